@@ -1,0 +1,92 @@
+package com.garnolor.android.myhrs.account.logindetails
+
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.lifecycle.LifecycleOwner
+import com.garnolor.android.R
+import com.garnolor.android.common.components.dialogs.SimpleDialogFragment
+import com.garnolor.android.common.viewmodel.BasicActivityWithViewModelAndBinder
+import com.garnolor.android.common.widget.NestedScrollViewWithResizableOffset
+import unnamed.BottomOffsetUpdater
+import unnamed.DependencyRoot
+import unnamed.PasswordEditBinder
+import unnamed.ProfilePasswordChangeViewModel
+import unnamed.bindToDataFunction
+import unnamed.bindToFunction
+import unnamed.bindToProperty
+
+class LoginDetailsActivity : BasicActivityWithViewModelAndBinder<ProfilePasswordChangeViewModel, PasswordEditBinder>(),
+    SimpleDialogFragment.ButtonClickListener {
+
+    /**
+     * Back never leaves directly; it only asks the binder to show progress. Leaving happens in
+     * onPositiveButtonClick.
+     */
+    override fun onBackPressed() {
+        viewBinder.showProgress()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupToolbar()
+        setToolbarTitle(R.string.MyHRS_Account_Edit_Access_Data)
+
+        val containerView = findViewById<NestedScrollViewWithResizableOffset>(R.id.scroll_container)
+        // Posted so the updater runs after the view is attached and laid out, when its size is
+        // known.
+        containerView.post(BottomOffsetUpdater(this, containerView))
+    }
+
+    override fun onNegativeButtonClick(fragment: SimpleDialogFragment) {
+        // Cancel only dismisses the dialog; the user stays on this screen.
+        fragment.dismiss()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            // The toolbar up arrow takes the same path as the back key rather than finishing the
+            // activity.
+            android.R.id.home -> {
+                onBackPressed()
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onPositiveButtonClick(fragment: SimpleDialogFragment) {
+        // Calls the superclass directly to bypass the override above, which would only go back to
+        // the binder instead of leaving.
+        super.onBackPressed()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, including the first display and each return to this screen.
+        viewBinder.trackSave()
+    }
+
+    // Supplies the dependency provider used by the base activity.
+    override fun getDependencyProvider(): DependencyRoot.Provider {
+        return DependencyRoot.Provider.getInstance()
+    }
+
+    override fun ProfilePasswordChangeViewModel.bindLiveDataWithViewBinder(lifecycleOwner: LifecycleOwner) {
+        oldPasswordValue.bindToDataFunction(lifecycleOwner, viewBinder.oldPasswordProperty)
+        newPasswordValue.bindToDataFunction(lifecycleOwner, viewBinder.newPasswordProperty)
+        userName.bindToProperty(lifecycleOwner) { viewBinder.setUsername(it) }
+        passwordMismatchFlag.bindToProperty(lifecycleOwner) { viewBinder.setOldPasswordError(it) }
+        oldPasswordErrorLive.bindToProperty(lifecycleOwner) { viewBinder.setOldPasswordFocus(it) }
+        oldPasswordErrorFlag.bindToProperty(lifecycleOwner) { viewBinder.setNewPasswordFocus(it) }
+        submittedFlag.bindToProperty(lifecycleOwner) { viewBinder.setVerifyPasswordWithHints(it) }
+        stateNewPasswordLive.bindToFunction(lifecycleOwner, viewBinder::displayExitDialog)
+        newPasswordState.bindToFunction(lifecycleOwner, viewBinder::close)
+        confirmState.bindToFunction(lifecycleOwner, viewBinder::hideKeyboard)
+        loadingState.bindToProperty(lifecycleOwner) { viewBinder.setProgressBarVisible(it) }
+        errorState.bindToFunction(lifecycleOwner, viewBinder::showSuccessToastAndExit)
+        successState.bindToFunction(lifecycleOwner, viewBinder::showFailureToast)
+    }
+
+    override
+    fun getLayoutResId() = R.layout.login_details_activity
+}

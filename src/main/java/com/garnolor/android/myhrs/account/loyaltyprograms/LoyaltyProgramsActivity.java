@@ -1,0 +1,112 @@
+package com.garnolor.android.myhrs.account.loyaltyprograms;
+
+import android.os.Bundle;
+import android.transition.Fade;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.garnolor.android.R;
+import com.garnolor.android.common.app.HrsBaseFragmentActivity;
+
+import unnamed.ApplicationComponentHolder;
+import unnamed.Enableable;
+import unnamed.LoyaltyProgramDetailsFragment;
+import unnamed.Mh;
+import unnamed.SettingsHolder;
+
+/**
+ * Hosts the loyalty program screens in one holder container and decides whether the back press may
+ * leave the current fragment.
+ */
+public class LoyaltyProgramsActivity extends HrsBaseFragmentActivity
+{
+
+	/** METHODS **/
+	public void goBack()
+	{
+		super.onBackPressed();
+	}
+
+	public final void setUpToolbar()
+	{
+		Toolbar toolbar = (Toolbar) findViewById(R.id.hrs_toolbar);
+		setSupportActionBar(toolbar);
+		ActionBar supportActionbar = getSupportActionBar();
+
+		if (supportActionbar != null)
+		{
+			supportActionbar.d(true);
+		}
+	}
+
+	public void openFragment(String loyaltymProgramImage, View pivotView)
+	{
+
+		Fragment fragment = LoyaltyProgramDetailsFragment.newInstance(loyaltymProgramImage);
+		Fragment firstFragment = q().a(R.id.holder);
+		Mh transaction = q().a();
+
+		firstFragment.setExitTransition(new Fade());
+		fragment.setEnterTransition(new Fade());
+		transaction.a(pivotView, pivotView.getTransitionName());
+		transaction.b(R.id.holder, fragment);
+		transaction.a(LoyaltyProgramDetailsFragment.class.getName());
+		transaction.a();
+
+	}
+
+	public void setActionBarTitle(String programName)
+	{
+
+		if (getSupportActionBar() != null)
+		{
+			getSupportActionBar().b(programName);
+		}
+
+	}
+
+	@Override
+	public void onBackPressed()
+	{
+
+		Fragment fragment = q().a(R.id.holder);
+
+		// Back is swallowed while the fragment in the holder is Enableable and reports enabled.
+		// Any other fragment, or an empty holder, gets the default back handling.
+		boolean disabled = !(fragment instanceof Enableable) || !((Enableable) fragment).isEnabled();
+
+		if (disabled)
+		{
+			super.onBackPressed();
+		}
+	}
+
+	/** LIFECYCLE **/
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		// Dependencies are injected before super.onCreate, so they are already set for anything
+		// the base class does during creation.
+		inject(ApplicationComponentHolder.Provider.getInstance());
+
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.activity_loyalty_programs);
+
+		setUpToolbar();
+
+		// After recreation the fragment manager restores the fragment already in the holder. The
+		// first fragment is therefore added only on a fresh start, which avoids a second copy.
+		if (savedInstanceState == null)
+		{
+			Mh transaction = q().a();
+			transaction.a(R.id.holder, SettingsHolder.newInstance());
+			transaction.a();
+		}
+
+	}
+
+}

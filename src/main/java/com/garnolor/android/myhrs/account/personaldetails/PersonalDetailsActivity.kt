@@ -1,0 +1,77 @@
+package com.garnolor.android.myhrs.account.personaldetails
+
+import android.os.Bundle
+import com.garnolor.android.R
+import com.garnolor.android.common.components.dialogs.SimpleDialogFragment
+import com.garnolor.android.common.viewmodel.BasicActivityWithViewModelAndBinder
+import com.garnolor.android.common.widget.NestedScrollViewWithResizableOffset
+import unnamed.AccountEditPresenter
+import unnamed.HrsDependencyRoot
+import unnamed.LifecycleOwner
+import unnamed.PersonalDetailsViewModel
+import unnamed.ScrollToTopRunnable
+import unnamed.bindToFunction
+import unnamed.bindToProperty
+
+class PersonalDetailsActivity :
+        BasicActivityWithViewModelAndBinder<PersonalDetailsViewModel, AccountEditPresenter>(),
+        SimpleDialogFragment.ButtonClickListener {
+
+    override val layoutId = R.layout.personal_details_activity
+
+    override fun getActivityConfig(): HrsDependencyRoot.Provider =
+            HrsDependencyRoot.Provider.getInstance()
+
+    override fun PersonalDetailsViewModel.bindLiveDataWithViewBinder(lifecycleOwner: LifecycleOwner) {
+        bindToFunction(submitEnabled, lifecycleOwner, viewBinder::close)
+        bindToFunction(reloginRequired, lifecycleOwner, viewBinder::closeOnLogOut)
+        bindToFunction(reloginFailed, lifecycleOwner, viewBinder::saveChanges)
+        bindToFunction(unsavedChanges, lifecycleOwner, viewBinder::displayExitDialog)
+        // Loading state follows every value of saveInProgress, not just the first.
+        bindToProperty(saveInProgress, lifecycleOwner) { viewBinder.setLoading(it) }
+        bindToFunction(saveSucceeded, lifecycleOwner, viewBinder::displayReloginDialog)
+        bindToFunction(saveFailed, lifecycleOwner, viewBinder::onSaveSucceeded)
+        bindToFunction(validationErrors, lifecycleOwner, viewBinder::onSaveFailed)
+        // Runs once per binding setup, after all observers are registered.
+        scrollToTop()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewBinder.trackSaveClick()
+    }
+
+    override fun onBackPressed() {
+        viewBinder.submitForm()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initBinding()
+        setTitleRes(R.string.MyHRS_Account_Edit_Personal_Details)
+    }
+
+    /**
+     * Positive answer dismisses the dialog and then closes the screen through the binder. The
+     * negative answer below only dismisses, so the user stays here.
+     */
+    override fun onPositiveButtonClick(fragment: SimpleDialogFragment) {
+        fragment.dismiss()
+        viewBinder.close()
+    }
+
+    override fun onNegativeButtonClick(fragment: SimpleDialogFragment) {
+        fragment.dismiss()
+    }
+
+    /**
+     * Posted to the scroll container's message queue instead of run directly, so the scroll
+     * happens after the current binding call has returned.
+     */
+    fun scrollToTop() {
+        with(findViewById<NestedScrollViewWithResizableOffset>(R.id.scroll_container)) {
+            post(ScrollToTopRunnable(this@PersonalDetailsActivity, this))
+        }
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.garnolor.android.myhrs.account.personaldetails.privatedetails
+
+import android.app.DatePickerDialog
+import android.content.Context
+import android.widget.DatePicker
+import androidx.fragment.app.Fragment
+import com.garnolor.android.R
+import unnamed.BaseViewModelFragment
+import unnamed.DatePickerFragment
+import unnamed.DialogRequest
+import unnamed.LifecycleOwner
+import unnamed.PersonalDetailsBinder
+import unnamed.PrivateDetailsViewModel
+import unnamed.bindToDataFunction
+import unnamed.bindToProperty
+import java.util.Calendar
+
+class PrivateDetailsFragment :
+        BaseViewModelFragment<PrivateDetailsViewModel, PersonalDetailsBinder>(),
+        DatePickerDialog.OnDateSetListener {
+
+    override val layoutId = R.layout.private_details_fragment
+
+    override fun onAttach(context: Context) {
+        // Keep ahead of super.onAttach: the binding is created before the base class's attach step
+        // runs.
+        initFragmentBinding()
+        super.onAttach(context)
+    }
+
+    override fun PrivateDetailsViewModel.bindLiveDataWithViewBinder(lifecycleOwner: LifecycleOwner) {
+        // Called before the observers below are registered.
+        binding.setUpdateBindings(Unit)
+
+        bindToDataFunction(title, lifecycleOwner, binding.titleIndex)
+        bindToDataFunction(firstName, lifecycleOwner, binding.firstName)
+        bindToDataFunction(lastName, lifecycleOwner, binding.lastName)
+        bindToDataFunction(email, lifecycleOwner, binding.email)
+        bindToDataFunction(dateOfBirth, lifecycleOwner, binding.dateOfBirth)
+
+        bindToProperty(firstNameError, lifecycleOwner) { binding.setFirstNameError(it) }
+        bindToProperty(lastNameError, lifecycleOwner) { binding.setLastNameError(it) }
+        bindToProperty(emailError, lifecycleOwner) { binding.setEmailError(it) }
+    }
+
+    /**
+     * The month comes from DatePickerDialog zero-based (January is 0) and is passed on unchanged.
+     */
+    override fun onDateSet(view: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
+        binding.setDate(year, month, dayOfMonth)
+    }
+
+    /**
+     * Dialog request whose factory builds the DatePickerFragment from the captured calendar only
+     * when invoked. The tag defaults to DatePickerFragment.TAG.
+     */
+    class CalendarDatePicker(
+            calendar: Calendar,
+            tag: String = DatePickerFragment.TAG,
+            targetFragment: Fragment
+    ) :
+            DialogRequest(
+                    tag,
+                    { DatePickerFragment.newInstance(calendar) },
+                    targetFragment)
+
+
+}

@@ -1,0 +1,127 @@
+package com.garnolor.android.myhrs.myprofiles;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+
+import com.garnolor.android.R;
+import com.garnolor.android.common.app.HrsBaseFragmentActivity;
+
+import unnamed.ApplicationComponentHolder;
+import unnamed.FragmentTransaction;
+import unnamed.ProfileEditFragment;
+import unnamed.SaveProfileWorker;
+import unnamed.TaskFragment;
+import unnamed.UpdateProfileWorker;
+
+public class EditProfileActivity extends HrsBaseFragmentActivity implements
+    ProfileEditFragment.ErrorListener
+{
+
+    @Override
+    public void onProfileError(int resultCode)
+    {
+        final int profileId = getIntent().getIntExtra("profile_id", -1);
+        final Intent intent = new Intent();
+        intent.putExtra("profile_id", profileId);
+        // Any code other than -1 (the value of RESULT_OK) returns result 1 with the profile id
+        // attached. The profiles list treats result 1 as a deleted profile and shows a notice.
+        if (resultCode != -1)
+        {
+            setResult(1, intent);
+        }
+        else
+        {
+            setResult(Activity.RESULT_OK);
+        }
+        finish();
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        // The edit fragment gets the first chance to handle back. super runs only when the
+        // fragment does not consume it.
+        final ProfileEditFragment fragment = 
+            (ProfileEditFragment) q().a("MyHrsProfilesFragment");
+        if (fragment != null && !fragment.onHomeBack())
+        {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        setSessionScope(((ApplicationComponentHolder.Component) null).getSessionScope());
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.my_profiles_edit_activity);
+
+        a((Toolbar) findViewById(R.id.hrs_toolbar));
+        ActionBar supportActionBar = x();
+        if (supportActionBar != null)
+        {
+            // Shows the up arrow and sets the edit title on the toolbar installed above.
+            supportActionBar.f(true);
+            supportActionBar.d(true);
+            supportActionBar.b(R.string.edit_profile_title);
+        }
+
+        ProfileEditFragment fragment = 
+            (ProfileEditFragment) q().a("MyHrsProfilesFragment");
+        if (fragment == null)
+        {
+            int profileId = -1;
+            if (getIntent() != null)
+            {
+                profileId = getIntent().getIntExtra("profile_id", -1);
+            }
+            ProfileEditFragment.Builder builder = new ProfileEditFragment.Builder();
+            builder.setProfileId(profileId);
+            fragment = builder.build();
+
+            FragmentTransaction transaction = q().a();
+            transaction.b(R.id.overview_fragment, fragment, "MyHrsProfilesFragment");
+            transaction.a();
+        }
+
+        // Looking each fragment up by its tag first reuses the ones the manager restored after
+        // recreation. This keeps a second copy from being added.
+        SaveProfileWorker saveWorker = (SaveProfileWorker) q().a("saveWorker");
+        if (saveWorker == null)
+        {
+            saveWorker = new SaveProfileWorker();
+            // Each worker is added without a container and targets the edit fragment with request
+            // code 0. So the edit fragment has to exist before the workers are created.
+            saveWorker.setTargetFragment(fragment, 0);
+            FragmentTransaction transaction = q().a();
+            transaction.a(saveWorker, "saveWorker");
+            transaction.a();
+        }
+
+        TaskFragment deleteWorker = (TaskFragment) q().a("deleteWorker");
+        if (deleteWorker == null)
+        {
+            deleteWorker = new TaskFragment();
+            deleteWorker.setTargetFragment(fragment, 0);
+            FragmentTransaction transaction = q().a();
+            transaction.a(deleteWorker, "deleteWorker");
+            transaction.a();
+        }
+        UpdateProfileWorker updateWorker = (UpdateProfileWorker) q().a("updateWorker");
+        if (updateWorker == null)
+        {
+            updateWorker = new UpdateProfileWorker();
+            updateWorker.setTargetFragment(fragment, 0);
+            FragmentTransaction transaction = q().a();
+            transaction.a(updateWorker, "updateWorker");
+            transaction.a();
+        }
+
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.garnolor.android.search.appwidget;
+
+import android.os.Bundle;
+
+import com.garnolor.android.common.app.HrsBaseFragmentActivity;
+
+import unnamed.Components;
+import unnamed.FragmentManager;
+import unnamed.ShortcutConfigurationDialog;
+
+/**
+ * Widget configuration screen. Every onCreate opens the shortcut dialog under the tag
+ * "widget_config_dialog".
+ */
+public class AppWidgetShortcutConfigurationActivity extends HrsBaseFragmentActivity {
+	
+	public final void showConfigDialog() {
+		final FragmentManager fragmentManager = getSupportFragmentManager();
+		final ShortcutConfigurationDialog dialog = ShortcutConfigurationDialog.newInstance(this);
+		dialog.show(fragmentManager, "widget_config_dialog");
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+        injectComponent(((Components.ApplicationComponentHolder) null).getComponent());
+		super.onCreate(savedInstanceState);
+		
+		showConfigDialog();
+	}
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * @see Filter
+ */
+public abstract class AbstractFilter implements Filter {
+}

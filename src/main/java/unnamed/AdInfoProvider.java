@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.google.android.gms.internal.ads.zzang;
+
+public interface AdInfoProvider
+{
+	zzang getAdInfo();
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class BitFlags {
+
+  public static final int[] EMPTY_INTS = new int[]{};
+
+  public static int combine(int[] values) {
+    if (values == null) {
+      return 0;
+    }
+    int result = 0;
+    for (int i : values) {
+      result = result | i;
+    }
+    return result;
+  }
+
+  public static int[] getSetFlags(int variable) {
+    int count = 0;
+    for (int i : EMPTY_INTS) {
+      count += ((variable & i) == i) ? 1 : 0;
+    }
+
+    final int[] result = new int[count];
+    int position = 0;
+    for (int i : EMPTY_INTS) {
+      if ((variable & i) == i) {
+        result[position] = i;
+        position++;
+      }
+    }
+    return result;
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.garnolor.android.common.soapcore.baseclasses.response.HRSHotelReservationCancellationResponse;
+
+/**
+ * Receives the outcome of a reservation cancellation request.
+ */
+public interface CancellationCallback {
+    void onCancellationResponse(HRSHotelReservationCancellationResponse response);
+
+    void onFailure();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Countable, iterable group of children.
+ */
+public interface ChildCollection {
+    int getCount();
+    boolean isEmpty();
+    ChildIterator getIterator();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Supplies the current ConfigData.
+ */
+@RetainedApi
+public interface ConfigProvider3 {
+
+    ConfigData getConfig();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to LifecycleDelegate.
+ */
+public interface ContextAwareListener extends LifecycleDelegate {
+}

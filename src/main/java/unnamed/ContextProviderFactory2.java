@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Creates PreferenceStore instances from the injected Context provider.
+ */
+public final class ContextProviderFactory2 implements Factory<PreferenceStore> {
+
+    public final Provider4<Context> contextProvider;
+
+    public ContextProviderFactory2(Provider4<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static ContextProviderFactory2 create(Provider4<Context> contextProvider) {
+        return new ContextProviderFactory2(contextProvider);
+    }
+
+    @Override
+    public PreferenceStore get() {
+        return newInstance(contextProvider.get());
+    }
+
+    public static PreferenceStore newInstance(Context context) {
+        return new PreferenceStore(context);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members; it has only the implicit no-argument constructor.
+ */
+public class EmptyType {}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.io.IOException;
+
+public class ErrorCapturingSource extends DelegatingSource {
+
+    public final ResponseCall.CatchingBody callback;
+
+    public ErrorCapturingSource(ResponseCall.CatchingBody callback, ReadableSource delegate) {
+        super(delegate);
+        this.callback = callback;
+    }
+
+    @Override
+    public long read(ReadBuffer sink, long byteCount) throws IOException {
+        // The exception is rethrown after being recorded, so callers see the same failure the
+        // callback holds.
+        try {
+            return super.read(sink, byteCount);
+        } catch (IOException e) {
+            // Remember the failure on the callback before passing it on.
+            callback.thrownException = e;
+            throw e;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+public class FeatureFlags3 {
+
+    public PreferenceStore prefs;
+
+    /**
+     * Each flag reads false when its key is absent from this preference file.
+     */
+    public FeatureFlags3(Context context) {
+        prefs = new PreferenceStore(context, "prefs_feature_file_name");
+    }
+
+    public boolean isReviewHotelEnabled() {
+        return prefs.getBoolean("feature_key_review_hotel", false);
+    }
+
+    public boolean isMeaningfulAnimationsEnabled() {
+        return prefs.getBoolean("feature_key_meaningful_animations", false);
+    }
+
+    public boolean isDisabledFeature() {
+        return false;
+    }
+
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.android.gms.common.internal.Preconditions;
+
+public final class FunctionDispatcher implements Function
+{
+    // Constructor
+    public FunctionDispatcher(ValueResolver resolver) {
+        delegate = resolver;
+    }
+
+    /**
+     * This field is static, so each new FunctionDispatcher replaces the resolver used by every
+     * instance.
+     */
+    public static ValueResolver delegate;
+
+    @Override
+    public final Value<?> evaluate(SymbolScope symbolScope, Value<?>... values)
+    {
+        // Exactly one StringValue argument is required. Anything else makes checkArgument throw
+        // IllegalArgumentException before the resolver is called.
+        Preconditions.checkArgument(values != null);
+        Preconditions.checkArgument(values.length == 1);
+        Preconditions.checkArgument((values[0] instanceof StringValue));
+        String str = (String)((StringValue)values[0]).getValue();
+        return delegate.resolve(str);
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.garnolor.android.common.tracking.gtm.customwarning.Subsystem;
+
+import java.util.Arrays;
+
+public final class GtmWarningReporter {
+    public final Context context;
+
+    public final GtmTrackingService gtmTrackingService;
+
+    public final ObservableState trackingStateWrapper;
+
+    public GtmWarningReporter(GtmTrackingService gtmTrackingService, Context ctx, ObservableState trackingStateWrapper) {
+        NullCheck.checkParameterNotNull(gtmTrackingService, "gtmTrackingService");
+        NullCheck.checkParameterNotNull(ctx, "ctx");
+        NullCheck.checkParameterNotNull(trackingStateWrapper, "trackingStateWrapper");
+        this.gtmTrackingService = gtmTrackingService;
+        this.context = ctx;
+        this.trackingStateWrapper = trackingStateWrapper;
+    }
+
+    public final String getConnectionType(Context context) {
+        int a = NetworkUtils.getNetworkType(context);
+        if (a == 0) {
+            return "None";
+        }
+        if (a == 1 || a == 2) {
+            return "Mobile";
+        }
+        return a != 3 ? "None" : "Wifi";
+    }
+
+    public final void sendWarning(String title150BytesMax, String message, String jsonString, Subsystem... involvedSubsystems) {
+        NullCheck.checkParameterNotNull(title150BytesMax, "");
+        NullCheck.checkParameterNotNull(involvedSubsystems, "involvedSubsystems");
+        if (!this.trackingStateWrapper.isVisible()) {
+            return;
+        }
+        this.gtmTrackingService.trackCustomWarning(title150BytesMax, message, jsonString, getConnectionType(this.context), involvedSubsystems);
+    }
+
+    public final void sendWarningWithoutDetail(String title150BytesMax, String message, Subsystem... involvedSubsystems) {
+        NullCheck.checkParameterNotNull(title150BytesMax, "");
+        NullCheck.checkParameterNotNull(involvedSubsystems, "involvedSubsystems");
+        sendWarning(title150BytesMax, message, null, (Subsystem[]) Arrays.copyOf(involvedSubsystems, involvedSubsystems.length));
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.garnolor.android.common.loyaltyprogram.HRSLoyaltyProgramPromotion;
+
+/**
+ * Ignores its input and returns the provider's current promotion on every call.
+ */
+public class HRSLoyaltyPromotionConverter implements Converter<NoInput, HRSLoyaltyProgramPromotion> {
+    public final LoyaltyProgramProvider source;
+
+    public HRSLoyaltyPromotionConverter(LoyaltyProgramProvider loyaltyProgramProvider) {
+        this.source = loyaltyProgramProvider;
+    }
+
+    @Override
+    public HRSLoyaltyProgramPromotion
+    convert(NoInput input) {
+        return this.source.getPromotion();
+    }
+}

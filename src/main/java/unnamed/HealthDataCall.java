@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+public final class HealthDataCall extends UserPropertyService.Stub
+{
+    public final UserPropertyService client;
+    public final int dataType;
+    public final String key;
+    public final Object value1;
+    public final Object value2;
+    public final Object value3;
+    
+    public HealthDataCall(final UserPropertyService client, final boolean flag, final int dataType, final String key, final Object firstValue, final Object secondValue, final Object thirdValue) {
+        // Stub is an inner class of UserPropertyService, so its super constructor is bound to
+        // client.
+        client.super(false);
+        this.client = client;
+        // Whatever is passed, dataType is always 5 and only firstValue is kept. The flag,
+        // secondValue and thirdValue are not stored.
+        this.dataType = 5;
+        this.key = key;
+        this.value1 = firstValue;
+        this.value2 = null;
+        this.value3 = null;
+    }
+    
+    @Override
+    public final void execute() throws RemoteException {
+        // Each value is wrapped before the remote call, which may throw RemoteException.
+        UserPropertyService.getService(this.client).logHealthData(this.dataType, this.key, ObjectWrapper.wrap(this.value1), ObjectWrapper.wrap(this.value2), ObjectWrapper.wrap(this.value3));
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.garnolor.android.common.model.hoteldetail.HotelMedia;
+import com.garnolor.android.hoteldetail.media.ImageViewerActivity;
+
+/**
+ * A {@link BitmapTarget} which shows a loaded media bitmap in the image viewer.
+ */
+public class ImageViewerTarget extends BitmapTarget {
+    public final ImageViewerActivity.HotelMediaPagerAdapter adapter;
+    public final HotelMedia media;
+    public final ImageView imageView;
+    public final int position;
+
+    public ImageViewerTarget(ImageViewerActivity.HotelMediaPagerAdapter adapter, ImageView imageView, HotelMedia media, ImageView preview, int position) {
+        super(imageView);
+        this.adapter = adapter;
+        this.media = media;
+        this.imageView = preview;
+        this.position = position;
+    }
+
+    @Override
+    public void onResourceReady(Bitmap resource, ImageTransition<? super Bitmap> transition) {
+        if (media.getType() == 2) {
+            // Draws a play icon onto the bitmap.
+            BitmapUtils.drawIconOnBitmap(adapter.activity, resource, com.garnolor.android.R.drawable.ic_play_circle_outline_translucent);
+        }
+        imageView.setImageBitmap(resource);
+        ImageViewerActivity.getBackgroundView(adapter.activity).setBitmap(position, resource);
+        // Updates the activity once the image has been applied.
+        imageView.post(() -> ImageViewerActivity.tickAutoHide(adapter.activity));
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class LogTags {
+   public static final String tagOf(Object $this$tag) {
+      RuntimeChecks.checkParameterNotNull($this$tag, "$this$tag");
+      // The runtime class's simple name, which is empty for anonymous classes.
+      String simpleName = $this$tag.getClass().getSimpleName();
+      RuntimeChecks.checkExpressionNotNull((Object)simpleName, "this::class.java.simpleName");
+      return simpleName;
+   }
+}

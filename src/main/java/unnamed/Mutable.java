@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Mutable {
+
+    boolean isMutable();
+
+    boolean isImmutable();
+}

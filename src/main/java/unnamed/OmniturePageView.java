@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public class OmniturePageView extends OmnitureEvent {
+
+  public OmniturePageView(String omnitureSite, String hierarchy, Bundle extras) {
+    super(omnitureSite, hierarchy, extras);
+  }
+
+  @Override
+  public Tracker populate(Context ctx, Tracker omniture) {
+    return omniture;
+  }
+
+  @Override
+  public String toString() {
+    return "OmniturePageViewDefault [getOmnitureSite()=" + getOmnitureSite() + ", getOmnitureHierarchy()=" + getOmnitureHierarchy() + "]";
+  }
+}

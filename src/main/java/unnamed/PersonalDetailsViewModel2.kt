@@ -1,0 +1,104 @@
+package unnamed
+
+import android.util.Patterns
+import com.garnolor.android.common.model.MyHrsProfile
+import com.garnolor.android.common.util.PersonTitleUtils
+import java.util.Calendar
+
+internal class PersonalDetailsViewModel(private val sharedPersonalDetailsViewModel: MyHrsAccountEditorViewModel, private val dateOfBirthParser: DateFormatHelper) : Ti(), PersonalDetailsEditor {
+    /**
+     * A null profile still yields a title index, namely that of PersonTitleUtils.fromCode(null).
+     */
+    val title: Gi<Int?> = LiveDataUtils.mapToMutable(sharedPersonalDetailsViewModel.getProfile(),
+        { profile -> PersonTitleUtils.fromCode(if (profile != null) profile.title else null).ordinal }
+    )
+    val firstName: Gi<String?> = LiveDataUtils.mapToMutable(sharedPersonalDetailsViewModel.getProfile(),
+        { profile -> if (profile != null) profile.firstName else null }
+    )
+    val lastName: Gi<String?> = LiveDataUtils.mapToMutable(sharedPersonalDetailsViewModel.getProfile(),
+        { profile -> if (profile != null) profile.lastName else null }
+    )
+    val email: Gi<String?> = LiveDataUtils.mapToMutable(sharedPersonalDetailsViewModel.getProfile(),
+        { profile -> if (profile != null) profile.email else null }
+    )
+    val dateOfBirth: Gi<Calendar?> = LiveDataUtils.mapToMutable(sharedPersonalDetailsViewModel.getProfile(),
+        { profile -> BirthDateFormatter.parseDate(if (profile != null) profile.dateOfBirth else null) }
+    )
+    /**
+     * Each error flag goes back to false whenever its field changes, so editing a field clears its
+     * error.
+     */
+    val firstNameError: Gi<Boolean?> = LiveDataUtils.mapToMutable(firstName, { false })
+    val lastNameError: Gi<Boolean?> = LiveDataUtils.mapToMutable(lastName, { false })
+    val emailError: Gi<Boolean?> = LiveDataUtils.mapToMutable(email, { false })
+
+    /**
+     * Registered with the shared composite here and removed again in a(). The two must stay
+     * paired.
+     */
+    init {
+        sharedPersonalDetailsViewModel.getComposite().add(this)
+    }
+
+    @Override
+    public override fun a() {
+        super.a()
+        sharedPersonalDetailsViewModel.getComposite().remove(this)
+    }
+
+    @Override
+    override fun applyToProfile(profile: MyHrsProfile) {
+        // A null title falls back to index 0, the first Title value.
+        profile.setTitle(this.titleToString(this.title.a() ?: 0))
+        profile.setFirstName(this.firstName.a())
+        profile.setLastName(this.lastName.a())
+        profile.setEmail(this.email.a())
+        profile.setDateOfBirth(BirthDateFormatter.formatDate(this.dateOfBirth.a()))
+    }
+
+    @Override
+    override fun validate(): Boolean {
+        var isInvalid: Boolean = this.firstName.a().isNullOrEmpty()
+        this.firstNameError.c(isInvalid)
+        isInvalid = this.lastName.a().isNullOrEmpty()
+        this.lastNameError.c(isInvalid)
+        // Every field's error is set before the result is combined, so all invalid fields are
+        // flagged at once.
+        isInvalid = (this.email.a().isNullOrEmpty()
+                || !Patterns.EMAIL_ADDRESS.matcher(this.email.a()).matches())
+        this.emailError.c(isInvalid)
+        // A null error flag counts as invalid. Only an explicit false passes.
+        return (this.firstNameError.a() == false
+                && this.lastNameError.a() == false
+                && this.emailError.a() == false)
+    }
+
+    @Override
+    override fun hasChanges(profile: MyHrsProfile): Boolean {
+        // Unlike applyToProfile, a null title is not defaulted here and compares as a null code.
+        return (!StringUtils.equals(profile.getTitle(), this.titleToString(this.title.a()))
+                || !StringUtils.equals(profile.getFirstName(), this.firstName.a())
+                || !StringUtils.equals(profile.getLastName(), this.lastName.a())
+                || this.isDateOfBirthChanged(profile)
+                || !StringUtils.equals(profile.getEmail(), this.email.a()))
+    }
+
+    fun titleToString(title: Int?): String? {
+        var code: String? = null
+        if (title != null) {
+            // The index must lie within Title.values(), or get() throws.
+            code = PersonTitleUtils.toCode(PersonTitleUtils.Title.values().get(title))
+        }
+
+        return code
+    }
+
+    fun isDateOfBirthChanged(profile: MyHrsProfile): Boolean {
+        val storedDate: Calendar? = BirthDateFormatter.parseDate(profile.getDateOfBirth())
+        val currentDate: Calendar? = this.dateOfBirth.a()
+        // Dates are compared by their formatted text, so differences the format does not show do
+        // not count. If one date is null, they differ unless both are null.
+        return if (((storedDate != null) && (currentDate != null))) !dateOfBirthParser
+            .format(currentDate).equals(dateOfBirthParser.format(storedDate), ignoreCase = true) else storedDate != currentDate
+    }
+}

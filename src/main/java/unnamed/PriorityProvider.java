@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Exposes an integer priority. No ordering direction is defined here.
+ */
+public interface PriorityProvider
+{
+    int getPriority();
+}

@@ -1,0 +1,81 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+
+class ProfilePasswordChangeViewModel(
+        myHrsAccountManager: MyHrsAccountManager,
+        private val changeMyHrsPasswordUseCase: ChangePasswordJob
+) : CoroutineViewModel() {
+
+    val oldPassword = Gi<String>()
+    val newPassword = Gi<String>()
+
+    val userName: LiveData<String> = Gi<String>().withInitialValue(myHrsAccountManager.userName ?: "")
+
+    val oldPasswordError: Ei<Boolean> = Gi<Boolean>().withInitialValue(false)
+    val newPasswordError: Ei<Boolean> = Gi<Boolean>().withInitialValue(false)
+    val submitted: Ei<Boolean> = Gi<Boolean>().withInitialValue(false)
+
+    private val clearTrigger = InitialStateSetter()
+    private val submitTrigger = InitialStateSetter()
+    private val successTrigger = InitialStateSetter()
+
+    /**
+     * False only when both fields are null or empty; recomputed each time clearTrigger fires.
+     */
+    private val canSubmit = map(clearTrigger) { !(oldPassword.a().isNullOrEmpty() && newPassword.a().isNullOrEmpty()) }
+
+    val stateOldPassword = mapToOneTimeAction(canSubmit) { it }
+    /**
+     * Always the inverse of stateOldPassword, since both map the same canSubmit value.
+     */
+    val stateNewPassword = mapToOneTimeAction(canSubmit) { !it }
+    val stateConfirm = mapToOneTimeAction(successTrigger) { true }
+
+    /**
+     * Each submit starts a new launch with the field values read at that moment; switchMap drops
+     * the result stream of the previous launch.
+     */
+    private val changeResult = map(submitTrigger.switchMap { launchAndObserve(changeMyHrsPasswordUseCase.toOneTimeTask(PasswordChangeRequest(oldPassword.a(), newPassword.a()))) }) { PasswordChangeState.fromResult(it) }
+
+    val isLoading = map(changeResult) { it is PasswordChangeState.Loading }
+    val errorState = mapToOneTimeAction(changeResult) { it is PasswordChangeState.Error }
+    val successState = mapToOneTimeAction(changeResult) { it is PasswordChangeState.Success }
+
+    val passwordMismatch: Gi<Boolean> = mapToMutable(changeResult.filter { it is PasswordChangeState.Mismatch }) { true }
+
+    fun submit() {
+        // Set even when validation fails.
+        submitted.c(true)
+        if (validateInput()) {
+            successTrigger.fire()
+            submitTrigger.fire()
+        }
+    }
+
+    fun clearTrigger() = clearTrigger.fire()
+
+    /**
+     * Updates the field error states and returns whether the input can be submitted.
+     */
+    fun validateInput(): Boolean {
+        var oldP = true
+        var newP = true
+
+        if (oldPassword.a().isNullOrEmpty()){
+            oldP = false
+            passwordMismatch.c(true)
+        }
+
+        if (!TextUtils2.isEmpty(newPassword.a())) newP = false
+
+        // Error flags change only on failure; newPasswordError is set only when the old password
+        // passed, so both are never true together.
+        if (!(oldP && newP)) {
+            newPasswordError.c(!newP && oldP)
+            oldPasswordError.c(!oldP)
+            return false
+        }
+        return true
+    }
+}

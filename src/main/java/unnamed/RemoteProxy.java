@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder proxy whose parcels begin with the interface descriptor, as the receiving stub expects.
+ */
+public class RemoteProxy implements IInterface
+{
+    public final IBinder remote;
+    public final String descriptor;
+    
+    public RemoteProxy(final IBinder remote, final String descriptor) {
+        this.remote = remote;
+        this.descriptor = descriptor;
+    }
+    
+    public final void transact(final int n, final Parcel parcel) throws RemoteException {
+        try {
+            // Flag 1 is FLAG_ONEWAY, so no reply parcel is passed and the call does not wait for
+            // the remote side.
+            this.remote.transact(1, parcel, null, 1);
+        }
+        finally {
+            // Recycled even when the transaction throws. Callers must not touch the parcel after
+            // this call.
+            parcel.recycle();
+        }
+    }
+    
+    @Override
+    public IBinder asBinder() {
+        return this.remote;
+    }
+    
+    public final Parcel createParcel() {
+        final Parcel obtain = Parcel.obtain();
+        // The token has to come first so the remote side can check the interface before reading
+        // arguments.
+        obtain.writeInterfaceToken(this.descriptor);
+        return obtain;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.garnolor.android.common.model.MyHrsProfile
+import com.garnolor.android.common.soapcore.baseclasses.error.HRSException
+import kotlinx.coroutines.withContext
+
+class SaveMyHrsAccountWithCoroutinesUseCase(private val saveMyHrsAccountUseCase: ProfilePasswordCheckUseCase) : ResultTask<MyHrsProfile, Boolean, HRSException> {
+
+    /**
+     * The password check runs in the context from Fgc.b(), and its result becomes the job's
+     * result.
+     */
+    override suspend fun job(params: MyHrsProfile) = withContext(Fgc.b()) {
+        saveMyHrsAccountUseCase.checkPassword(params)
+    }
+
+}

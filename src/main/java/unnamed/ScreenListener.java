@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Notified when a screen starts and when it stops.
+ */
+public interface ScreenListener {
+    void onScreenStarted();
+
+    void onScreenStopped();
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.google.android.gms.common.internal.Preconditions;
+
+public final class SharedPrefString {
+    public final String key;
+    public final PreferenceProvider preferences;
+    public final String defaultValue;
+    public boolean loaded;
+    public String cachedValue;
+
+    public SharedPrefString(PreferenceProvider preferenceProvider, String str, String str2) {
+        preferences = preferenceProvider;
+        Preconditions.checkNotEmpty(str);
+        key = str;
+        defaultValue = null;
+    }
+
+    /**
+     * Reads the stored string on first call only; later calls return the cached value even if the
+     * stored preference changes elsewhere.
+     */
+    public final String getValue() {
+        if (!loaded) {
+            loaded = true;
+            cachedValue = PreferenceProvider.getPreferences(preferences).getString(key, null);
+        }
+        return cachedValue;
+    }
+
+    public final void setValue(String str) {
+        // Skips the write when the value is unchanged. apply() saves asynchronously, and the cache
+        // updates at once.
+        if (!TextMatch.isEqual(str, cachedValue)) {
+            SharedPreferences.Editor edit = PreferenceProvider.getPreferences(preferences).edit();
+            edit.putString(key, str);
+            edit.apply();
+            cachedValue = str;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives a single string message.
+ */
+public interface StringCallback {
+    void onMessage(String str);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * isDispatchNeeded is always false, so blocks run in the caller's thread. dispatch is not expected
+ * to be reached and throws if it is.
+ */
+public final class UnconfinedDispatcher extends CoroutineDispatcherBase {
+    public static final UnconfinedDispatcher INSTANCE = new UnconfinedDispatcher();
+
+    @Override
+    public boolean isDispatchNeeded(DispatcherContext coroutineContext) {
+        Preconditions2.checkNotNull(coroutineContext, "context");
+        return false;
+    }
+
+    @Override
+    public void dispatch(DispatcherContext coroutineContext, Runnable runnable) {
+        Preconditions2.checkNotNull(coroutineContext, "context");
+        Preconditions2.checkNotNull(runnable, "block");
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public String toString() {
+        return "Unconfined";
+    }
+}

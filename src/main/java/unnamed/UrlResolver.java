@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Asynchronously maps a URL to another URL string.
+ */
+public interface UrlResolver {
+    ResultFuture<String> resolveRedirect(String url);
+
+    ResultFuture<String> resolveUrl(String url);
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Sets the User-Agent header on every request to the value given at construction, then passes the
+ * rebuilt request down the chain.
+ */
+public final class UserAgentInterceptor implements Interceptor {
+
+  public final String userAgent;
+
+  public UserAgentInterceptor(String userAgent) {
+    Preconditions.checkNotNullParameter(userAgent, "userAgent");
+    this.userAgent = userAgent;
+  }
+
+  @Override
+  public RawResponse intercept(Interceptor.Chain chain) throws IOException {
+    Preconditions.checkNotNullParameter(chain, "chain");
+    Request request = chain.request();
+    Request.Builder requestWithUserAgent = request.newBuilder();
+    requestWithUserAgent.header("User-Agent", this.userAgent);
+    RawResponse response = chain.proceed(requestWithUserAgent.build());
+    // A null response from the chain fails here rather than reaching callers.
+    Preconditions.checkNotNullExpressionValue(response, "chain.proceed(requestWithUserAgent)");
+    return response;
+  }
+}

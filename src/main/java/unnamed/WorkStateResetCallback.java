@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.room.RoomDatabase;
+import androidx.work.impl.WorkDatabase;
+
+/**
+ * Database callback that moves work specs in state 1 back to state 0 inside one transaction.
+ */
+public final class WorkStateResetCallback extends RoomDatabase.b {
+    @Override
+    public void b(SqlDatabase db) {
+        super.b(db);
+        db.beginTransaction();
+        try {
+            db.execSql("UPDATE workspec SET state=0, schedule_requested_at=-1 WHERE state=1");
+            db.execSql(WorkDatabase.o());
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+}
