@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import java.util.Map;
 
 /**
@@ -7,4 +9,18 @@ import java.util.Map;
  */
 public interface ActionHandler {
     void execute(Map<String, Object> paramMap);
+
+    /** A handler that works for the push service also gives the service's registrar. */
+    interface Service {
+        Registrar getRegistrar();
+    }
+
+    interface Registrar {
+        void updateRegistration(Bundle registration);
+    }
+
+    /** The push service the handler works for; null when it works for none. */
+    static Service getService(ActionHandler handler) {
+        return handler instanceof Service ? (Service) handler : null;
+    }
 }

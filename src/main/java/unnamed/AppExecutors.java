@@ -3,16 +3,26 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /**
- * Gives access to the main thread and to main and background executors.
+ * Gives access to the worker thread and to main and background executors.
  */
 public interface AppExecutors {
 
-    Thread getMainThread();
+    Thread getWorkerThread();
 
-    void runOnMainThread(Runnable runnable);
+    void runInBackground(Runnable runnable);
 
     Executor getBackgroundExecutor();
 
     Executor getMainExecutor();
 
+    /**
+     * The executors shared by the whole app, made on first use.
+     */
+    static AppExecutors getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    final class Holder {
+        static final AppExecutors INSTANCE = new AppExecutors2();
+    }
 }

@@ -31,4 +31,34 @@ public final class BitFlags {
     }
     return result;
   }
+
+  /**
+   * A group of flags. A Mask holds the group's bits and how many there are; FlagBitIterator walks
+   * it as one Bit per position.
+   */
+  public static final class Group {
+
+    public static final class Bit {
+      public boolean unset;
+      public int value;
+    }
+
+    public static final class Mask {
+      public final long bits;
+      public final int bitCount;
+
+      public Mask(long bits, int bitCount) {
+        this.bits = bits;
+        this.bitCount = bitCount;
+      }
+
+      public static int getBitCount(Mask mask) {
+        return mask.bitCount;
+      }
+
+      public static long getBits(Mask mask) {
+        return mask.bits;
+      }
+    }
+  }
 }

@@ -26,6 +26,13 @@ public interface BitmapPool {
     Bitmap get(int width, int height, Bitmap.Config config);
 
     /**
+     * Same as {@link #get(int, int, Bitmap.Config)}: a cleared pooled bitmap, or null.
+     */
+    default Bitmap a(int width, int height, Bitmap.Config config) {
+        return get(width, height, config);
+    }
+
+    /**
      * Puts a {@link android.graphics.Bitmap} into the pool for use in the future
      *
      * @param bitmap The Bitmap to return to the pool.

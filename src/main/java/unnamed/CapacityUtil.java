@@ -1,6 +1,31 @@
 package unnamed;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class CapacityUtil<E> {
+
+    /**
+     * Pending entries by key; a DelayedRunnable drops its entry when it runs.
+     */
+    public final Map<String, Object> cache = new HashMap<String, Object>();
+
+    /**
+     * Where a DispatchRunnable hands its callback.
+     */
+    public Target target;
+
+    public static Map<String, Object> getCache(CapacityUtil owner) {
+        return owner.cache;
+    }
+
+    public static Target getTarget(CapacityUtil owner) {
+        return owner.target;
+    }
+
+    public interface Target {
+        void dispatch(ErrorCallback callback);
+    }
 
     public static int computeNewCapacity(int currentCapacity, int minSize) {
 

@@ -4,4 +4,8 @@ public interface Condition {
 
     boolean isSatisfied();
 
+    default boolean isAllowed() {
+        return isSatisfied();
+    }
+
 }

@@ -20,4 +20,14 @@ public interface KeyValueStore<T> {
      * @return true if this store is empty.
      */
     boolean isEmpty();
+
+    /**
+     * Stores the value under the key, as put does.
+     */
+    void cache(Object key, T value);
+
+    /**
+     * The value stored under the key, or null, as get does.
+     */
+    T fetch(Object key);
 }

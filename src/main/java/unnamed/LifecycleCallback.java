@@ -9,4 +9,20 @@ public interface LifecycleCallback {
 
    void onClose(BooleanListener listener);
 
+   default void addListener(BooleanListener listener) {
+      onOpen(listener);
+   }
+
+   default void removeListener(BooleanListener listener) {
+      onClose(listener);
+   }
+
+   default void register(BooleanListener listener) {
+      onOpen(listener);
+   }
+
+   default void unregister(BooleanListener listener) {
+      onClose(listener);
+   }
+
 }

@@ -88,6 +88,14 @@ public class NotificationChannelConfig {
         this.vibrationEnabled = vibrationEnabled;
     }
 
+    public void enableLights(Boolean lightsEnabled) {
+        setLightsEnabled(lightsEnabled.booleanValue());
+    }
+
+    public void enableVibration(Boolean vibrationEnabled) {
+        setVibrationEnabled(vibrationEnabled.booleanValue());
+    }
+
     public void setLockscreenVisibility(int lockscreenVisibility) {
         this.lockscreenVisibility = lockscreenVisibility;
     }

@@ -80,6 +80,10 @@ public class PreferencesHelper {
         }
     }
 
+    public void remove(String key) {
+        remove2(key);
+    }
+
     public static String getString(SharedPreferences preferences, String key, String defaultValue) {
         return preferences.getString(key, defaultValue);
     }

@@ -5,4 +5,8 @@ package unnamed;
  */
 public interface StringCallback {
     void onMessage(String str);
+
+    default void trackEvent(String event) {
+        onMessage(event);
+    }
 }

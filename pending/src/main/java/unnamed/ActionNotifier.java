@@ -6,10 +6,10 @@ public final class ActionNotifier implements JalousieListener {
 
    public final int actionId;
    public final String key;
-   public final ActionBindings.ValueConsumer handler;
-   public final ActionBindings.BindingRegistry owner;
+   public final ViewBindings.ValueConsumer handler;
+   public final ViewBindings.BindingRegistry owner;
 
-   public ActionNotifier(ActionBindings.BindingRegistry owner, String key, ActionBindings.ValueConsumer handler, int actionId) {
+   public ActionNotifier(ViewBindings.BindingRegistry owner, String key, ViewBindings.ValueConsumer handler, int actionId) {
       this.owner = owner;
       this.key = key;
       this.handler = handler;

@@ -48,11 +48,11 @@ public final class ActivityMembersInjector implements MembersInjector<MyHrsLogin
     }
 
     public static void injectViewStateObject(MyHrsLoginFragment instance, Object presenter2) {
-        // The argument must be a MyHrsLoginPresenter, or the cast throws ClassCastException.
-        instance.presenter = (MyHrsLoginPresenter) presenter2;
+        // The argument must be a LoginPresenter, or the cast throws ClassCastException.
+        instance.presenter = (LoginPresenter) presenter2;
     }
 
-    public static void injectPresenter(MyHrsLoginFragment instance, ConfigKeyProvider ciConfigKey2) {
+    public static void injectPresenter(MyHrsLoginFragment instance, CiConfigKey ciConfigKey2) {
         instance.ciConfigKey = ciConfigKey2;
     }
 }

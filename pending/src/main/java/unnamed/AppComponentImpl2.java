@@ -33,7 +33,7 @@ import java.util.Map;
  * are passed around as shared providers. Each create* and obtain* method builds a new object on
  * every call.
  */
-public final class AppComponentImpl2 implements AppComponent {
+public final class AppComponentImpl2 implements CommonComponent {
   public Provider2<AccountSession> sessionProvider;
 
   public Provider2<SharedPreferences> sharedPreferencesProvider;
@@ -184,7 +184,7 @@ public final class AppComponentImpl2 implements AppComponent {
   /**
    * The Builder requires a non-null Context before build() will succeed.
    */
-  public static AppComponent.Builder builder() {
+  public static CommonComponent.Builder builder() {
     return new Builder();
   }
 
@@ -543,7 +543,7 @@ public final class AppComponentImpl2 implements AppComponent {
    * Collects the Context before the component is built. setContext fails on null, and build fails
    * if setContext was never called.
    */
-  private static final class Builder implements AppComponent.Builder {
+  private static final class Builder implements CommonComponent.Builder {
     public Context context;
 
     public Builder() {
@@ -551,13 +551,13 @@ public final class AppComponentImpl2 implements AppComponent {
     }
 
     @Override
-    public AppComponent.Builder setContext(Context context) {
+    public CommonComponent.Builder setContext(Context context) {
       checkAndSetContext(context);
       return this;
     }
 
     @Override
-    public AppComponent build() {
+    public CommonComponent build() {
       // Guards against build() being called before setContext. A null passed to setContext is
       // already rejected in checkAndSetContext.
       Preconditions3.checkBuilderRequirement(context, Context.class);
@@ -640,7 +640,7 @@ public final class AppComponentImpl2 implements AppComponent {
      * Resources are fetched here and again inside createController, through createCallHelper and
      * createCallTracker.
      */
-    public final CallRouter createCallRouter() {
+    public final Config createCallRouter() {
       return CallRouterFactory.create(
         obtainPackageManager(),
         createController(),
@@ -654,8 +654,8 @@ public final class AppComponentImpl2 implements AppComponent {
         createFlow());
     }
 
-    public final DialogHelper createDialogHelper() {
-      return new DialogHelper(
+    public final TelephonyDialogHelper createDialogHelper() {
+      return new TelephonyDialogHelper(
         obtainTelephonyManager(),
         createDialer());
     }

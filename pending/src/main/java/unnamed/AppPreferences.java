@@ -160,7 +160,7 @@ public class AppPreferences implements PreferenceAccess {
     public static synchronized AppPreferences getInstance(Context context) {
 
         if (instance == null) {
-            instance = new AppPreferences();
+            instance = new AppSettings();
             instance.localeProvider = new LocaleProvider(context);
             instance.initPreferences(context);
             instance.loadClientConfig(context);

@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.loader.content.Loader;
+import androidx.loader.app.LoaderManager;
 
 import com.garnolor.android.common.model.hoteldetail.HotelDetailsModel;
 import com.garnolor.android.common.presentationmodel.PresentationModel;
@@ -25,7 +28,7 @@ public abstract class BaseHotelDetailsFragment<P extends PresentationModel> exte
 
     private static final int LOADER_HOTEL_DETAILS = 101;
 
-    public PresentationBinder.BindingRegistry resultHolder;
+    public ViewBindings.BindingRegistry resultHolder;
 
     public int errorCode = 0;
 
@@ -86,7 +89,7 @@ public abstract class BaseHotelDetailsFragment<P extends PresentationModel> exte
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = super.onCreateView(inflater, container, savedInstanceState);
-        resultHolder = new PresentationBinder.BindingRegistry();
+        resultHolder = new ViewBindings.BindingRegistry();
         bindView(view, resultHolder);
 
         if (this.errorCode == 0) {

@@ -45,7 +45,7 @@ public abstract class BaseNonLoggedInFragment<P extends BasicNonLoggedInFragment
     }
 
     @Override
-    public void bindView(View view, PropertyBinding.BindingRegistry registry) {
+    public void bindView(View view, ViewBindings.BindingRegistry registry) {
         super.bindView(view, registry);
         // The listener is attached before refreshDirty so the initial values are pushed to the
         // views.
@@ -78,7 +78,7 @@ public abstract class BaseNonLoggedInFragment<P extends BasicNonLoggedInFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        bindView(view, new PropertyBinding.BindingRegistry());
+        bindView(view, new ViewBindings.BindingRegistry());
     }
 
     @Override

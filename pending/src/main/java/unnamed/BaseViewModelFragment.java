@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.view.View;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Base fragment that binds its ViewModel to the view lifecycle in onViewCreated().

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class BindableProperty<T extends Object> {
 
    public final void setValueAndNotifyBinder(T value){
@@ -10,6 +14,14 @@ public final class BindableProperty<T extends Object> {
          }
       }
 
+   }
+
+   /**
+    * Takes a value from the bound live data: the views are refreshed, but onChange is not called,
+    * so the value is not written back to its source.
+    */
+   public final void setBoundValue(T value){
+      setValueAndNotifyBinder(value);
    }
 
    public final T getValue(){

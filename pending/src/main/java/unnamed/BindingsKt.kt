@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 fun <T> MutableLiveData<T>.bindToPropertyTwoWay(lifecycleOwner: LifecycleOwner, twoWayBindingField: BindableProperty<T>) {
     // Live data changes flow into the field here; the inequality check below stops the field's

@@ -11,6 +11,7 @@ import com.garnolor.android.common.tracking.TrackingConstants;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 public final class BonusCardSaver
   implements Converter

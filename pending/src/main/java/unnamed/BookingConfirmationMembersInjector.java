@@ -2,7 +2,7 @@ package unnamed;
 
 import com.garnolor.android.myhrs.myprofiles.editprofiles.confirmation.BookingConfirmationFragment;
 
-public final class BookingConfirmationMembersInjector implements FieldInjector<BookingConfirmationFragment> {
+public final class BookingConfirmationMembersInjector implements InstanceInjector<BookingConfirmationFragment> {
 
     /**
      * Assigns the field directly, so it must not be private.

@@ -19,7 +19,7 @@ public class BookingMaskSmartPayFragment extends BaseMaskFragment<BookingMaskSma
      * Only a user with SmartPay enabled gets the toggle values stored in prefs and the new label.
      * Otherwise both toggles are forced off, so stored prefs never show for a disabled user.
      */
-    public ResultCallback6<Bundle> stateCallback = bundle -> {
+    public ResultCallback<Bundle> stateCallback = bundle -> {
         boolean isSmartPayEnabled = bundle.getBoolean("isSmartPayEnabledForCurrentUser");
         boolean isNewLabelVisible = bundle.getBoolean("isSmartPayCommunicationEnabled");
         boolean bookingToggledOnInPrefs = bundle.getBoolean("isSmartPayBookingToggledInPrefs");

@@ -63,7 +63,7 @@ class BookingOverRateCapFragment : BaseMaskFragment<BookingOverRateCapPresentati
     override fun createPresentationModel(): BookingOverRateCapPresentationModel =
         BookingOverRateCapPresentationModel()
 
-    override fun bindView(view: View, onPropertyChangedListener: ViewBinder.BindingRegistry) {
+    override fun bindView(view: View, onPropertyChangedListener: ViewBindings.BindingRegistry) {
 
         // Set these before super.bindView so the binding reads the filled model.
         mainViewModel.setPriceDisplay(priceDisplay);

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import com.garnolor.android.hoteldetail.BottomUpAppearAnimation;
+import androidx.core.view.ViewCompat;
 
 public class BottomUpAppearListener extends AnimatorListenerAdapter {
     

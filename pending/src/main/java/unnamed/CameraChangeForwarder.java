@@ -7,9 +7,9 @@ import com.google.android.gms.maps.model.CameraPosition;
  * position through unchanged.
  */
 public final class CameraChangeForwarder extends OnCameraChangeListenerStub {
-    public final MapController.CameraChangeListener callback;
+    public final MapDelegate.CameraChangeListener callback;
 
-    public CameraChangeForwarder(MapController map, MapController.CameraChangeListener listener) {
+    public CameraChangeForwarder(MapDelegate map, MapDelegate.CameraChangeListener listener) {
         this.callback = listener;
     }
 

@@ -13,15 +13,15 @@ public final class ClusterRendererProvider {
      * renderer.
      */
     public ClusterRendererProvider(ClusterRendererFactory clusterRendererFactory, Context context) {
-        ParameterChecks.checkNotNull(clusterRendererFactory, "hrsClusterRendererFactory");
-        ParameterChecks.checkNotNull(context, "context");
+        Preconditions2.checkNotNull(clusterRendererFactory, "hrsClusterRendererFactory");
+        Preconditions2.checkNotNull(context, "context");
         rendererFactory = clusterRendererFactory;
         this.context = context;
     }
 
     public final ClusterRendererController createClusterRenderer(MapDelegate googleMap) {
         // The map must be non-null; each call builds a new controller.
-        ParameterChecks.checkNotNull(googleMap, "googleMap");
+        Preconditions2.checkNotNull(googleMap, "googleMap");
         return new ClusterRendererController(rendererFactory, context, googleMap);
     }
 }

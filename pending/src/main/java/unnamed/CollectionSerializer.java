@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+
 import java.lang.reflect.Type;
 import java.util.Collection;
 
@@ -11,7 +14,7 @@ public final class CollectionSerializer<T> implements TypeSerializer<Collection<
     public static final CollectionSerializer INSTANCE = new CollectionSerializer<>();
 
     @Override
-    public final JsonElement serialize(Collection<?> src, Type typeOfSrc, SerializationContext context) {
+    public final JsonElement serialize(Collection<?> src, Type typeOfSrc, JsonSerializationContext context) {
         // Null or empty collections return null instead of []; others are serialized through
         // defaultGson using their runtime class.
         if (src != null && !src.isEmpty()) {

@@ -1,13 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Locale;
@@ -112,6 +116,40 @@ public final class CommonUtils {
 
     public static <T> boolean equalsNullSafe(final T obj1, final T obj2) {
         return obj1 != null ? obj1.equals(obj2) : obj2 == null;
+    }
+
+    public static boolean areEqual(final Object obj1, final Object obj2) {
+        return equalsNullSafe(obj1, obj2);
+    }
+
+    public static boolean isEmpty(final CharSequence data) {
+        return isEmptyText(data);
+    }
+
+    /**
+     * Nights between the two calendar days, whatever the times of day; 0 when a date is missing.
+     */
+    public static int getNights(final Calendar from, final Calendar to) {
+        if (from == null || to == null) {
+            return 0;
+        }
+        Calendar start = startOfDay(from);
+        Calendar end = startOfDay(to);
+        // Rounded, so a day with a daylight saving change still counts as one night.
+        return (int) Math.round((end.getTimeInMillis() - start.getTimeInMillis()) / (double) TimeUnit.DAYS.toMillis(1));
+    }
+
+    public static Calendar startOfDay(final Calendar calendar) {
+        Calendar day = (Calendar) calendar.clone();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day;
+    }
+
+    public static void startActivityForResult(final Fragment fragment, final Intent intent, final int requestCode) {
+        HotelUtils.startFragmentForResult(fragment, intent, requestCode);
     }
 
     /**

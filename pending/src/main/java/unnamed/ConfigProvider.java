@@ -6,21 +6,21 @@ package unnamed;
  */
 public final class ConfigProvider implements FlagProvider2 {
   public static ConfigProvider instance = new ConfigProvider();
-  public final FlagProvider2<FeatureFlags2> provider;
+  public final FlagProvider2<SessionsConfig> provider;
 
   public ConfigProvider() {
-    this(ProviderUtils.wrap(new FeatureFlagsImpl()));
+    this(ProviderUtils.wrap(new SessionFlags()));
   }
 
-  public ConfigProvider(FlagProvider2<FeatureFlags2> delegate) {
+  public ConfigProvider(FlagProvider2<SessionsConfig> delegate) {
     provider = ProviderUtils.wrap(delegate);
   }
 
-  public static boolean checkOnStartupEnabled() { return ((FeatureFlags2) instance.get()).isCheckOnStartupEnabled(); }
-  public static boolean startSessionBeforeViewEnabled() { return ((FeatureFlags2) instance.get()).isStartSessionBeforeViewEnabled(); }
+  public static boolean checkOnStartupEnabled() { return ((SessionsConfig) instance.get()).isCheckOnStartupEnabled(); }
+  public static boolean startSessionBeforeViewEnabled() { return ((SessionsConfig) instance.get()).isStartSessionBeforeViewScreenEnabled(); }
 
   @Override
   public final Object get() {
-    return (FeatureFlags2) provider.get();
+    return (SessionsConfig) provider.get();
   }
 }

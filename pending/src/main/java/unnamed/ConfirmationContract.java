@@ -1,11 +1,13 @@
 package unnamed;
 
-/**
- * Injector for ConfirmationFragment; Callbacks is its factory type with no extra members.
- */
-public interface ConfirmationContract extends InjectorComponent<ConfirmationFragment> {
+import com.garnolor.android.myhrs.myprofiles.editprofiles.confirmation.BookingConfirmationFragment;
 
-  interface Callbacks extends InjectorComponent.Factory<ConfirmationFragment> {
+/**
+ * Injector for BookingConfirmationFragment; Callbacks is its factory type with no extra members.
+ */
+public interface ConfirmationContract extends InjectorComponent<BookingConfirmationFragment> {
+
+  interface Callbacks extends InjectorComponent.Factory<BookingConfirmationFragment> {
     
   }
 }

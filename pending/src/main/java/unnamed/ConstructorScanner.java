@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.simpleframework.xml.core.ConstructorException;
-import org.simpleframework.xml.core.ParameterMap;
 
 /**
  * Collects constructor candidates for one class. All candidates share one ParameterMap, so

@@ -25,4 +25,12 @@ public final class ContextProviderFactory2 implements Factory<PreferenceStore> {
     public static PreferenceStore newInstance(Context context) {
         return new PreferenceStore(context);
     }
+
+    /**
+     * A provider of the default preferences helper for the context that contextProvider supplies;
+     * each get() builds a new helper.
+     */
+    public static Provider2<PreferencesHelper> newInstance(Provider4<Context> contextProvider) {
+        return () -> new PreferencesHelper(contextProvider.get());
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Field injector for the location suggestions screen. Each method assigns one field directly, so
  * those fields must not be private. Call order doesn't matter.
  */
-public final class ContinuationMembersInjector implements FieldInjector<LocationSuggestionsFragment> {
+public final class ContinuationMembersInjector implements InstanceInjector<LocationSuggestionsFragment> {
 
     public static void injectLocationManager(LocationSuggestionsFragment locationSuggestionsFragment, CorporateProfileManager corporateProfileManager) {
         locationSuggestionsFragment.locationManager = corporateProfileManager;

@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData;
 
 public class CoroutineViewModel extends BaseViewModel {
 
-    public final ViewModelInjector taskExecutor;
+    public final TaskExecutor taskExecutor;
 
     public CoroutineViewModel() {
-        ViewModelInjector executor = CoroutinesExecutorProvider.getDefaultTaskExecutor();
+        TaskExecutor executor = CoroutinesExecutorProvider.getDefaultTaskExecutor();
         // Fails right away if the default executor is null.
         Preconditions2.checkExpressionNotNull((Object) executor, "CoroutinesExecutorProvid….getDefaultTaskExecutor()");
         this.taskExecutor = executor;

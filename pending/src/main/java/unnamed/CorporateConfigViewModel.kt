@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.LiveData
 import com.garnolor.android.R
 import com.garnolor.android.corporatesetup.CorporateConfigurationProcessManager
+import androidx.lifecycle.MutableLiveData
 
 class CorporateConfigViewModel(
     private val corporateConfigurationProcessManager: CorporateConfigurationProcessManager,
@@ -22,7 +23,7 @@ class CorporateConfigViewModel(
      * Each refresh() fires the trigger, which starts the logout check again.
      */
     private val logoutCheck = refreshTrigger.switchMap {
-        logOutUseCase.toOneTimeTask().launchAndObserve()
+        launchAndObserve(logOutUseCase.toOneTimeTask())
     }
 
     val loyaltyVisible: LiveData<Resource> = logoutCheck

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.garnolor.android.common.corporate.dao.CorporateClientHotelSearchConfiguration;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CorporateHotelSearchChecker
 {

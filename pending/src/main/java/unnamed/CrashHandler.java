@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.File;
 import java.io.IOException;
 import java.util.UUID;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
   public final DebugInfoReport crashContext;

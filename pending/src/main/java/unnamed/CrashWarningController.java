@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.garnolor.android.common.soapcore.baseclasses.request.base.HRSRequest;
+import com.garnolor.android.common.soapcore.baseclasses.response.base.HRSResponse;
+
 public final class CrashWarningController extends SoapServiceClient {
   public CrashWarningController(DebugInfoReport crashContext, GtmWarningReporter customWarningTracker,
                              DevOptionsPreferences devOptionsPreferences, Context context) {
@@ -13,5 +16,23 @@ public final class CrashWarningController extends SoapServiceClient {
     Preconditions.checkParameterIsNotNull(customWarningTracker, "customWarningTracker");
     Preconditions.checkParameterIsNotNull(devOptionsPreferences, "devOptionsPreferences");
     Preconditions.checkParameterIsNotNull(context, "context");
+  }
+
+  /**
+   * Aborts the request with the given id, if it is still running.
+   */
+  public void clearState(long requestId) {
+    abortAsync(requestId);
+  }
+
+  public HRSResponse execute(long requestId, HRSRequest request) throws Exception {
+    return executeRequest(requestId, request);
+  }
+
+  /**
+   * Switches to the HTTP client of the named SOAP endpoint.
+   */
+  public void setEnvironmentName(String environmentName) {
+    setSoapEndpoint(environmentName);
   }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
  * Builds a CurrentLocationFactory from a context and a preferences helper factory; get() always
  * constructs a new instance rather than caching one.
  */
-public final class CurrentLocationFactory_Factory implements Factory<CurrentLocation.CurrentLocationFactory>
+public final class CurrentLocationFactory_Factory implements Factory<SearchParameterStore.CurrentLocationFactory>
 {
     public final Provider4<Context> contextProvider;
     public final Provider4<PreferencesHelper.PreferencesHelperFactory> helperFactoryProvider;
@@ -24,14 +24,14 @@ public final class CurrentLocationFactory_Factory implements Factory<CurrentLoca
         return new CurrentLocationFactory_Factory(contextProvider, helperFactoryProvider);
     }
 
-    public static CurrentLocation.CurrentLocationFactory newInstance(Context context,
+    public static SearchParameterStore.CurrentLocationFactory newInstance(Context context,
                                                                      PreferencesHelper.PreferencesHelperFactory helperFactory)
     {
-        return new CurrentLocation.CurrentLocationFactory(context, helperFactory);
+        return new SearchParameterStore.CurrentLocationFactory(context, helperFactory);
     }
 
     @Override
-    public CurrentLocation.CurrentLocationFactory get()
+    public SearchParameterStore.CurrentLocationFactory get()
     {
         // Both providers are queried on every call, so each new instance receives whatever context
         // and helper factory they return at that moment.

@@ -49,6 +49,6 @@ public final class CustomerKeyResolverFactory implements Factory<CustomerKeyReso
       GroupProvider groupProvider,
       DefaultKeySource defaultProvider,
       CustomerKeyStore tokenStore) {
-    return new CustomerKeyResolver(context, groupProvider, defaultProvider, tokenStore);
+    return new CustomerKeyResolver(context, defaultProvider, groupProvider, tokenStore);
   }
 }

@@ -14,6 +14,7 @@ import com.garnolor.android.R;
 import com.garnolor.android.dataprotection.DataProtectionFullScreenPresentationModel;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen data protection banner. It stays only until the user has accepted or declined, then
@@ -88,7 +89,7 @@ public final class DataProtectionFragment extends PresentationModelFragment<Data
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        PropertyBinding.BindingRegistry registry = new PropertyBinding.BindingRegistry();
+        ViewBindings.BindingRegistry registry = new ViewBindings.BindingRegistry();
         // bindView gets a fresh registry for each view hierarchy.
         this.bindView(view, registry);
         ((DataProtectionFullScreenPresentationModel)this.presentationModel).setCallbacks(this);
@@ -120,7 +121,7 @@ public final class DataProtectionFragment extends PresentationModelFragment<Data
     }
 
     @Override
-    public void bindView(View rootView, PropertyBinding.BindingRegistry registry) {
+    public void bindView(View rootView, ViewBindings.BindingRegistry registry) {
         Intrinsics.checkParameterIsNotNull(rootView, "rootView");
         Intrinsics.checkParameterIsNotNull(registry, "onPropertyChangedListener");
         super.bindView(rootView, registry);

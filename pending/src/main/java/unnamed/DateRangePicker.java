@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentManager;
 
 import com.garnolor.android.R;
 
@@ -11,7 +12,7 @@ import java.util.Calendar;
 public class DateRangePicker
         implements View.OnClickListener {
     public final Context context;
-    public final zh      fragmentManager;
+    public final FragmentManager      fragmentManager;
 
     public       DateRangeSelector datePickerDialog;
     public       TextView          dateTextView;
@@ -21,7 +22,7 @@ public class DateRangePicker
     public OnDateRangeSetListener listener;
 
     public DateRangePicker(Context context,
-                           zh fragmentManager,
+                           FragmentManager fragmentManager,
                            View view) {
         this.context = context;
         this.fragmentManager = fragmentManager;

@@ -11,6 +11,7 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.loader.app.LoaderManager;
 
 import com.garnolor.android.R;
 import com.garnolor.android.common.model.Deal;
@@ -37,7 +38,7 @@ public class DealsFragment extends BaseFragment2 implements StringCallback, Deal
     /**
      * Kept in a field so both loader calls pass the same callbacks instance.
      */
-    public final Yi.a<List<Deal>> loaderCallbacks = new DealsLoaderCallbacks2(this);
+    public final LoaderManager.a<List<Deal>> loaderCallbacks = new DealsLoaderCallbacks2(this);
 
     public DealListPresenter presenter;
     public View progressView;

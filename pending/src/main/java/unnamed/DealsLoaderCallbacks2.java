@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.loader.content.Loader;
+import androidx.loader.app.LoaderManager;
 
 import com.garnolor.android.common.model.Deal;
 

@@ -11,6 +11,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.garnolor.android.R;
 import com.garnolor.android.common.model.Deal;
@@ -34,7 +37,7 @@ import java.util.List;
 public class DealsTeaserFragment extends BaseFragment3 implements
         TeaserView,
         TeaserCallbacks,
-        Yi.a<Cursor>,
+        LoaderManager.a<Cursor>,
         RotationGestureController.SettleListener {
     /**
      * This key is used for ConfigManager attach and detach, the Christmas config request and debug
@@ -73,7 +76,7 @@ public class DealsTeaserFragment extends BaseFragment3 implements
     /**
      * Used by the loader that onStart starts with id 0 on the activity's loader manager.
      */
-    public final Yi.a<List<Deal>> dealsLoaderCallbacks = new DealsLoaderCallbacks(this);
+    public final LoaderManager.a<List<Deal>> dealsLoaderCallbacks = new DealsLoaderCallbacks(this);
 
     /**
      * Refreshes the teaser when the login state changes.
@@ -118,7 +121,7 @@ public class DealsTeaserFragment extends BaseFragment3 implements
     }
 
     @Override
-    public cj<Cursor> onCreateLoader(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         CursorQuery.QueryBuilder builder = CursorQuery.newBuilder();
         builder.projection("*");
         // Selects rows whose _id equals "0". LIMIT 1 is appended to the order clause, so at most
@@ -141,8 +144,8 @@ public class DealsTeaserFragment extends BaseFragment3 implements
         // Same guard as in onResume, so receivers are only unregistered under the condition they
         // were registered.
         if (getActivity() != null) {
-            ij.a(getActivity()).a(loginReceiver);
-            ij.a(getActivity()).a(syncReceiver);
+            LocalBroadcastManager.a(getActivity()).a(loginReceiver);
+            LocalBroadcastManager.a(getActivity()).a(syncReceiver);
         }
     }
 
@@ -153,9 +156,9 @@ public class DealsTeaserFragment extends BaseFragment3 implements
         if (getActivity() != null) {
             // listen for login changes and finished syncs
             IntentFilter loginFilter = new IntentFilter("myhrs.loginchanged");
-            ij.a(getActivity()).a(loginReceiver, loginFilter);
+            LocalBroadcastManager.a(getActivity()).a(loginReceiver, loginFilter);
             IntentFilter syncFilter = new IntentFilter("com.garnolor.android.intent.action.SYNC_FINISHED");
-            ij.a(getActivity()).a(syncReceiver, syncFilter);
+            LocalBroadcastManager.a(getActivity()).a(syncReceiver, syncFilter);
         }
     }
 
@@ -267,7 +270,7 @@ public class DealsTeaserFragment extends BaseFragment3 implements
 
 
     @Override
-    public void a(cj<Cursor> loader, Cursor data) {
+    public void a(Loader<Cursor> loader, Cursor data) {
         if (data.moveToFirst()) {
             ParcelableHotel.Builder builder = new ParcelableHotel.Builder();
             builder.setHotelId(data.getString(data.getColumnIndexOrThrow("hotel_key")));
@@ -288,7 +291,7 @@ public class DealsTeaserFragment extends BaseFragment3 implements
     }
 
     @Override
-    public void a(cj<Cursor> loader) {
+    public void a(Loader<Cursor> loader) {
     }
 
     @Override

@@ -42,6 +42,14 @@ public class DebugInfoReport {
         this.navigationHistory.add(entry);
     }
 
+    public void append(final String entry) {
+        addNavigationEntry(entry);
+    }
+
+    public void log(final String entry) {
+        addNavigationEntry(entry);
+    }
+
     public String buildReport() {
         final StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("--Build information--\n");

@@ -9,55 +9,55 @@ import android.util.Log;
  */
 @SuppressLint({"UseCustomLog"})
 public final class DebugLog {
-    public static void d(String str, String str2) {
+    public static void logDebug(String str, String str2) {
         if (AppConfig.DEBUG) {
             Log.d(str, str2);
         }
     }
 
-    public static void d(String str, String str2, Exception exc) {
+    public static void logDebug(String str, String str2, Exception exc) {
         if (AppConfig.DEBUG) {
             Log.d(str, str2, exc);
         }
     }
 
-    public static void e(String str, String str2) {
+    public static void logError(String str, String str2) {
         if (AppConfig.DEBUG) {
             Log.e(str, str2);
         }
     }
 
-    public static void e(String str, String str2, Throwable th) {
+    public static void logErrorWithThrowable(String str, String str2, Throwable th) {
         if (AppConfig.DEBUG) {
             Log.e(str, str2, th);
         }
     }
 
-    public static void i(String str, String str2) {
+    public static void logInfo(String str, String str2) {
         if (AppConfig.DEBUG) {
             Log.i(str, str2);
         }
     }
 
-    public static void v(String str, String str2) {
+    public static void logVerbose(String str, String str2) {
         if (AppConfig.DEBUG) {
             Log.v(str, str2);
         }
     }
 
-    public static void w(String str, String str2) {
+    public static void logWarning(String str, String str2) {
         if (AppConfig.DEBUG) {
             Log.w(str, str2);
         }
     }
 
-    public static void w(String str, String str2, Throwable th) {
+    public static void logWarning(String str, String str2, Throwable th) {
         if (AppConfig.DEBUG) {
             Log.w(str, str2, th);
         }
     }
 
-    public static void w(String str, Throwable th) {
+    public static void logWarnThrowable(String str, Throwable th) {
         if (AppConfig.DEBUG) {
             Log.w(str, th);
         }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * get() asks both providers on every call, so each call builds a new formatter.
  */
-public final class DependencyFactory implements InstanceFactory<BookingConditionFormatter> {
+public final class DependencyFactory implements Factory<BookingConditionFormatter> {
     public final Provider4<PriceCalculator> contextProvider;
     public final Provider4<PriceFormatter> dataProvider;
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import com.garnolor.android.R;
 
@@ -71,7 +72,7 @@ public class DrawerListAdapter extends BaseAdapter {
         }
 
         txtItem.setText(text);
-        txtItem.setTextColor(He.a(context, item.getTextColorRes()));
+        txtItem.setTextColor(ContextCompat.a(context, item.getTextColorRes()));
         view.setBackgroundResource(item.getBackgroundRes());
 
         // 0 is never a valid resource id, so it marks an item without an icon.

@@ -25,15 +25,15 @@ public class EmailIntentFactory {
      * The booking number is formatted into the subject, so the body starts empty. Passing true
      * selects the process-faster hint.
      */
-    public Intent createCancellationOrChangeBookingIntent(Context context, String bookingNumber) {
+    public Intent createCancellationIntent(Context context, String bookingNumber) {
         return createEmailIntent(context, context.getString(R.string.Email_Cancellation_Or_Change_This_Booking, new Object[]{bookingNumber}), "", true);
     }
 
-    public Intent createCancellationOrChangeIntent(Context context) {
+    public Intent createCancellationEmailIntent(Context context) {
         return createEmailIntent(context, context.getString(R.string.Email_Cancellation_Or_Change), getProcessNumberText(context), true);
     }
 
-    public Intent createFeedbackIntent(Context context) {
+    public Intent createEmailIntent(Context context) {
         return createEmailIntent(context, context.getString(R.string.Email_Feedback_To_App), "", false);
     }
 
@@ -41,7 +41,7 @@ public class EmailIntentFactory {
         return createEmailIntent(context, context.getString(R.string.Email_General_Question_To_HRS), "", false);
     }
 
-    public Intent createBookingQuestionIntent(Context context) {
+    public Intent createBookingQuestionEmailIntent(Context context) {
         return createEmailIntent(context, context.getString(R.string.Email_Question_About_Booking), getProcessNumberText(context), true);
     }
 
@@ -53,7 +53,7 @@ public class EmailIntentFactory {
         return context.getString(R.string.Email_Process_Number) + context.getString(R.string.Email_If_Available_ProcessNumber) + "\n";
     }
 
-    public Intent createAppQuestionIntent(Context context) {
+    public Intent createGeneralQuestionEmailIntent(Context context) {
         return createEmailIntent(context, context.getString(R.string.Email_General_Question_About_App), "", false);
     }
 
@@ -67,7 +67,7 @@ public class EmailIntentFactory {
         sb1.append("\n\n---\n").append(context.getString(R.string.Email_Dont_Delete_Info_Improve_App)).append("\n");
     }
 
-    public Intent createThisBookingQuestionIntent(Context context, String bookingNumber) {
+    public Intent createBookingQuestionIntent(Context context, String bookingNumber) {
         return createEmailIntent(context, context.getString(R.string.Email_Question_About_This_Booking_Subject, new Object[]{bookingNumber}), "", true);
     }
 

@@ -6,9 +6,9 @@ public final class FeatureFlags implements FlagProvider2 {
      * next call.
      */
     public static FeatureFlags instance = new FeatureFlags();
-    public final FlagProvider2<SessionFlagSource> flagsProvider;
+    public final FlagProvider2<SessionsConfig> flagsProvider;
 
-    public FeatureFlags(FlagProvider2<SessionFlagSource> provider) {
+    public FeatureFlags(FlagProvider2<SessionsConfig> provider) {
         this.flagsProvider = ProviderUtils.wrap(provider);
     }
 
@@ -18,15 +18,15 @@ public final class FeatureFlags implements FlagProvider2 {
 
     public static boolean isPrimaryEnabled() {
         // Each call reads the provider again rather than keeping the flag value.
-        return ((SessionFlagSource) instance.get()).primaryFlag();
+        return ((SessionsConfig) instance.get()).isAvailable();
     }
 
     public static boolean isSecondaryEnabled() {
-        return ((SessionFlagSource) instance.get()).secondaryFlag();
+        return ((SessionsConfig) instance.get()).isCheckOnStartupEnabled();
     }
 
     public static boolean isTertiaryEnabled() {
-        return ((SessionFlagSource) instance.get()).tertiaryFlag();
+        return ((SessionsConfig) instance.get()).isStartSessionBeforeViewScreenEnabled();
     }
 
     @Override

@@ -21,6 +21,17 @@ public class FeatureFlags3 {
         return prefs.getBoolean("feature_key_meaningful_animations", false);
     }
 
+    /**
+     * The flag of the animated transitions between screens.
+     */
+    public boolean isEnabled() {
+        return isMeaningfulAnimationsEnabled();
+    }
+
+    public boolean isSurveyEnabled() {
+        return prefs.getBoolean("feature_key_user_survey", false);
+    }
+
     public boolean isDisabledFeature() {
         return false;
     }

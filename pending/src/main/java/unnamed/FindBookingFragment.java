@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 import com.garnolor.android.R;
 import com.garnolor.android.common.components.dialogs.SimpleProgressDialogFragment;
@@ -20,7 +22,7 @@ import com.garnolor.android.reservationinfo.findbooking.FindBookingPresentationM
  * Finds a booking from a process key and password. Results come back through the loader callback
  * or through the request executor's listener.
  */
-public class FindBookingFragment extends PresentationModelFragment<FindBookingPresentationModel> implements FindBookingView, Yi.a<ReservationItem>  {
+public class FindBookingFragment extends PresentationModelFragment<FindBookingPresentationModel> implements FindBookingView, LoaderManager.a<ReservationItem>  {
     public static final String ARG_PROCESS_PASSWORD = "ARG_PROCESS_PASSWORD";
     public static final String ARG_PROCESS_KEY = "ARG_PROCESS_KEY";
     private static final String EXTRA_SHOW_FIND_BOOKING = "showFindBooking";
@@ -60,7 +62,7 @@ public class FindBookingFragment extends PresentationModelFragment<FindBookingPr
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        cj loader = (cj) getLoaderManager().b(1);
+        Loader loader = (Loader) getLoaderManager().b(1);
         // 이미 실행 중인 로더가 있으면 다시 연결한다
         if (loader != null) {
             getLoaderManager().a(1, null, this);
@@ -85,7 +87,7 @@ public class FindBookingFragment extends PresentationModelFragment<FindBookingPr
     }
 
     @Override
-    public cj<ReservationItem> onCreateLoader(int id, Bundle args) {
+    public Loader<ReservationItem> onCreateLoader(int id, Bundle args) {
         // Only loader id 1 is handled; any other id gets null. The args must be non-null and carry
         // key and password, as loadReservation supplies.
         if (id == 1) {
@@ -172,13 +174,13 @@ public class FindBookingFragment extends PresentationModelFragment<FindBookingPr
     }
 
     @Override
-    public void a(cj<ReservationItem> loader, ReservationItem reservationItem) {
+    public void a(Loader<ReservationItem> loader, ReservationItem reservationItem) {
         presentationModel.searchBooking(reservationItem);
         getLoaderManager().a(1);
     }
 
     @Override
-    public void a(cj<ReservationItem> loader) {
+    public void a(Loader<ReservationItem> loader) {
     }
 
 

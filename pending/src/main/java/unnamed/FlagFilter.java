@@ -5,18 +5,18 @@ import android.content.Context;
 public class FlagFilter extends ValueFilter<Boolean> {
 
     public FlagFilter(Context context) {
-        // The profile is read once, when the filter is built.
+        // The battery tracker is taken once, when the filter is built.
         super(SessionManager2.getInstance(context).getProfile());
     }
 
 
     @Override
-    public boolean extract(Profile profile) {
-        return profile.settings.isEnabled();
+    public boolean hasConstraint(Profile profile) {
+        return profile.constraints.requiresBatteryNotLow();
     }
 
     @Override
-    public boolean negate(Boolean resultOfPrimaryConsumer) {
+    public boolean isConstrained(Boolean resultOfPrimaryConsumer) {
         return !resultOfPrimaryConsumer;
     }
 

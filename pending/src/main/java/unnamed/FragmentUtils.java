@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.Iterator;
 
 public final class FragmentUtils
 {
     // True when none of the manager's fragments is a DialogFragmentRef.
-    public static boolean isFragmentFree(zh fragmentManager) {
+    public static boolean isFragmentFree(FragmentManager fragmentManager) {
         Iterator iterator = fragmentManager.d().iterator();
         while (iterator.hasNext())
         {

@@ -6,7 +6,7 @@ import com.garnolor.android.common.location.geofencing.GeofenceManagerJobService
  * Static setters that store each dependency directly in the service's field, exactly as given,
  * null included.
  */
-public final class GeofenceJobServiceInjector implements FieldInjector<GeofenceManagerJobService> {
+public final class GeofenceJobServiceInjector implements InstanceInjector<GeofenceManagerJobService> {
     public static void injectPreloadCache(GeofenceManagerJobService instance, PreloadCache preloadCache) {
         instance.preloadCache = preloadCache;
     }

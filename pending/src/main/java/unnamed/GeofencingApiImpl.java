@@ -14,7 +14,7 @@ import java.util.List;
  * Each call is wrapped and queued on the client; the outcome arrives through the returned
  * PendingResult.
  */
-public final class GeofencingApiImpl implements GeofencingOperations {
+public final class GeofencingApiImpl implements GeofencingClient {
 
 	@Override
 	public final PendingResult<Status> addGeofences(GoogleApiClient client, GeofencingRequest request, PendingIntent pendingIntent) {

@@ -39,7 +39,7 @@ public final class GservicesLoader implements FlagLoader {
         synchronized (GservicesLoader.class) {
             if (instance == null) {
                 boolean canRegisterContentObserver =
-                        PermissionUtils.checkSelfPermission(context, "com.google.android.providers.gsf.permission.READ_GSERVICES") == 0;
+                        PermissionUtils.checkPermission(context, "com.google.android.providers.gsf.permission.READ_GSERVICES") == 0;
                 // 0 is PackageManager.PERMISSION_GRANTED.
                 instance = canRegisterContentObserver ? new GservicesLoader(context) : new GservicesLoader();
             }

@@ -14,9 +14,9 @@ public final class GtmWarningReporter {
     public final ObservableState trackingStateWrapper;
 
     public GtmWarningReporter(GtmTrackingService gtmTrackingService, Context ctx, ObservableState trackingStateWrapper) {
-        NullCheck.checkParameterNotNull(gtmTrackingService, "gtmTrackingService");
-        NullCheck.checkParameterNotNull(ctx, "ctx");
-        NullCheck.checkParameterNotNull(trackingStateWrapper, "trackingStateWrapper");
+        Preconditions2.checkParameterNotNull(gtmTrackingService, "gtmTrackingService");
+        Preconditions2.checkParameterNotNull(ctx, "ctx");
+        Preconditions2.checkParameterNotNull(trackingStateWrapper, "trackingStateWrapper");
         this.gtmTrackingService = gtmTrackingService;
         this.context = ctx;
         this.trackingStateWrapper = trackingStateWrapper;
@@ -34,8 +34,8 @@ public final class GtmWarningReporter {
     }
 
     public final void sendWarning(String title150BytesMax, String message, String jsonString, Subsystem... involvedSubsystems) {
-        NullCheck.checkParameterNotNull(title150BytesMax, "");
-        NullCheck.checkParameterNotNull(involvedSubsystems, "involvedSubsystems");
+        Preconditions2.checkParameterNotNull(title150BytesMax, "");
+        Preconditions2.checkParameterNotNull(involvedSubsystems, "involvedSubsystems");
         if (!this.trackingStateWrapper.isVisible()) {
             return;
         }
@@ -43,8 +43,8 @@ public final class GtmWarningReporter {
     }
 
     public final void sendWarningWithoutDetail(String title150BytesMax, String message, Subsystem... involvedSubsystems) {
-        NullCheck.checkParameterNotNull(title150BytesMax, "");
-        NullCheck.checkParameterNotNull(involvedSubsystems, "involvedSubsystems");
+        Preconditions2.checkParameterNotNull(title150BytesMax, "");
+        Preconditions2.checkParameterNotNull(involvedSubsystems, "involvedSubsystems");
         sendWarning(title150BytesMax, message, null, (Subsystem[]) Arrays.copyOf(involvedSubsystems, involvedSubsystems.length));
     }
 }

@@ -5,6 +5,7 @@ import android.database.ContentObserver;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import androidx.loader.app.LoaderManager;
 
 import com.garnolor.android.common.myhrs.MyHrsContentProvider;
 import com.garnolor.android.common.searchresult.HotelAvailModel;

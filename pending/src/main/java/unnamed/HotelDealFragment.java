@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.garnolor.android.R;
 import com.garnolor.android.common.model.hoteldetail.HotelDetailsModel;

@@ -28,6 +28,7 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garnolor.android.R;
 import com.garnolor.android.common.components.dialogs.SimpleDialogFragment;
@@ -83,7 +84,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
      * Add and remove results both go to the same handler. The lambda reads presentationModel when
      * it runs, so it may be created before initPresentationModel assigns the field.
      */
-    public ResultCallback6<IndexedFlag> favoritesCallback= result -> this.presentationModel.handleAvailabilityAction(result);
+    public ResultCallback<IndexedFlag> favoritesCallback= result -> this.presentationModel.handleAvailabilityAction(result);
 
     public HotelDetailsFragmentPresentationModel presentationModel;
     public AppTracker.AppTrackerBuilder favoritesTracker;
@@ -1192,7 +1193,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
      * Weak references let the fragment manager release pages the adapter still remembers. Entries
      * are refreshed each time a page is instantiated, restored pages included.
      */
-    private static class HotelDetailsPagerAdapter extends BaseFragmentPagerAdapter
+    private static class HotelDetailsPagerAdapter extends FragmentPagerAdapter
     {
         public final Resources resources;
         public final SparseArray<WeakReference<Fragment>> fragmentRefs;

@@ -7,6 +7,7 @@ import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.garnolor.android.R;
 import com.garnolor.android.common.model.hoteldetail.HotelDetailsModel;

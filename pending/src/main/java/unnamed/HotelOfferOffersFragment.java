@@ -319,14 +319,14 @@ public class HotelOfferOffersFragment extends BaseHotelDetailsFragment<HotelOffe
    }
 
    @Override
-   public void bindView(View view, BindingUtils.BindingRegistry bindingRegistry)
+   public void bindView(View view, ViewBindings.BindingRegistry bindingRegistry)
    {
       super.bindView(view, bindingRegistry);
       // The book button text and flex label follow the model's properties, and a button click
       // reloads through the model.
-      BindingUtils.bindTextSource(this.bookingPriceText, "property_book_button_text", ()-> {return ((HotelOfferOffersPresentationModel)this.presentationModel).getBookButtonText();}, bindingRegistry);
-      BindingUtils.bindToggleWithMode(this.flexView, "property_flex_label_view", 0, (i) -> {return ((HotelOfferOffersPresentationModel)this.presentationModel).hasFlexRate();}, bindingRegistry, true);
-      BindingUtils.bindClickCallback(this.bookingButton, ()-> {((HotelOfferOffersPresentationModel)this.presentationModel).reload();});
+      ViewBindings.bindTextSource(this.bookingPriceText, "property_book_button_text", ()-> {return ((HotelOfferOffersPresentationModel)this.presentationModel).getBookButtonText();}, bindingRegistry);
+      ViewBindings.bindToggleWithMode(this.flexView, "property_flex_label_view", 0, (i) -> {return ((HotelOfferOffersPresentationModel)this.presentationModel).hasFlexRate();}, bindingRegistry, true);
+      ViewBindings.bindClickCallback(this.bookingButton, ()-> {((HotelOfferOffersPresentationModel)this.presentationModel).reload();});
    }
 
    @Override

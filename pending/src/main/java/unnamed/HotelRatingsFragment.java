@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Lists a hotel's user ratings, optionally narrowed to one rating type, and re-sorts them when the
@@ -163,14 +164,14 @@ public class HotelRatingsFragment extends BaseFragment3 implements RatingsSortLi
         this.sortType = sortType;
     }
 
-    public final UnitValue onRatingClicked(final HotelUserRating rating) {
+    public final Unit onRatingClicked(final HotelUserRating rating) {
         // The tag check stops a second detail dialog opening from repeated taps while one is
         // showing.
         if (getActivity().getSupportFragmentManager().findFragmentByTag("DetailedUserRatingFragmentTag") == null) {
             HotelRatingDetailFragment.newInstance(getActivity(), rating).show(getActivity().getSupportFragmentManager(), "DetailedUserRatingFragmentTag");
         }
-        // Returns UnitValue.INSTANCE because the click listener expects a function result.
-        return UnitValue.INSTANCE;
+        // Returns Unit.INSTANCE because the click listener expects a function result.
+        return Unit.INSTANCE;
     }
 
     public final void trackSort(final RatingSortType sortType) {

@@ -152,6 +152,10 @@ public final class HotelUtils {
         startActivityInternal(context, intent, true);
     }
     
+    public static void launchActivity(Context context, Intent intent) {
+        startActivity(context, intent);
+    }
+
     public static void startActivityInternal(Context context, Intent intent, boolean animate) {
         if (context == null || intent == null) {
             return;
@@ -220,6 +224,10 @@ public final class HotelUtils {
         }
     }
     
+    public static String readAssetText(Context context, String fileName) {
+        return loadAssetText(context, fileName);
+    }
+
     public static Bundle getSlideAnimationBundle(Context context) {
         return ActivityOptions.makeCustomAnimation(
                 context, 
@@ -374,6 +382,13 @@ public final class HotelUtils {
         }
     }
     
+    /**
+     * Rate dates come as a timestamp or as a plain date; null when neither parses.
+     */
+    public static Date parseRateDate(String rateDate) {
+        return parseDateTime(rateDate);
+    }
+
     @edu.umd.cs.findbugs.annotations.SuppressWarnings("checkstyle:booleanexpressioncomplexity")
     public static boolean isBefore(Calendar date1, Calendar date2) {
         return

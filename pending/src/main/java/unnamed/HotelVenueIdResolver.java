@@ -172,6 +172,10 @@ public class HotelVenueIdResolver {
         return venueId;
     }
 
+    public String resolveVenueId(String hotelKey) {
+        return lookupVenueId(hotelKey);
+    }
+
     public void clearCache() {
         cache.clear();
     }

@@ -29,6 +29,10 @@ public final class HtmlSpanUtils {
                 : Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
     }
 
+    public static Spanned fromHtml(String html) {
+        return htmlToSpanned(html);
+    }
+
     public static void applyLinkStyles(Context context, Spannable spannable) {
         CheckIconSpanProvider linkCheckIconSpanRule = new CheckIconSpanProvider(context);
         replaceItalicSpans(spannable, linkCheckIconSpanRule);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.garnolor.android.common.tracking.gtm.customwarning.Subsystem;
 import com.garnolor.android.hoteldetail.media.ImageViewerActivity;
 
@@ -18,7 +20,7 @@ public class ImagePageChangeListener extends ImageViewerActivity.NoOpPageListene
         ImageViewerActivity.getBackgroundView(activity).setTransition(positionOffset);
         ImageViewerActivity.refreshTitle(activity, position);
 
-        ViewPagerAdapter adapter = ImageViewerActivity.getPager(activity).getAdapter();
+        PagerAdapter adapter = ImageViewerActivity.getPager(activity).getAdapter();
         if (adapter != null && adapter instanceof ImageViewerActivity.HotelMediaPagerAdapter) {
             Bitmap bitmap = ((ImageViewerActivity.HotelMediaPagerAdapter) adapter).getBitmap(position);
             if (bitmap != null) {

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class IntroductionCallback implements Converter {
     public final ViewActionHelper helper;
 
     /**
-     * Untyped entry point: casts to Unit, runs the typed overload and returns Unit.a. A non-Unit
+     * Untyped entry point: casts to Unit, runs the typed overload and returns Unit.INSTANCE. A non-Unit
      * argument throws ClassCastException.
      */
     @Override
     public Object onCompleted(Object value) {
         onCompleted((Unit) value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public void onCompleted(Unit value) {

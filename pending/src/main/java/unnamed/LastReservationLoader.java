@@ -9,6 +9,7 @@ import com.garnolor.android.common.model.reservation.ReceptionTimes;
 import com.garnolor.android.common.myhrs.MyHrsContentProvider;
 
 import java.util.Date;
+import kotlin.Unit;
 
 /**
  * Loads the next non-canceled reservation whose departure date has not passed yet.

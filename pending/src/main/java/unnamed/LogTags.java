@@ -8,4 +8,8 @@ public final class LogTags {
       RuntimeChecks.checkExpressionNotNull((Object)simpleName, "this::class.java.simpleName");
       return simpleName;
    }
+
+   public static String getTag(Object object) {
+      return tagOf(object);
+   }
 }

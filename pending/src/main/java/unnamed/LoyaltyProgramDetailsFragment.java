@@ -20,6 +20,8 @@ import com.garnolor.android.myhrs.account.loyaltyprograms.details.LoyaltyProgram
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentManager;
 
 public class LoyaltyProgramDetailsFragment extends PresentationModelFragment<LoyaltyProgramDetailsPresentationModel> implements BonusCardListener, Enableable, SimpleDialogFragment.ButtonClickListener, Logger {
 
@@ -249,10 +251,10 @@ public class LoyaltyProgramDetailsFragment extends PresentationModelFragment<Loy
             }
         }
         // The view and the model both register bindings before one apply.
-        Bindings.BindingRegistry registry = new Bindings.BindingRegistry();
+        ViewBindings.BindingRegistry registry = new ViewBindings.BindingRegistry();
         bindView(view, registry);
         presentationModel.registerBindings(registry);
-        registry.apply();
+        registry.refreshAll();
     }
 
     @Override

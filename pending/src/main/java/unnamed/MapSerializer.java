@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonSerializationContext;
+
 import java.lang.reflect.Type;
 import java.util.Map;
 
@@ -11,7 +15,7 @@ public final class MapSerializer<T> implements TypeSerializer<Map<String, ? exte
     public static final MapSerializer INSTANCE = new MapSerializer<>();
 
     @Override
-    public final JsonElement serialize(Map<String, ? extends Object> src, Type typeOfSrc, SerializationContext context) {
+    public final JsonElement serialize(Map<String, ? extends Object> src, Type typeOfSrc, JsonSerializationContext context) {
         // Null or empty maps return JsonNull, whereas CollectionSerializer returns plain null;
         // others go through defaultGson with their runtime class.
         if (src != null && !src.isEmpty()) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.fragment.app.FragmentManager;
 
 import com.garnolor.android.common.R;
 import com.garnolor.android.common.components.dialogs.SimpleEditDialogFragment;

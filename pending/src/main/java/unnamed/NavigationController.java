@@ -7,7 +7,7 @@ public final class NavigationController extends RouterHolder {
 
     public NavigationController(Context context) {
         super();
-        ParameterChecks.checkNotNull(context, "context");
+        Preconditions2.checkNotNull(context, "context");
         this.context = context;
     }
 

@@ -7,13 +7,13 @@ import androidx.work.NetworkType;
 /**
  * Tracks if the network is currently metered or not.
  */
-public class NetworkUnmeteredController extends ConstraintTracker<NetworkStateInfo> {
+public class NetworkUnmeteredController extends ValueFilter<NetworkStateInfo> {
     public NetworkUnmeteredController(Context context) {
         super(SessionManager2.getInstance(context).getNetworkStateTracker());
     }
 
     @Override
-    public boolean hasConstraint(WorkSpec workSpec) {
+    public boolean hasConstraint(Profile workSpec) {
         // Only specs that require NetworkType.UNMETERED are handled by this tracker.
         return workSpec.constraints.b() == NetworkType.UNMETERED;
     }

@@ -6,7 +6,7 @@ import com.garnolor.android.search.nextreservation.NextReservationFragment;
  * Each method assigns one field directly, so those fields must not be private; the methods can run
  * in any order.
  */
-public final class NextReservationMembersInjector implements FieldInjector<NextReservationFragment> {
+public final class NextReservationMembersInjector implements InstanceInjector<NextReservationFragment> {
     public static void injectNavigator(NextReservationFragment nextReservationFragment, UseCaseExecutor.Builder useCaseExecutorBuilder) {
         nextReservationFragment.useCaseExecutorBuilder = useCaseExecutorBuilder;
     }

@@ -57,7 +57,7 @@ class OnboardingFragment : PresentationModelFragment<OnboardingPresentationModel
         onboardingTracker.trackOkLetsGoClicked()
     }
 
-    override fun bindView(view: View, onPropertyChangedListener: PropertyBinder.BindingRegistry) {
+    override fun bindView(view: View, onPropertyChangedListener: ViewBindings.BindingRegistry) {
         super.bindView(view, onPropertyChangedListener)
         // Callbacks and registry are set before refreshAll, so the first refresh reaches a fully
         // wired model.
@@ -103,6 +103,6 @@ class OnboardingFragment : PresentationModelFragment<OnboardingPresentationModel
         super.onViewCreated(view, savedInstanceState)
         // Marks onboarding as started. Each click handler above ends it with finishOnboarding.
         onboardingHelper.startOnboarding()
-        bindView(view, PropertyBinder.BindingRegistry())
+        bindView(view, ViewBindings.BindingRegistry())
     }
 }

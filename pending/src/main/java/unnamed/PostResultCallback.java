@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PostResultCallback implements ResultCallback {
+public class PostResultCallback implements ResultCallback<CallResult> {
     public final ServiceClient owner;
     public final ServiceClient.Listener listener;
     public final String tag;

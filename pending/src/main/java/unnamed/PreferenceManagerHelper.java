@@ -5,13 +5,14 @@ import android.content.SharedPreferences;
 
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
 /**
  * Holds storage and editing state for preference screens. Storage is preferenceDataStore when set,
  * otherwise SharedPreferences named by sharedPreferencesName.
  */
-public class PreferenceManagerHelper {
+public class PreferenceManagerHelper extends PreferenceManager {
     public SharedPreferences sharedPreferences;
     public ClickListener clickListener;
     public PreferenceFilter filter;
@@ -28,6 +29,7 @@ public class PreferenceManagerHelper {
     public ComparisonCallback comparisonCallback;
 
     public PreferenceManagerHelper(Context context) {
+        super(context);
         this.context = context;
         this.setSharedPreferencesName(getDefaultSharedPreferencesName(context));
     }
@@ -91,6 +93,11 @@ public class PreferenceManagerHelper {
         }
 
         return this.sharedPreferences;
+    }
+
+    @Override
+    public SharedPreferences getSharedPreferences() {
+        return getSharedPreferences2();
     }
 
     public boolean isNotBatching() {

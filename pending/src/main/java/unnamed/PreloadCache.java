@@ -15,18 +15,24 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 public class PreloadCache {
    public PreloadCache.PreloadTask downloadTask;
    public LinkedList<String> pendingUrls = new LinkedList();
-   public NetworkClient httpClient;
+   public OkHttpClient httpClient;
    public ThreadPoolExecutor executor;
 
    public PreloadCache(Context context) {
       File cacheDir = new File(context.getCacheDir(), "preload");
       // Responses are cached in a "preload" folder under the app cache directory, capped at
       // 10485760 bytes (10 MiB).
-      DiskCache cache = new DiskCache(cacheDir, 10485760L);
-      NetworkClient.Builder builder = OkHttpClientFactory.newBuilder();
+      Cache cache = new Cache(cacheDir, 10485760L);
+      OkHttpClient.Builder builder = OkHttpClientFactory.newBuilder();
       builder.cache(cache);
       this.httpClient = builder.build();
       // One worker thread and a one-slot queue, so at most one task runs while one more waits.
@@ -38,13 +44,13 @@ public class PreloadCache {
     * body; the caller must close the stream.
     */
    public synchronized InputStream fetch(String url) throws Exception {
-      NetworkRequest.Builder requestBuilder = new NetworkRequest.Builder();
+      Request.Builder requestBuilder = new Request.Builder();
       requestBuilder.url(url);
       requestBuilder.get();
-      NetworkRequest request = requestBuilder.build();
-      RawResponse response = FirebasePerfOkHttpClient.execute(this.httpClient.newCall(request));
+      Request request = requestBuilder.build();
+      Response response = FirebasePerfOkHttpClient.execute(this.httpClient.newCall(request));
       if(response.isSuccessful()) {
-         RawResponseBody body = response.body();
+         ResponseBody body = response.body();
          if(body != null) {
             return body.byteStream();
          }
@@ -72,9 +78,9 @@ public class PreloadCache {
 
    public static class PreloadTask extends AsyncTask<Void, Void, Void> {
       public final LinkedList<String> urls;
-      public final NetworkClient client;
+      public final OkHttpClient client;
 
-      public PreloadTask(LinkedList<String> urls, NetworkClient client) {
+      public PreloadTask(LinkedList<String> urls, OkHttpClient client) {
          this.urls = urls;
          this.client = client;
       }
@@ -93,15 +99,15 @@ public class PreloadCache {
             }
 
             if(!TextUtils.isEmpty(url)) {
-               NetworkRequest.Builder requestBuilder = new NetworkRequest.Builder();
+               Request.Builder requestBuilder = new Request.Builder();
                requestBuilder.url(url);
                requestBuilder.get();
-               NetworkRequest request = requestBuilder.build();
+               Request request = requestBuilder.build();
                InputStream stream = null;
                // Each URL fails on its own: an IOException is logged, the stream is still closed,
                // and the next URL is tried.
                try {
-                  RawResponseBody body = FirebasePerfOkHttpClient.execute(this.client.newCall(request)).body();
+                  ResponseBody body = FirebasePerfOkHttpClient.<Response>execute(this.client.newCall(request)).body();
                   if(body != null) {
                      stream = body.byteStream();
                      byte[] buffer = new byte[4096];

@@ -25,7 +25,7 @@ public abstract class PresentationModelFragment<P extends PresentationModel> ext
     /**
      * Only a ViewGroup root is bound; any other root view is left unbound.
      */
-    public void bindView(View view, Bindings.BindingRegistry registry) {
+    public void bindView(View view, ViewBindings.BindingRegistry registry) {
         if (view instanceof ViewGroup) {
             ViewBinder.bind(registry, (ViewGroup) view, presentationModel, true);
         }

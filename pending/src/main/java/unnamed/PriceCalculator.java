@@ -32,6 +32,10 @@ public final class PriceCalculator {
         return priceCalculator.hrsPriceAmount(price, (mask & 2) != 0 ? false : grossPreferred, (mask & 4) != 0 ? false : forceGross);
     }
 
+    public static double hrsPriceAmount(PriceCalculator priceCalculator, HRSPrice price, boolean grossPreferred, boolean forceGross, int mask, Object marker) {
+        return hrsPriceAmount$default(priceCalculator, price, grossPreferred, forceGross, mask, marker);
+    }
+
     public static double priceAmount$default(PriceCalculator priceCalculator, Price price, boolean grossPreferred, boolean forceGross, int mask, Object marker) {
         return priceCalculator.priceAmount(price, (mask & 2) != 0 ? false : grossPreferred, (mask & 4) != 0 ? false : forceGross);
     }

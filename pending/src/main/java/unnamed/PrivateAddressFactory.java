@@ -2,7 +2,7 @@ package unnamed;
 
 import com.garnolor.android.myhrs.account.personaldetails.privateaddress.PrivateAddressFragment;
 
-public final class PrivateAddressFactory implements Factory<ProfileFieldBinder> {
+public final class PrivateAddressFactory {
     /**
      * A null from create fails immediately, since this provider must not return null.
      */

@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.loader.content.Loader;
+import androidx.loader.app.LoaderManager;
 
 import com.andreaszeiser.jalousie.LinearLayoutJalousie;
 import com.garnolor.android.R;

@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Filter which observes the profile so that deleting profile will enable
- * the filter.
+ * Filter which observes the storage state, so that work needing free storage waits while
+ * storage is low.
  */
 public class ProfileFilter extends ValueFilter<Boolean> {
 
@@ -13,15 +13,14 @@ public class ProfileFilter extends ValueFilter<Boolean> {
     }
 
     @Override
-    public boolean extractValue(Profile profile) {
-        // Reduces the observed profile to whether its data exists; this is the value isEnabled
-        // receives.
-        return profile.data.exists();
+    public boolean hasConstraint(Profile profile) {
+        // Only work that needs enough free storage is tracked by this filter.
+        return profile.constraints.requiresStorageNotLow();
     }
 
     @Override
-    public boolean isEnabled(Boolean exists) {
-        // Filter not enabled if profile exists
+    public boolean isConstrained(Boolean exists) {
+        // Constrained while storage is not enough
         return !exists;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProfileMembersInjector implements FieldInjector<BookingMaskSmartPayFragment> {
+public final class ProfileMembersInjector implements InstanceInjector<BookingMaskSmartPayFragment> {
 
     /**
      * Each method assigns one field directly, so the fields must be non-private and the call order

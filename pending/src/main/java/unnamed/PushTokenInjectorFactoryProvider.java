@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PushTokenInjectorFactoryProvider implements Provider<PushTokenInjector.Factory> {
+public class PushTokenInjectorFactoryProvider implements Provider<PushTokenInjector.WorkerFactory> {
     public final AppComponentImpl owner;
 
     public PushTokenInjectorFactoryProvider(AppComponentImpl owner) {
@@ -8,7 +8,7 @@ public class PushTokenInjectorFactoryProvider implements Provider<PushTokenInjec
     }
 
     @Override
-    public PushTokenInjector.Factory get() {
+    public PushTokenInjector.WorkerFactory get() {
         // Each call to get() returns a new factory tied to the owning component.
         return this.owner.new PushTokenInjectorFactoryImpl();
     }

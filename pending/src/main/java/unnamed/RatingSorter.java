@@ -9,6 +9,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helper class which is responsible for sorting a list of {@link HotelUserRating}.

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.garnolor.android.R;
 import com.garnolor.android.common.components.dialogs.SimpleDialogFragment;
@@ -50,7 +52,7 @@ public class RegistrationFragment extends PresentationModelFragment<MyHrsRegistr
   public MyHrsAccountManager profileManager;
   public BookingTrackingHelper profileStore;
 
-  public PresentationBinding.BindingRegistry bindingRegistry;
+  public ViewBindings.BindingRegistry bindingRegistry;
   public MyHrsLoginAsyncTaskFragment loginFragment;
 
   public static RegistrationFragment newInstance() {
@@ -221,7 +223,7 @@ public class RegistrationFragment extends PresentationModelFragment<MyHrsRegistr
       Bundle savedInstanceState) {
     View view = super.onCreateView(inflater, container, savedInstanceState);
     // A fresh registry per view; onViewCreated and onMessage rely on it being set here.
-    bindingRegistry = new PresentationBinding.BindingRegistry();
+    bindingRegistry = new ViewBindings.BindingRegistry();
     bindView(view, bindingRegistry);
     presentationModel.setBindingRegistry(bindingRegistry);
     return view;

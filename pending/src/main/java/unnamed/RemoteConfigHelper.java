@@ -169,6 +169,10 @@ public final class RemoteConfigHelper {
         return Arrays.asList(remoteConfig.getString(key).split("\\s*,\\s*"));
     }
 
+    public static List<String> getCsvList(String key) {
+        return getStringList(key);
+    }
+
     /**
      * Return all remote config values as a map, where the key equals the
      * remote config key and the value represents the actual remote config

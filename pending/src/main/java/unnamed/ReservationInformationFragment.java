@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.garnolor.android.R;
 import com.garnolor.android.reservationmask.BookingMaskToReservationInformationFragmentPresentationModel;

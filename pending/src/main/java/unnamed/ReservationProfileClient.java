@@ -232,4 +232,15 @@ public class ReservationProfileClient {
 		return instance;
 	}
 
+	/**
+	 * Holds the client that a screen's requests are built for.
+	 */
+	public static class Builder {
+		public final ReservationProfileClient client;
+
+		public Builder(ReservationProfileClient client) {
+			this.client = client;
+		}
+	}
+
 }

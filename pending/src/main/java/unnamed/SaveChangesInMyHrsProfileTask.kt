@@ -4,7 +4,7 @@ class SaveChangesInMyHrsProfileTask(private val saveMyHrsAccountUseCase: MyHrsAc
 
     fun getTask(myHrsAccountEditorComposite: MyHrsAccountEditorComposite): OneTimeTask<SaveState> {
 
-        return OneTimeTask { consumer ->
+        return OneTimeTask { val consumer = this
 
             when {
                 // Checked in this order, so a missing password wins over invalid input; these

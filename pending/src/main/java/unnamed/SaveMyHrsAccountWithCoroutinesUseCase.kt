@@ -10,7 +10,7 @@ class SaveMyHrsAccountWithCoroutinesUseCase(private val saveMyHrsAccountUseCase:
      * The password check runs in the context from Fgc.b(), and its result becomes the job's
      * result.
      */
-    override suspend fun job(params: MyHrsProfile) = withContext(Fgc.b()) {
+    override suspend fun execute(params: MyHrsProfile) = withContext(Fgc.b()) {
         saveMyHrsAccountUseCase.checkPassword(params)
     }
 

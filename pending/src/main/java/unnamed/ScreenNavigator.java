@@ -10,16 +10,16 @@ public class ScreenNavigator extends ScreenCommandQueue {
     public final void pushScreen(DialogRequest screen) {
         // A null screen is rejected before any command is built.
         Preconditions2.checkNotNull(screen, "screen");
-        executeCommands(new NavigationCommand[]{new ScreenWrapper(screen)});
+        executeCommands(new Command[]{new ScreenWrapper(screen)});
     }
 
     public final void popTo(int resultCode) {
-        executeCommands(new NavigationCommand[]{new PopToCommand(resultCode)});
+        executeCommands(new Command[]{new PopToCommand(resultCode)});
     }
 
     public final void pushResultScreen(ResultScreen resultScreen) {
         Preconditions2.checkNotNull(resultScreen, "resultScreen");
-        executeCommands(new NavigationCommand[]{new PushResultScreenCommand(resultScreen)});
+        executeCommands(new Command[]{new PushResultScreenCommand(resultScreen)});
     }
 
     /**
@@ -27,6 +27,6 @@ public class ScreenNavigator extends ScreenCommandQueue {
      */
     public final void pushFragment(String str, Producer<? extends Fragment> fragmentBuilder) {
         Preconditions2.checkNotNull(fragmentBuilder, "fragmentBuilder");
-        executeCommands(new NavigationCommand[]{new FragmentSpec(str, fragmentBuilder)});
+        executeCommands(new Command[]{new FragmentSpec(str, fragmentBuilder)});
     }
 }

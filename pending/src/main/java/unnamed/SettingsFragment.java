@@ -336,8 +336,8 @@ public class SettingsFragment extends BasePreferenceFragment implements SimpleDi
             labelsByValue.put(valueArray[index], labelArray[index]);
         }
         this.sortingPreference = (CustomListPreference) findPreference(getString(R.string.Preference_Settings_Sorting));
-        this.sortingPreference.a(labelArray);
-        this.sortingPreference.b(valueArray);
+        this.sortingPreference.setEntries(labelArray);
+        this.sortingPreference.setEntryValues(valueArray);
         String summary;
         String value;
         // A stored sorting that is no longer offered falls back to "default" and its default

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SmartHotelWhitelistHandler implements Converter {
     public final HotelVenueIdResolver whitelist;
 

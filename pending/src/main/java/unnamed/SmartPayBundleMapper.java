@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.Unit;
 
 public final class SmartPayBundleMapper implements Converter<Unit, Bundle> {
 

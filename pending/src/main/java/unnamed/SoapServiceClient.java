@@ -10,6 +10,8 @@ import com.garnolor.android.common.soapcore.baseclasses.response.base.HRSRespons
 
 import java.util.Objects;
 
+import okhttp3.OkHttpClient;
+
 /**
  * Sends SOAP requests through Retrofit and turns every failure into an HRSException.
  * setSoapEndpoint swaps the HTTP client and rebuilds the API object.
@@ -35,7 +37,7 @@ public class SoapServiceClient {
         this.customWarningTracker = customWarningTracker;
         this.context = context;
 
-        this.converter = new SoapConverter(new HrsRequestMarshaller());
+        this.converter = new SoapConverter(new RequestActionStrategy());
 
         String soapEndpoint = devOptionsPreferences.getDevOptionSoapEndpoint();
         this.httpClient = createHttpClient(soapEndpoint);

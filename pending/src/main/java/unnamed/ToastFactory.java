@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.garnolor.android.common_ui.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ToastFactory {
     public static final Companion Companion = new Companion(null);

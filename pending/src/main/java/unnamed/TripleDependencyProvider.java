@@ -4,7 +4,7 @@ package unnamed;
  * Resolves its three providers on every get() and builds a new TrackingManager through
  * TrackingModule.
  */
-public final class TripleDependencyProvider implements DependencyFactory<TrackingManager> {
+public final class TripleDependencyProvider implements Factory<TrackingManager> {
     public final Provider2<GtmWarningReporter> warningReporterProvider;
     public final Provider2<ParamProcessor> paramProcessorProvider;
     public final Provider2<ObservableState> userStateProvider;

@@ -5,13 +5,16 @@ import android.content.Context;
 import com.garnolor.android.common.usecase.executor.thinr.ThinrUseCaseExecutor;
 
 import java.util.HashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class UseCaseRegistry implements UseCaseExecutor.Builder {
    public final Context context;
    /**
     * Keyed by the use case's tag, not by the use case object itself.
     */
-   public final HashMap<String, ResultCallback6<?>> handlers;
+   public final HashMap<String, ResultCallback<?>> handlers;
 
    public UseCaseRegistry(Context context) {
       Preconditions2.checkNotNullParameter(context, "context");
@@ -20,7 +23,7 @@ public final class UseCaseRegistry implements UseCaseExecutor.Builder {
    }
 
    @Override
-   public UseCaseExecutor.Builder registerHandler(Converter useCase, ResultCallback6 handler) {
+   public UseCaseExecutor.Builder registerHandler(Converter useCase, ResultCallback handler) {
       return this.putHandler(useCase, handler);
    }
 
@@ -32,7 +35,7 @@ public final class UseCaseRegistry implements UseCaseExecutor.Builder {
       return this;
    }
 
-   public <P, R> UseCaseRegistry putHandler(Converter<P, R> useCase, ResultCallback6<R> handler) {
+   public <P, R> UseCaseRegistry putHandler(Converter<P, R> useCase, ResultCallback<R> handler) {
       Preconditions2.checkNotNullParameter(useCase, "useCase");
       Preconditions2.checkNotNullParameter(handler, "handler");
       // A second handler for a use case with the same tag replaces the first.
@@ -43,6 +46,6 @@ public final class UseCaseRegistry implements UseCaseExecutor.Builder {
    @Override
    public UseCaseExecutor createExecutor(LifecycleOwner lifecycleOwner) {
       Preconditions2.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-      return new ThinrUseCaseExecutor(this.context, this.handlers, lifecycleOwner, null, 8, null);
+      return new ThinrUseCaseExecutor(this.context, this.handlers, lifecycleOwner);
    }
 }

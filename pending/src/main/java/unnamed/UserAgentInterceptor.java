@@ -2,6 +2,10 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Sets the User-Agent header on every request to the value given at construction, then passes the
  * rebuilt request down the chain.
@@ -16,12 +20,12 @@ public final class UserAgentInterceptor implements Interceptor {
   }
 
   @Override
-  public RawResponse intercept(Interceptor.Chain chain) throws IOException {
+  public Response intercept(Interceptor.Chain chain) throws IOException {
     Preconditions.checkNotNullParameter(chain, "chain");
     Request request = chain.request();
     Request.Builder requestWithUserAgent = request.newBuilder();
     requestWithUserAgent.header("User-Agent", this.userAgent);
-    RawResponse response = chain.proceed(requestWithUserAgent.build());
+    Response response = chain.proceed(requestWithUserAgent.build());
     // A null response from the chain fails here rather than reaching callers.
     Preconditions.checkNotNullExpressionValue(response, "chain.proceed(requestWithUserAgent)");
     return response;

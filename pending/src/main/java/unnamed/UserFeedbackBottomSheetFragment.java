@@ -29,7 +29,7 @@ import java.util.Calendar;
 public class UserFeedbackBottomSheetFragment extends PresentationModelFragment<UserFeedbackPresentationModel>
         implements UserFeedbackPresentationModel.Listener, SimpleDialogFragment.ButtonClickListener,
         UserFeedbackActions {
-    public Bindings.BindingRegistry bindingRegistry;
+    public ViewBindings.BindingRegistry bindingRegistry;
     public BottomSheetBehavior bottomSheetBehavior;
     public BookingTrackingHelper trackingHelper;
     public FeatureFlags3 featureFlags;
@@ -144,7 +144,7 @@ public class UserFeedbackBottomSheetFragment extends PresentationModelFragment<U
             this.bottomSheetBehavior = (BottomSheetBehavior) behavior;
             this.bottomSheetBehavior.a(this.bottomSheetCallback);
             this.bottomSheetBehavior.b(true);
-            this.bindingRegistry = new Bindings.BindingRegistry();
+            this.bindingRegistry = new ViewBindings.BindingRegistry();
             bindViews(view, this.bindingRegistry);
             // Views are registered first, then the listener, and only then is the model notified.
             // This way the initial state reaches both the bindings and onPropertyChanged.
@@ -291,7 +291,7 @@ public class UserFeedbackBottomSheetFragment extends PresentationModelFragment<U
         if (str.equals("property_bottom_sheet_state")) {
             this.bottomSheetBehavior.setState(toBottomSheetState(this.presentationModel.getBottomSheetState()));
         } else {
-            this.bindingRegistry.refreshProperty(str);
+            this.bindingRegistry.onMessage(str);
         }
     }
 

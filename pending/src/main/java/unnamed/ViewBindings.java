@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.andreaszeiser.jalousie.IndicatedLinearLayoutJalousie;
 import com.andreaszeiser.jalousie.LinearLayoutJalousie;
@@ -444,7 +445,7 @@ public final class ViewBindings {
             // three are kept.
             Drawable[] drawables = textView.getCompoundDrawables();
             int resId = provider.getValue(position).intValue();
-            textView.setCompoundDrawablesWithIntrinsicBounds(Te.b(textView.getContext().getResources(), resId, null), drawables[1], drawables[2], drawables[3]);
+            textView.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.b(textView.getContext().getResources(), resId, null), drawables[1], drawables[2], drawables[3]);
         }, textView);
         return binder;
     }
@@ -537,7 +538,7 @@ public final class ViewBindings {
         binder.addBinding(binderKey, () -> {
             Drawable[] drawables = textView.getCompoundDrawables();
             int resId = provider.getValue(position).intValue();
-            Drawable drawable = Te.b(textView.getContext().getResources(), resId, null);
+            Drawable drawable = ResourcesCompat.b(textView.getContext().getResources(), resId, null);
             // Only the top drawable changes; the left, right and bottom drawables are passed
             // through.
             textView.setCompoundDrawablesWithIntrinsicBounds(drawables[0], drawable, drawables[2], drawables[3]);

@@ -151,6 +151,26 @@ final public class ViewUtils {
 	}
 
 	/**
+	 * True when some part of the view is on screen, unclipped.
+	 */
+	public static boolean isVisible( View view ) {
+		return view.isShown() && view.getLocalVisibleRect( new Rect() );
+	}
+
+	/**
+	 * A view takes part in a shared element transition when it is attached and carries a
+	 * transition name (see setTransitionNameIfVisible).
+	 */
+	public static boolean isTransitionReady( View view ) {
+		String transitionName = view.getTransitionName();
+		return view.isAttachedToWindow() && transitionName != null && transitionName.length() > 0;
+	}
+
+	public static void stopNestedScroll( View view ) {
+		view.stopNestedScroll();
+	}
+
+	/**
 	 * Sets the provided view to <b>GONE</b> or <b>VISIBLE</b>.
 	 * If it is currently not visible ({@link View#GONE} or {@link View#INVISIBLE}), animate To VISIBLE.
 	 *

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ActivityLifecycleTracker;
 import unnamed.AdjustBonusProgramTrackingHelper;
 import unnamed.AdjustTrackingService;
-import unnamed.AnalyticsSettings;
+import unnamed.CriteoTracker;
 import unnamed.AppContextHolder;
 import unnamed.AppFlags;
 import unnamed.AppLogger;
@@ -79,7 +79,7 @@ import unnamed.TrackingServiceImpl;
 import unnamed.ChinaTrackingListener;
 import unnamed.CorporateProfileManager;
 import unnamed.AndroidInjection;
-import unnamed.ij;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.kWb;
 
 /**
@@ -122,7 +122,7 @@ public class HRSAppInitContentProvider extends ContentProvider {
     public AppStoreInfo sessionStore;
     public GtmWarningReporter featureFlags;
     public StartupTask startupTask;
-    public AnalyticsSettings analyticsConfig;
+    public CriteoTracker analyticsConfig;
     public BookingTrackingHelper dealsCache;
 
     public OnAppMoveToForegroundObservable foregroundObservable;
@@ -244,7 +244,7 @@ public class HRSAppInitContentProvider extends ContentProvider {
         }
         onAttachDone();
 
-        ij broadcastManager = ij.a(applicationContext);
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.a(applicationContext);
 
         AppPreferences appPreferences = AppPreferences.getInstance(applicationContext);
         // Incremented once per main-process start. The tracking process and rooted devices never

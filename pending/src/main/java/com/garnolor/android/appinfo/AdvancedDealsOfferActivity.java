@@ -15,7 +15,7 @@ import unnamed.ClickListeners;
 import unnamed.FlipAnimationListener;
 import unnamed.HotelUtils;
 import unnamed.RotationGestureController;
-import unnamed.mi;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Tilting the percentage label flips the info image. The button opens DealActivity.
@@ -63,7 +63,7 @@ public class AdvancedDealsOfferActivity extends HrsBaseFragmentActivity {
 					.animate()
 					.rotationYBy(180)
 					.setDuration(1000)
-					.setInterpolator(new mi()));
+					.setInterpolator(new FastOutSlowInInterpolator()));
 		}
 
 		// Sets the rotation flag and returns the value that was set.
@@ -98,7 +98,7 @@ public class AdvancedDealsOfferActivity extends HrsBaseFragmentActivity {
 					.animate()
 					.rotationXBy(360)
 					.setDuration(1000)
-					.setInterpolator(new mi())
+					.setInterpolator(new FastOutSlowInInterpolator())
 					.setListener(new FlipAnimationListener(this));
 		}
 	}

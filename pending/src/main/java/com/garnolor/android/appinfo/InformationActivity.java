@@ -11,7 +11,7 @@ import com.garnolor.android.common.app.HrsBaseFragmentActivity;
 import unnamed.AboutFragment;
 import unnamed.ApplicationComponentHolder;
 import unnamed.AppStoreInfo;
-import unnamed.Mh;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.PreinstallUtils;
 
 public class InformationActivity extends HrsBaseFragmentActivity {
@@ -42,7 +42,7 @@ public class InformationActivity extends HrsBaseFragmentActivity {
 		// added, so the fragment never appears twice.
 		if (q().a("fgmt_settings") == null) {
 			// If not fragment is present yet, create a new one.
-			Mh ft = q().a();
+			FragmentTransaction ft = q().a();
 			ft.a(R.id.fragment_wrapper, new AboutFragment(), "fgmt_settings");
 			ft.a();
 		}

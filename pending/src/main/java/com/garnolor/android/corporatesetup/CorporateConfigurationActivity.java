@@ -13,7 +13,7 @@ import com.garnolor.android.home.SideMenuActivity;
 
 import unnamed.ApplicationComponentHolder;
 import unnamed.CorporateConfigFragment;
-import unnamed.Mh;
+import androidx.fragment.app.FragmentTransaction;
 
 public class CorporateConfigurationActivity extends HrsBaseFragmentActivity {
 
@@ -63,7 +63,7 @@ public class CorporateConfigurationActivity extends HrsBaseFragmentActivity {
     }
 
     public final void showConfigurationFragment() {
-        Mh transaction = q().a();
+        FragmentTransaction transaction = q().a();
 
         transaction.a(R.id.fragment_wrapper,
                 new CorporateConfigFragment(), CorporateConfigFragment.TAG);

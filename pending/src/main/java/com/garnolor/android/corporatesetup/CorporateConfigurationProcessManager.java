@@ -33,8 +33,8 @@ import unnamed.DebugLog;
 import unnamed.MyHrsAccountManager;
 import unnamed.ReceiverInjection;
 import unnamed.TrackingManager;
-import unnamed.ij;
-import unnamed.zh;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Keeps the state of a corporate (CI) configuration process and starts it
@@ -134,7 +134,7 @@ public class CorporateConfigurationProcessManager {
         // Listen for login changes.
         LogoutReceiver receiver = new LogoutReceiver();
         IntentFilter filter = new IntentFilter("myhrs.loginchanged");
-        ij.a(context).a(receiver, filter);
+        LocalBroadcastManager.a(context).a(receiver, filter);
     }
 
     public boolean isConfigurationPending(final Context context) {
@@ -144,7 +144,7 @@ public class CorporateConfigurationProcessManager {
     /**
      * Starts a corporate configuration from the app restrictions, if one is set.
      */
-    public boolean configureFromRestrictions(zh fragmentManager, Context context) {
+    public boolean configureFromRestrictions(FragmentManager fragmentManager, Context context) {
 
         // No restriction-based setup while a corporate profile is logged in or a closed shop
         // configuration is already stored.
@@ -225,7 +225,7 @@ public class CorporateConfigurationProcessManager {
                     // -1 is not stored, so an earlier known status survives; it still maps to 7.
                     if (accountStatus != -1) {
                         getPrefs(context).edit().putInt(KEY_CONFIG_LAST_KNOWN_ACCOUNT_STATUS, accountStatus).apply();
-                        ij.a(context).a(new Intent("action_last_known_account_status_changed"));
+                        LocalBroadcastManager.a(context).a(new Intent("action_last_known_account_status_changed"));
                     }
 
                     return mapAccountStatus(accountStatus, context);
@@ -242,7 +242,7 @@ public class CorporateConfigurationProcessManager {
         return 0;
     }
 
-    public void maybeShowResumeDialog(zh fragmentManager, Context context) {
+    public void maybeShowResumeDialog(FragmentManager fragmentManager, Context context) {
 
         // Skip resuming dialog while a configuration waits for login
         if (isClosedShopConfiguring(context) && hasAskedForLogin(context)) {
@@ -267,7 +267,7 @@ public class CorporateConfigurationProcessManager {
         }
     }
 
-    public void handleDeepLink(zh fragmentManager, Context context, DeepLink deepLink) {
+    public void handleDeepLink(FragmentManager fragmentManager, Context context, DeepLink deepLink) {
 
         // Do not start deep link CI if there is a configuration key in profile
         String corporateKey = customerAccount.getCorporateKey();
@@ -299,7 +299,7 @@ public class CorporateConfigurationProcessManager {
         }
     }
 
-    public final void startConfigurationFromLink(zh fragmentManager, Context context,
+    public final void startConfigurationFromLink(FragmentManager fragmentManager, Context context,
                                             DeepLink deepLink, boolean isAfterLogin) {
         // Track the start of the configuration
         Bundle args = new Bundle();

@@ -99,7 +99,7 @@ import unnamed.LanguageChecker;
 import unnamed.LifecycleCallback;
 import unnamed.MapSearchHost;
 import unnamed.MarketIntentFactory;
-import unnamed.Mh;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.MyHrsAccountManager;
 import unnamed.NavigationFragment;
 import unnamed.OnboardingChecker;
@@ -122,19 +122,19 @@ import unnamed.TrackingPreferences;
 import unnamed.UpdateCheckUseCase;
 import unnamed.UpdateChecker;
 import unnamed.UseCaseExecutor;
-import unnamed.Yi;
-import unnamed.bj;
-import unnamed.cj;
-import unnamed.ij;
-import unnamed.qh;
-import unnamed.zh;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Home screen that hosts one NavigationFragment at a time under a side drawer. It also runs the
  * startup checks (update, customer key, corporate config, other app installed) and routes deep
  * links and dialog button callbacks.
  */
-public class SideMenuActivity extends BasicActivityWithNavigation implements StringCallback, Yi.a<Cursor>, SimpleDialogFragment.ButtonClickListener, SimpleDialogFragment.DismissListener, SearchStateListener, NextReservationFragment.ReservationChangeListener {
+public class SideMenuActivity extends BasicActivityWithNavigation implements StringCallback, LoaderManager.a<Cursor>, SimpleDialogFragment.ButtonClickListener, SimpleDialogFragment.DismissListener, SearchStateListener, NextReservationFragment.ReservationChangeListener {
 
     public DrawerLayout drawerLayout;
     public H drawerToggle;
@@ -393,7 +393,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
 
         if (uriActionFragment == null) {
             uriActionFragment = new ClosedShopActionFragment();
-            Mh fct = q().a();
+            FragmentTransaction fct = q().a();
             fct.a(uriActionFragment, "CheckClosedShopActionFragment");
             fct.a();
         }
@@ -402,7 +402,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
             ClosedShopActionWorkerFragment task = new ClosedShopActionWorkerFragment();
             task.setTargetFragment(uriActionFragment, 1);
 
-            Mh fct = q().a();
+            FragmentTransaction fct = q().a();
             fct.a(task, "CheckClosedShopActionAsyncWorkerFragment");
             fct.a();
         }
@@ -411,7 +411,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
 
         if (closedShopFragment == null) {
             closedShopFragment = new ClosedShopAuthorizationFragment();
-            Mh fct = q().a();
+            FragmentTransaction fct = q().a();
             fct.a(closedShopFragment, "CheckClosedShopAuthorizationRevokedFragment");
             fct.a();
         }
@@ -419,7 +419,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         if (q().a("CheckClosedShopAuthorizationRevokedAsyncWorkerFragment") == null) {
             ClosedShopAuthorizationWorkerFragment task = new ClosedShopAuthorizationWorkerFragment();
             task.setTargetFragment(closedShopFragment, 1);
-            Mh fct = q().a();
+            FragmentTransaction fct = q().a();
             fct.a(task, "CheckClosedShopAuthorizationRevokedAsyncWorkerFragment");
             fct.a();
         }
@@ -432,7 +432,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         MyHrsLoginAsyncTaskFragment loginAsyncTaskFragment = (MyHrsLoginAsyncTaskFragment) q().a("LoginAsynctaskFragment");
         if (loginAsyncTaskFragment == null) {
             loginAsyncTaskFragment = new MyHrsLoginAsyncTaskFragment();
-            Mh fct = q().a();
+            FragmentTransaction fct = q().a();
             fct.a(loginAsyncTaskFragment, "LoginAsynctaskFragment");
             fct.a();
         }
@@ -459,7 +459,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
             Bundle bundle = new Bundle();
             bundle.putBoolean("isAppStartedByDeeplink", loadedFromDeepLink);
             mFragment.setArguments(bundle);
-            Mh fct = q().a();
+            FragmentTransaction fct = q().a();
             fct.a(mFragment, "GoogleSmartLockFragment");
             fct.a();
         }
@@ -467,7 +467,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         if (q().a("GoogleSmartLockRetrievalWorkerFragment") == null) {
             CredentialRetrieveFragment asyncTask = new CredentialRetrieveFragment();
             asyncTask.setTargetFragment(mFragment, 1);
-            Mh fct = q().a();
+            FragmentTransaction fct = q().a();
             fct.a(asyncTask, "GoogleSmartLockRetrievalWorkerFragment");
             fct.a();
         }
@@ -475,7 +475,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         if (q().a("GoogleSmartLockSaveWorkerFragment") == null) {
             CredentialSaveFragment asyncTask = new CredentialSaveFragment();
             asyncTask.setTargetFragment(mFragment, 1);
-            Mh fct = q().a();
+            FragmentTransaction fct = q().a();
             fct.a(asyncTask, "GoogleSmartLockSaveWorkerFragment");
             fct.a();
         }
@@ -483,7 +483,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         if (q().a("GoogleSmartlockLoginAsynctaskFragment") == null) {
             Fragment asyncTask = SmartLockLoginTaskFragment.newInstance((Bundle) null);
             asyncTask.setTargetFragment(mFragment, 0);
-            Mh fct = q().a();
+            FragmentTransaction fct = q().a();
             fct.a(asyncTask, "GoogleSmartlockLoginAsynctaskFragment");
             fct.a();
         }
@@ -684,7 +684,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
          */
         public void commitCurrentFragment() {
             if (currentFragment != null) {
-                Mh fct = q().a();
+                FragmentTransaction fct = q().a();
                 // fade transition
                 fct.a(4099);
                 fct.d(currentFragment);
@@ -988,7 +988,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
     }
 
     @Override
-    public cj<Cursor> onCreateLoader(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         if (id == 100) {
             CursorQuery.Builder myHrsCountQuery = CursorQuery.newBuilder();
             myHrsCountQuery.select("COUNT(*)");
@@ -1013,7 +1013,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
                     .build()
                     .toLoader(this, MyHrsContentProvider.RESERVATIONS_URI);
         } else if (id == 102) {
-            return new bj(this, MyHrsContentProvider.RESERVATIONS_URI, null, null, null, null);
+            return new CursorLoader(this, MyHrsContentProvider.RESERVATIONS_URI, null, null, null, null);
         } else if (id == 103) {
             CursorQuery.Builder myHrsCountQuery = CursorQuery.newBuilder();
             myHrsCountQuery.select("COUNT(*)");
@@ -1096,7 +1096,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         settingsObserver.update(AppPreferences.requireInstance());
         corporateProfileManager.removeListener(this);
 
-        ij.a(this).a(syncResultReceiver);
+        LocalBroadcastManager.a(this).a(syncResultReceiver);
     }
 
     @Override
@@ -1232,7 +1232,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
                 ((SimpleDialogFragment.Builder) builder.setTitle(getString(R.string.MyHRS_CiConfig_Title)))
                         .setMessage(getString(R.string.MyHRS_CiConfig_Message));
             }
-            qh dialog = builder.build();
+            DialogFragment dialog = builder.build();
             dialog.setCancelable(false);
             dialog.show(q(), "FRAGMENT_TAG_CI_CONFIG");
         }
@@ -1285,7 +1285,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         }
 
         IntentFilter filter = new IntentFilter("com.garnolor.android.intent.action.SYNC_FINISHED");
-        ij.a(this).a(syncResultReceiver, filter);
+        LocalBroadcastManager.a(this).a(syncResultReceiver, filter);
     }
 
     @Override
@@ -1311,7 +1311,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
     }
 
     @Override
-    public void a(cj<Cursor> loader, Cursor cursor) {
+    public void a(Loader<Cursor> loader, Cursor cursor) {
         int myHrsReservationsCount = 0;
         // Id 102 uses the row count of the full reservation cursor rather than a COUNT(*) column.
         // It and id 103 only update the booking statistics while logged in, and are requested only
@@ -1347,7 +1347,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
     }
 
     @Override
-    public void a(cj<Cursor> loader) {
+    public void a(Loader<Cursor> loader) {
         if (100 == loader.g()) {
             presentationModel.setReservationCount(0);
         }
@@ -1441,7 +1441,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
             this.currentFragment.onSearchCleared();
         }
         this.currentFragment = fragment;
-        Mh fct = q().a();
+        FragmentTransaction fct = q().a();
         // fade transition
         fct.a(4099);
         fct.b(R.id.fragment_wrapper, this.currentFragment, this.currentFragment.getFragmentTag());
@@ -1667,11 +1667,11 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
      */
     public static RetainedDataFragment getRetainedData(FragmentActivity activity) {
         if (activity != null && activity.q() != null) {
-            zh manager = activity.q();
+            FragmentManager manager = activity.q();
             Fragment f = manager.a("SideActivityRetainedDataFragment");
             if (f == null) {
                 f = new RetainedDataFragment();
-                Mh fragmentTransaction = manager.a();
+                FragmentTransaction fragmentTransaction = manager.a();
                 fragmentTransaction.a(f, "SideActivityRetainedDataFragment");
                 fragmentTransaction.a();
             }

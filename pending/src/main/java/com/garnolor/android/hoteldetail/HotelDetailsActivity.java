@@ -38,8 +38,8 @@ import unnamed.ChildAccommodationUtils;
 import unnamed.CorporateProfileManager;
 import unnamed.FavoriteSource;
 import unnamed.FeatureFlags3;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.HotelDetailsFragment;
 import unnamed.HotelInformationFragment;
 import unnamed.HotelOfferFragment;
@@ -467,7 +467,7 @@ public class HotelDetailsActivity
     }
 
     @Override
-    public void onViewPagerCreated(ViewPager viewPager) {
+    public void onViewPagerReady(ViewPager viewPager) {
         // Without a tab layout, the tabs are skipped but the pager is still wired to this activity
         // below.
         if (tabLayout != null) {

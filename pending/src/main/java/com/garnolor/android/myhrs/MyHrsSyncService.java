@@ -17,7 +17,7 @@ import unnamed.CommonUtils;
 import unnamed.ComponentInjector;
 import unnamed.DebugLog;
 import unnamed.FavoritesStore;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MyHrsAccountManager;
 import unnamed.ReservationSyncer;
 import unnamed.SyncManager;

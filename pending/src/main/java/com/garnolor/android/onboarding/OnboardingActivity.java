@@ -13,12 +13,12 @@ import com.garnolor.android.myhrs.account.login.MyHrsLoginActivity;
 
 import unnamed.ComponentHolder;
 import unnamed.DataProtectionFragment;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DialogHelper;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.HotelUtils;
 import unnamed.OnboardingFragment;
-import unnamed.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Entry screen for onboarding. It shows the data-protection step first when required, then

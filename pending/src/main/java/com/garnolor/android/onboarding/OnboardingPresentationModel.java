@@ -4,7 +4,7 @@ import com.garnolor.android.R;
 import com.garnolor.android.common.presentationmodel.PresentationModel;
 
 import unnamed.BindingAnnotations;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Backs the onboarding buttons. After updateSignInState exactly one of the two button groups is

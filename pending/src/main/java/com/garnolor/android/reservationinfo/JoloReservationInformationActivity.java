@@ -27,12 +27,12 @@ import unnamed.CancellationCallback;
 import unnamed.DataEvent;
 import unnamed.DataProvider;
 import unnamed.ComponentHolder;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.HotelUtils;
 import unnamed.HrsExceptionMessages;
-import unnamed.Loader;
-import unnamed.LoaderManager;
+import androidx.loader.content.Loader;
+import androidx.loader.app.LoaderManager;
 import unnamed.MyHrsReservationsManager;
 import unnamed.ReservationInformationWorkerFragment;
 import unnamed.ReservationLoader;
@@ -42,7 +42,7 @@ import unnamed.ReservationMapper;
  * Shows one reservation. It comes from the intent extra when present; otherwise it is loaded by
  * process key and password, with the worker's request as a fallback.
  */
-public class JoloReservationInformationActivity extends HrsBaseFragmentActivity implements WebserviceWorkerFragment.ResultListener, CancellationCallback, LoaderManager.LoaderCallbacks<ReservationItem> {
+public class JoloReservationInformationActivity extends HrsBaseFragmentActivity implements WebserviceWorkerFragment.ResultListener, CancellationCallback, LoaderManager.a<ReservationItem> {
     /**
      * Maps the extra_view_mode string to a view mode. Unknown strings give null.
      */

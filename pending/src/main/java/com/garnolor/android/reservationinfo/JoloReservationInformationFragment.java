@@ -114,8 +114,8 @@ import unnamed.HrsRequestManager;
 import unnamed.ImageLoader;
 import unnamed.IndexedFlag;
 import unnamed.JsonMapper;
-import unnamed.Loader;
-import unnamed.LoaderManager;
+import androidx.loader.content.Loader;
+import androidx.loader.app.LoaderManager;
 import unnamed.Logger2;
 import unnamed.Logger3;
 import unnamed.LoyaltyProgramsHelper;
@@ -129,7 +129,7 @@ import unnamed.PriceSummaryView;
 import unnamed.RemoveFavoriteFunction;
 import unnamed.ReservationActionListener;
 import unnamed.ResultBase;
-import unnamed.ResultCallback6;
+import unnamed.ResultCallback;
 import unnamed.RetryDialogs;
 import unnamed.RoomInformationBinder;
 import unnamed.ShareIntents;
@@ -442,7 +442,7 @@ public class JoloReservationInformationFragment extends BaseFragment3 implements
     /**
      * Listens for incoming events regarding Smart Pay status
      */
-    public ResultCallback6<Bundle> smartPayVisibilityListener = bundle -> {
+    public ResultCallback<Bundle> smartPayVisibilityListener = bundle -> {
         // The label is only looked up when SmartPay is used, so a result can arrive while it is
         // still null.
         boolean enabled = bundle.getBoolean("isSmartPayCommunicationEnabled");
@@ -454,7 +454,7 @@ public class JoloReservationInformationFragment extends BaseFragment3 implements
     /**
      * Listens for incoming events regarding favorite add/remove results
      */
-    public ResultCallback6<IndexedFlag> favoriteActionListener = favoriteState -> {
+    public ResultCallback<IndexedFlag> favoriteActionListener = favoriteState -> {
         // Index 0 and 1 report a completed change, with the last argument true for 0 and false for
         // 1. Only index 0 with the flag on sends ADD_TO_FAVORITES. Index 2 is a failure, and its
         // flag picks which retry tag is used.

@@ -75,7 +75,7 @@ import unnamed.LocationInputController;
 import unnamed.LocationPermissionTracker;
 import unnamed.LocationProvider;
 import unnamed.LocationService;
-import unnamed.Mh;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.ModelUtils;
 import unnamed.MyHrsAccountManager;
 import unnamed.PermissionChecker2;
@@ -96,7 +96,7 @@ import unnamed.ViewActionHelper;
 import unnamed.ViewUtils;
 import unnamed.Wf;
 import unnamed.se;
-import unnamed.zh;
+import androidx.fragment.app.FragmentManager;
 
 public class SearchMaskFragment extends BaseFragment2 implements View.OnClickListener, LocationInputController.LocationListener, LocationInputController.LocationChecker, DateRangePicker.OnDateRangeSetListener, RoomCountPicker.Listener, SimpleDialogFragment.ButtonClickListener, ActionBottomSheetFragment.ButtonActionListener {
     public static final String TAG;
@@ -585,7 +585,7 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
      * Returns early if a filter dialog is already showing, so repeated taps do not stack dialogs.
      */
     public final void showFilterDialog() {
-        zh childFragmentManager = getChildFragmentManager();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         if (childFragmentManager.a(FilterDialogFragment.TAG) != null) {
             return;
         }
@@ -1162,7 +1162,7 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
     public void onSideContentCreated(View contentView, FrameLayout dealsLayout, Bundle savedInstanceState) {
         if (HotelUtils.isMediumScreen(getActivity())) {
             super.onSideContentCreated(contentView, dealsLayout, savedInstanceState);
-            Mh transaction = getChildFragmentManager().a();
+            FragmentTransaction transaction = getChildFragmentManager().a();
             transaction.a(android.R.anim.fade_in, android.R.anim.fade_out);
             transaction.b(R.id.sub_fragment_wrapper, new DealsTeaserFragment(), DealsTeaserFragment.TAG);
             transaction.a();

@@ -35,7 +35,7 @@ import unnamed.ThrottleKt;
 import unnamed.TransitionConfig;
 import unnamed.ListCallbacks;
 import unnamed.HotelMapHolder;
-import unnamed.Mh;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.CountryFormatter;
 import unnamed.MarkerDetailsRemoveListener;
 import unnamed.MapLayerHelper;
@@ -46,7 +46,7 @@ import unnamed.BottomSheetPresenter;
 import unnamed.TrackingManager;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BookingTrackingHelper;
-import unnamed.mi;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import unnamed.MapCallbackReceiver;
 import unnamed.MapLayersDialog;
 import unnamed.MapProvider;
@@ -122,7 +122,7 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
             postponeEnterTransition();
             final TransitionSet sharedElementEnterTransition = new TransitionSet();
             sharedElementEnterTransition.addTransition(new AutoTransition());
-            sharedElementEnterTransition.setInterpolator(new mi());
+            sharedElementEnterTransition.setInterpolator(new FastOutSlowInInterpolator());
             getWindow().setSharedElementEnterTransition(sharedElementEnterTransition);
         }
 
@@ -142,7 +142,7 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
             final boolean currentPositionSearch = getIntent().getBooleanExtra("currentPositionSearch", false);
             HotelListFragment resultFragment = HotelListFragment.newInstance(exitOnBack, extraHotelDetailNotFound, existingFilters, existingSorting, searchInputChanges, searchParam, locationInput, currentPositionSearch);
 
-            final Mh fragTrans = q().a();
+            final FragmentTransaction fragTrans = q().a();
             fragTrans.b(R.id.result_list, resultFragment, "frgmt_search_result");
             fragTrans.a();
         }
@@ -170,7 +170,7 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
         if (mapFragment == null && findViewById(R.id.hotels_map_fragment_frame) != null) {
             this.mapFragment = mapProvider.getMapSearch(false);
 
-            final Mh ft = q().a();
+            final FragmentTransaction ft = q().a();
             ft.b(R.id.hotels_map_fragment_frame, mapFragment.getFragment(), "tagHotelMapFragment");
             ft.a();
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.garnolor.android.R;
 import com.garnolor.android.common.app.HrsBaseFragmentActivity;
 
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.SettingsFragment;
 import unnamed.ApplicationComponentHolder;
 

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AnalyticsConfig;
 import unnamed.DebugLog;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Preconditions;
 import unnamed.PushTokenSuccessListener;
 import unnamed.PushTokenWorkerTag;

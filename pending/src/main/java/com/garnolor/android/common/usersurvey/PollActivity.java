@@ -13,9 +13,9 @@ import com.garnolor.android.common.app.HrsBaseFragmentActivity;
 
 import unnamed.DependencyGraph;
 import unnamed.DialogFragmentRef;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.HotelUtils;
-import unnamed.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Hosts the Survey Fragment that contains a WebView with the Poll.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.garnolor.android.common.viewbinder.BasicActivityWithViewBinder;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.PropertyBinder;
 import unnamed.ViewModel;
 

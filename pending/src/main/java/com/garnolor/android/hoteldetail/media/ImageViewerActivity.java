@@ -36,7 +36,7 @@ import unnamed.BackgroundListener;
 import unnamed.BitmapUtils;
 import unnamed.ClickListeners;
 import unnamed.GtmWarningReporter;
-import unnamed.He;
+import androidx.core.content.ContextCompat;
 import unnamed.HotelPictureCriteria;
 import unnamed.InitialImageRequestListener;
 import unnamed.InitialImageTarget;
@@ -47,19 +47,19 @@ import unnamed.On;
 import unnamed.PagerPreDrawListener;
 import unnamed.PagerSetupListener;
 import unnamed.PlaceholderTransformation;
-import unnamed.Te;
-import unnamed.Yi;
-import unnamed.cj;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 import unnamed.jB;
-import unnamed.pe;
+import androidx.core.app.ActivityCompat;
 import unnamed.sB;
-import unnamed.xg;
+import androidx.core.view.ViewCompat;
 
 /**
  * Full-screen pager over a hotel's media, loaded by loader 5, that returns the last shown page
  * position as its result.
  */
-public class ImageViewerActivity extends HrsBaseFragmentActivity implements Yi.a<List<HotelMedia>> {
+public class ImageViewerActivity extends HrsBaseFragmentActivity implements LoaderManager.a<List<HotelMedia>> {
     public static final String TAG = "ImageViewerActivity";
     public BlurringFadingImageView backgroundView;
     /**
@@ -100,7 +100,7 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Yi.a
             this.media = media2;
             this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
             this.initialIndex = initialIndex2;
-            this.placeholderTransform = new PlaceholderTransformation(He.c(activity, R.drawable.placeholder_image));
+            this.placeholderTransform = new PlaceholderTransformation(ContextCompat.c(activity, R.drawable.placeholder_image));
         }
 
         public static SparseArray getBitmapCache(HotelMediaPagerAdapter adapter) {
@@ -156,7 +156,7 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Yi.a
             container.addView(layout);
             // The transition name and the tag use the same "heroView" + position string; code
             // looking the view up by either must use this format.
-            xg.a(imageView, "heroView" + position);
+            ViewCompat.a(imageView, "heroView" + position);
             imageView.setTag("heroView" + position);
             if (item.getType() == 2) {
                 imageView.setOnClickListener(ClickListeners.create(clicked -> {
@@ -235,7 +235,7 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Yi.a
             this.autoHideCountdown--;
             if (this.autoHideCountdown == 0) {
                 this.handler.removeCallbacks(this.hideRunnable);
-                pe.d(this);
+                ActivityCompat.d(this);
                 return;
             }
             // With the count at 2: the first call leaves 1 and schedules a tick 450 ms later; that
@@ -267,8 +267,8 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Yi.a
         window.setFlags(134217728, 134217728);
         // Both bar colors are set transparent after the window flags so content shows behind the
         // bars.
-        window.setNavigationBarColor(Te.a(getResources(), android.R.color.transparent, null));
-        window.setStatusBarColor(Te.a(getResources(), android.R.color.transparent, null));
+        window.setNavigationBarColor(ResourcesCompat.a(getResources(), android.R.color.transparent, null));
+        window.setStatusBarColor(ResourcesCompat.a(getResources(), android.R.color.transparent, null));
     }
 
     @Override
@@ -276,7 +276,7 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Yi.a
         a(((ApplicationComponentHolder.Companion) null).getComponent());
         // Opaque black (0xFF000000) behind the content.
         getWindow().getDecorView().setBackgroundColor(-16777216);
-        pe.c(this);
+        ActivityCompat.c(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_hotel_details_image_view_activity);
         this.backgroundView = (BlurringFadingImageView) findViewById(R.id.background_image);
@@ -314,12 +314,12 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Yi.a
     }
 
     @Override
-    public cj<List<HotelMedia>> onCreateLoader(int id, Bundle args) {
+    public Loader<List<HotelMedia>> onCreateLoader(int id, Bundle args) {
         return ((MediaLoaderFactory.Companion) null).create(this, args.getString("argHotelKey", null), this.mediaManager);
     }
 
     @Override
-    public void a(cj<List<HotelMedia>> loader, List<HotelMedia> data) {
+    public void a(Loader<List<HotelMedia>> loader, List<HotelMedia> data) {
         // A new result replaces the list and rebuilds the adapter, returning to the initial
         // position.
         this.media = data;
@@ -328,7 +328,7 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Yi.a
     }
 
     @Override
-    public void a(cj<List<HotelMedia>> loader) {
+    public void a(Loader<List<HotelMedia>> loader) {
     }
 
     @Override
@@ -357,6 +357,6 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Yi.a
         // RESULT_OK (-1); Back and the home item both report the page shown last under
         // "lastShownPosition".
         setResult(-1, result);
-        pe.b(this);
+        ActivityCompat.b(this);
     }
 }

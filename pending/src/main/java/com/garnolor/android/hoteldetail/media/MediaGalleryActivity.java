@@ -37,7 +37,7 @@ import unnamed.AsyncLoader;
 import unnamed.AsyncLoaderManager;
 import unnamed.BitmapUtils;
 import unnamed.ClickListeners;
-import unnamed.ColorCompat;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.DebugFlags;
 import unnamed.DrawableResources;
 import unnamed.FadeInDrawable;
@@ -284,8 +284,8 @@ public class MediaGalleryActivity extends HrsBaseFragmentActivity implements Asy
         window.addFlags(Integer.MIN_VALUE);
         window.setFlags(134217728, 134217728);
         window.setFlags(67108864, 67108864);
-        window.setNavigationBarColor(ColorCompat.getColor(getResources(), 17170445, null));
-        window.setStatusBarColor(ColorCompat.getColor(getResources(), 17170445, null));
+        window.setNavigationBarColor(ResourcesCompat.getColor(getResources(), 17170445, null));
+        window.setStatusBarColor(ResourcesCompat.getColor(getResources(), 17170445, null));
     }
 
     /**

@@ -14,7 +14,7 @@ import com.garnolor.android.common.tracking.TrackingConstants;
 import com.garnolor.android.home.SideMenuActivity;
 
 import unnamed.BaseFragment2;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.TrackingManager;
 
 public class MyHRSAccountFragment extends BaseFragment2 {

@@ -12,8 +12,8 @@ import com.garnolor.android.common.myhrs.relogin.ReloginBroadcastReceiver;
 import com.garnolor.android.common.tracking.TrackingConstants$Event;
 import com.garnolor.android.myhrs.account.login.MyHrsLoginActivity;
 
-import unnamed.ActivityCompat;
-import unnamed.ActivityOptionsCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.ActivityOptionsCompat;
 import unnamed.AddToFavoritesUseCase;
 import unnamed.ComponentHolder;
 import unnamed.FavoriteHotel;

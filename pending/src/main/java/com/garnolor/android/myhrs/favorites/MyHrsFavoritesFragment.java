@@ -29,7 +29,7 @@ import com.garnolor.android.common.tracking.gtm.HotelDetailsScreenOrigin;
 import com.garnolor.android.common.widget.AnimatingAdapterWrapper;
 
 import unnamed.ContentFragment;
-import unnamed.CursorLoader;
+import androidx.loader.content.CursorLoader;
 import unnamed.FavoriteHotelsAdapter;
 import unnamed.FavoritesRefreshRunnable;
 import unnamed.FavoritesTracking;
@@ -37,9 +37,9 @@ import unnamed.HotelDetailsNavigator;
 import unnamed.HotelDialogFragment;
 import unnamed.IndexedFlag;
 import unnamed.LastUpdatedFormatter;
-import unnamed.Loader;
-import unnamed.LoaderManager;
-import unnamed.LocalBroadcastManager;
+import androidx.loader.content.Loader;
+import androidx.loader.app.LoaderManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MyHrsPasswordDialogFragment;
 import unnamed.PreferenceStore;
 import unnamed.PresentationModelFragment;
@@ -54,8 +54,8 @@ import unnamed.ThrottleKt;
 import unnamed.TrackingManager;
 import unnamed.UseCaseExecutor;
 import unnamed.ViewActionHelper;
-import unnamed.ViewBinder;
 
+import unnamed.ViewBindings;
 /**
  * Lists favorite hotels from the content provider in a grid with a full-width header. It handles
  * manual and swipe sync, a delayed refresh while resumed, and sync result broadcasts.
@@ -349,7 +349,7 @@ public class MyHrsFavoritesFragment extends PresentationModelFragment<MyHrsFavor
         recyclerView.setAdapter(new AnimatingAdapterWrapper<>(adapter));
         swipeRefreshLayout.setOnRefreshListener(() -> presentationModel.startSync());
         runDbUpgradeIfNeeded();
-        viewStateBuilder = new ViewBinder.BindingRegistry();
+        viewStateBuilder = new ViewBindings.BindingRegistry();
         bindView(view, viewStateBuilder);
     }
 
@@ -430,13 +430,13 @@ public class MyHrsFavoritesFragment extends PresentationModelFragment<MyHrsFavor
         presentationModel.setTimeSource(this);
     }
 
-    public ViewBinder.BindingRegistry viewStateBuilder;
+    public ViewBindings.BindingRegistry viewStateBuilder;
 
     /**
      * {@inheritDoc}
      */
     @Override
-    public void bindView(final View view, final ViewBinder.BindingRegistry bindings) {
+    public void bindView(final View view, final ViewBindings.BindingRegistry bindings) {
         super.bindView(view, bindings);
         presentationModel.addListener(this);
         // The listener is added first, so refreshDirty pushes values that changed before binding.

@@ -11,7 +11,7 @@ import com.garnolor.android.R;
 import com.garnolor.android.common.app.HrsBaseFragmentActivity;
 
 import unnamed.ApplicationComponentHolder;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.ProfileEditFragment;
 import unnamed.SaveProfileWorker;
 import unnamed.TaskFragment;

@@ -9,7 +9,7 @@ import com.garnolor.android.R;
 import com.garnolor.android.common.app.HrsBaseFragmentActivity;
 
 import unnamed.ApplicationComponentHolder;
-import unnamed.Mh;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts the booking profiles overview: it installs the toolbar, sets the menu_bookingprofiles
@@ -41,7 +41,7 @@ public class MyProfilesActivity extends HrsBaseFragmentActivity {
         // found under it.
         if (myHrsProfilesFragment == null) {
             myHrsProfilesFragment = MyHrsProfilesFragment.newInstance();
-            Mh fragmentTransaction = q().a();
+            FragmentTransaction fragmentTransaction = q().a();
             fragmentTransaction.b(R.id.overview_fragment, myHrsProfilesFragment,
                     "MyHrsProfilesFragment");
             fragmentTransaction.a();

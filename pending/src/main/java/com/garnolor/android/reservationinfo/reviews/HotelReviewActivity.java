@@ -26,7 +26,7 @@ import unnamed.ApplicationComponentHolder;
 import unnamed.ClickListeners;
 import unnamed.CommonUtils;
 import unnamed.PersonTypeItem;
-import unnamed.ResultCallback6;
+import unnamed.ResultCallback;
 import unnamed.ResultPairHandler;
 import unnamed.UseCaseExecutor;
 import unnamed.WebserviceRequestExecutor;
@@ -51,7 +51,7 @@ public class HotelReviewActivity extends HrsBaseFragmentActivity {
         // The callback must be set on the builder before build, so the built executor delivers
         // results to handleReviewResponse.
         reviewSubmitterFactory.setCallback(lifecycleOwner,
-                (ResultCallback6<ResultPairHandler<HRSResponse, HRSException>>) this::handleReviewResponse);
+                (ResultCallback<ResultPairHandler<HRSResponse, HRSException>>) this::handleReviewResponse);
         reviewSubmitter = reviewSubmitterFactory.build(this);
 
         setupToolbar();

@@ -5,7 +5,7 @@ import com.garnolor.android.common.presentationmodel.PresentationModel;
 import com.garnolor.android.common.soapcore.baseclasses.HRSHotelPerson;
 
 import unnamed.BindingAnnotations;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the sync switch and its error text. Listener calls in setOrderer, updateErrorState and

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.garnolor.android.common.app.HrsBaseFragmentActivity;
 
 import unnamed.Components;
-import unnamed.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import unnamed.ShortcutConfigurationDialog;
 
 /**

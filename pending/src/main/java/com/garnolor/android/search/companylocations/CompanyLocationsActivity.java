@@ -13,7 +13,7 @@ import java.util.ArrayDeque;
 import unnamed.CommonUtils;
 import unnamed.CompanyLocationsFragment;
 import unnamed.Components;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.LogTags;
 
 public final class CompanyLocationsActivity extends HrsBaseFragmentActivity implements CompanyLocationsFragment.OnCompanyLocationSelectedListener {

@@ -10,7 +10,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.garnolor.android.R
 import javax.inject.Inject
 import unnamed.BasicReservation
-import unnamed.Bindings
 import unnamed.LastReservationLoader
 import unnamed.MyHrsReservationRowBinder
 import unnamed.NextReservationCardView
@@ -18,6 +17,7 @@ import unnamed.PresentationModelFragment
 import unnamed.ReservationNavigator
 import unnamed.UseCaseExecutor
 
+import unnamed.ViewBindings
 class NextReservationFragment : PresentationModelFragment<NextReservationPresentationModel>(),
     NextReservationPresentationModel.ShowAllBookingsListener {
 
@@ -101,14 +101,14 @@ class NextReservationFragment : PresentationModelFragment<NextReservationPresent
         // The card exists only after the view is created. Results that arrive before that change
         // visibility but bind nothing.
         nextReservationCard = NextReservationCardView(view.findViewById(R.id.next_reservation_card))
-        bindView(view, Bindings.BindingRegistry())
+        bindView(view, ViewBindings.BindingRegistry())
     }
 
     override fun createPresentationModel(): NextReservationPresentationModel {
         return NextReservationPresentationModel()
     }
 
-    override fun bindView(view: View, bindingRegistry: Bindings.BindingRegistry) {
+    override fun bindView(view: View, bindingRegistry: ViewBindings.BindingRegistry) {
         super.bindView(view, bindingRegistry)
         presentationModel.setOnPropertyChangedListener(bindingRegistry)
         presentationModel.setShowAllBookingsListener(this)

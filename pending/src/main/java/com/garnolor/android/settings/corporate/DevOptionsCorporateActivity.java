@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.garnolor.android.R;
 import com.garnolor.android.common.app.HrsBaseFragmentActivity;
 
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.ApplicationComponentHolder;
 import unnamed.DevCorporateFragment;
 

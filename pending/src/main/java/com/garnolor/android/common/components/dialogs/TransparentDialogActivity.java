@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import unnamed.DependencyGraph;
 import unnamed.DialogFragmentRef;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts dialogs built from an intent and finishes once every dialog it showed has been dismissed.

@@ -6,7 +6,7 @@ import com.garnolor.android.common.soapcore.baseclasses.error.HRSException;
 import com.garnolor.android.common.soapcore.baseclasses.request.HRSMyHRSHotelReservationProfileAddReservationRequest;
 
 import unnamed.Converter;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.HotelRequestManager;
 import unnamed.MyHrsReservationsManager;
 import unnamed.Preconditions;

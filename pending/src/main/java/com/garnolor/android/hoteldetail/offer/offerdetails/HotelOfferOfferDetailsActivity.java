@@ -11,7 +11,7 @@ import com.garnolor.android.common.app.HrsBaseFragmentActivity;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BaseHotelDetailsFragment;
 import unnamed.ClickListeners;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.HotelOfferDetailsFragment;
 import unnamed.TrackingManager;
 

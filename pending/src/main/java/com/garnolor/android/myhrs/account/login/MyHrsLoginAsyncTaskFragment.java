@@ -12,7 +12,7 @@ import com.garnolor.android.common.soapcore.baseclasses.error.HRSException;
 import com.garnolor.android.common.tracking.TrackingConstants;
 
 import unnamed.BookingTrackingHelper;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MyHrsAccountManager;
 import unnamed.ResultTask2;
 import unnamed.TrackingManager;

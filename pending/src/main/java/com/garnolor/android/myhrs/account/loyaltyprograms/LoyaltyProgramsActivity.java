@@ -14,7 +14,7 @@ import com.garnolor.android.common.app.HrsBaseFragmentActivity;
 import unnamed.ApplicationComponentHolder;
 import unnamed.Enableable;
 import unnamed.LoyaltyProgramDetailsFragment;
-import unnamed.Mh;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.SettingsHolder;
 
 /**
@@ -47,7 +47,7 @@ public class LoyaltyProgramsActivity extends HrsBaseFragmentActivity
 
 		Fragment fragment = LoyaltyProgramDetailsFragment.newInstance(loyaltymProgramImage);
 		Fragment firstFragment = q().a(R.id.holder);
-		Mh transaction = q().a();
+		FragmentTransaction transaction = q().a();
 
 		firstFragment.setExitTransition(new Fade());
 		fragment.setEnterTransition(new Fade());
@@ -102,7 +102,7 @@ public class LoyaltyProgramsActivity extends HrsBaseFragmentActivity
 		// first fragment is therefore added only on a fresh start, which avoids a second copy.
 		if (savedInstanceState == null)
 		{
-			Mh transaction = q().a();
+			FragmentTransaction transaction = q().a();
 			transaction.a(R.id.holder, SettingsHolder.newInstance());
 			transaction.a();
 		}

@@ -7,7 +7,7 @@ import com.garnolor.android.common.viewmodel.BasicActivityWithViewModelAndBinder
 import com.garnolor.android.common.widget.NestedScrollViewWithResizableOffset
 import unnamed.AccountEditPresenter
 import unnamed.HrsDependencyRoot
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.PersonalDetailsViewModel
 import unnamed.ScrollToTopRunnable
 import unnamed.bindToFunction

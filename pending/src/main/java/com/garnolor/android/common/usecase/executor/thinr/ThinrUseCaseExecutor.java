@@ -11,15 +11,14 @@ import kotlin.Pair;
 import unnamed.ConfigManager;
 import unnamed.ConfigRequest;
 import unnamed.Converter;
-import unnamed.LifecycleObserver;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LogTags;
-import unnamed.OnLifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.ResultAction;
 import unnamed.ResultCallback;
 import unnamed.ResultCallbackConfigurator;
-import unnamed.Tuples;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UseCaseAction;
 import unnamed.UseCaseExecutor;
 
@@ -120,7 +119,7 @@ public final class ThinrUseCaseExecutor implements LifecycleObserver, UseCaseExe
         configRequest.setResultAction(ResultAction.INSTANCE);
 
         configRequest.setUseCaseAction(UseCaseAction.INSTANCE)
-                .execute(Tuples.pairOf(useCase, parameter), componentTag);
+                .execute(new Pair<>(useCase, parameter), componentTag);
     }
 
     /**

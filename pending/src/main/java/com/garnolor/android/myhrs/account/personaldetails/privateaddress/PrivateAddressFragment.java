@@ -16,7 +16,7 @@ import unnamed.CountrySpinnerValueSetter;
 import unnamed.CountrySpinnerWrapper;
 import unnamed.ProfileFieldBinder;
 import unnamed.SpinnerBindings;
-import unnamed.yi;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class PrivateAddressFragment extends BaseViewModelFragment<ProfileFieldBinder, AddressViewModelBinder>
 {
@@ -48,7 +48,7 @@ public final class PrivateAddressFragment extends BaseViewModelFragment<ProfileF
 	}
 
 	@Override
-	public void bindViewModel(ProfileFieldBinder profileFieldBinder, yi lifecycleOwner)
+	public void bindViewModel(ProfileFieldBinder profileFieldBinder, LifecycleOwner lifecycleOwner)
 	{
 		// The country spinner needs a wrapper from the factory, so it is bound separately. The
 		// text fields bind directly to their properties.

@@ -8,7 +8,7 @@ import com.garnolor.android.R
 import unnamed.BaseViewModelFragment
 import unnamed.DatePickerFragment
 import unnamed.DialogRequest
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.PersonalDetailsBinder
 import unnamed.PrivateDetailsViewModel
 import unnamed.bindToDataFunction

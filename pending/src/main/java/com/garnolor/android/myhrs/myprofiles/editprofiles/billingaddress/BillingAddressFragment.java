@@ -14,9 +14,9 @@ import unnamed.BillingAddressSetter;
 import unnamed.BillingAddressValue;
 import unnamed.CountrySelectionArrayAdapter;
 import unnamed.CountrySelectionHelper;
-import unnamed.DataBindings;
 import unnamed.Wec;
 
+import unnamed.ViewBindings;
 /**
  * Edits the billing address. The model's country has no binding annotation, so its spinner is
  * wired by hand in bindView and showProfile.
@@ -40,7 +40,7 @@ public final class BillingAddressFragment extends BaseViewModelFragment2<Billing
 
     @Override
     public void bindView(View view,
-            DataBindings.BindingRegistry onPropertyChangedListener) {
+            ViewBindings.BindingRegistry onPropertyChangedListener) {
         Wec.c(view, "view");
         Wec.c(onPropertyChangedListener, "onPropertyChangedListener");
         super.bindView(view, onPropertyChangedListener);
@@ -82,11 +82,11 @@ public final class BillingAddressFragment extends BaseViewModelFragment2<Billing
 
         // Source and setter bind the same spinner under the same "billingCountry" key; keep the
         // two strings equal.
-        DataBindings.bindSpinnerSelectionSource((Spinner) view.findViewById(R.id.billing_country), PROPERTY, billingCountry, onPropertyChangedListener);
+        ViewBindings.bindSpinnerSelectionSource((Spinner) view.findViewById(R.id.billing_country), PROPERTY, billingCountry, onPropertyChangedListener);
         BillingAddressSetter billingCountrySetter = new BillingAddressSetter(this);
 
         String PROPERTY2 = "billingCountry";
-        DataBindings.bindSpinnerSelectionSetter((Spinner) view.findViewById(R.id.billing_country), PROPERTY2, billingCountrySetter, onPropertyChangedListener);
+        ViewBindings.bindSpinnerSelectionSetter((Spinner) view.findViewById(R.id.billing_country), PROPERTY2, billingCountrySetter, onPropertyChangedListener);
 
         onPropertyChangedListener.refreshDirty();
     }

@@ -12,9 +12,9 @@ import unnamed.BaseViewModelFragment2;
 import unnamed.ConfirmationSmsNumberSetter;
 import unnamed.ConfirmationSmsNumberValue;
 import unnamed.CountryCodeHelper;
-import unnamed.DataBindings;
 import unnamed.Wec;
 
+import unnamed.ViewBindings;
 /**
  * Edits the confirmation settings and serves as the model's PhoneModelMapper, turning the stored
  * SMS number string into a PhoneModel.
@@ -37,7 +37,7 @@ public final class BookingConfirmationFragment extends BaseViewModelFragment2<Bo
 
     @Override
     public void bindView(View view,
-            DataBindings.BindingRegistry onPropertyChangedListener) {
+            ViewBindings.BindingRegistry onPropertyChangedListener) {
         Wec.c(view, "view");
         Wec.c(onPropertyChangedListener, "onPropertyChangedListener");
         super.bindView(view, onPropertyChangedListener);
@@ -52,10 +52,10 @@ public final class BookingConfirmationFragment extends BaseViewModelFragment2<Bo
         String PROPERTY_CONFIRMATION_SMS_NUMBER = "confirmationSmsNumber";
         // Source and setter share the "confirmationSmsNumber" key, the same name the model
         // notifies in setConfirmationSmsNumber.
-        DataBindings.bindPhoneNumberSource((PhoneNumberView) view.findViewById(R.id.confirmation_sms_number), PROPERTY_CONFIRMATION_SMS_NUMBER, toPhoneModel, onPropertyChangedListener);
+        ViewBindings.bindPhoneNumberSource((PhoneNumberView) view.findViewById(R.id.confirmation_sms_number), PROPERTY_CONFIRMATION_SMS_NUMBER, toPhoneModel, onPropertyChangedListener);
         String PROPERTY_CONFIRMATION_SMS_NUMBER2 = "confirmationSmsNumber";
         ConfirmationSmsNumberSetter phoneNumberValue = new ConfirmationSmsNumberSetter(this);
-        DataBindings.bindPhoneNumberSetter((PhoneNumberView) view.findViewById(R.id.confirmation_sms_number), PROPERTY_CONFIRMATION_SMS_NUMBER2, phoneNumberValue, onPropertyChangedListener);
+        ViewBindings.bindPhoneNumberSetter((PhoneNumberView) view.findViewById(R.id.confirmation_sms_number), PROPERTY_CONFIRMATION_SMS_NUMBER2, phoneNumberValue, onPropertyChangedListener);
 
         onPropertyChangedListener.refreshDirty();
     }

@@ -10,13 +10,13 @@ import com.garnolor.android.common.widget.PhoneNumberView;
 import java.util.HashMap;
 
 import unnamed.BaseViewModelFragment2;
-import unnamed.BindingHelper;
 import unnamed.CountryCodeHelper;
 import unnamed.OrdererPhoneSetter;
 import unnamed.OrdererPhoneSource;
 import unnamed.Preconditions2;
 import unnamed.ProfileNameChecker;
 
+import unnamed.ViewBindings;
 /**
  * Hosts the orderer form and acts as the model's callbacks for phone parsing and profile-name
  * checks.
@@ -106,7 +106,7 @@ public final class OrdererFragment extends BaseViewModelFragment2<OrdererPresent
    }
 
    @Override
-   public void bindViews(View view, BindingHelper.BindingRegistry onPropertyChangedListener) {
+   public void bindViews(View view, ViewBindings.BindingRegistry onPropertyChangedListener) {
       Preconditions2.checkParameterNotNull(view, "view");
       Preconditions2.checkParameterNotNull(onPropertyChangedListener, "onPropertyChangedListener");
       super.bindViews(view, onPropertyChangedListener);
@@ -116,8 +116,8 @@ public final class OrdererFragment extends BaseViewModelFragment2<OrdererPresent
       ((OrdererPresentationModel)this.presentationModel).setCallbacks(this);
       // Source and setter share the same view and the property name "ordererPhone", which must
       // match the name setOrdererPhone notifies.
-      BindingHelper.bindPhoneNumberSource((PhoneNumberView)view.findViewById(R.id.phonenumber), "ordererPhone", new OrdererPhoneSource(this), onPropertyChangedListener);
-      BindingHelper.bindPhoneNumberSetter((PhoneNumberView)view.findViewById(R.id.phonenumber), "ordererPhone", new OrdererPhoneSetter(this), onPropertyChangedListener);
+      ViewBindings.bindPhoneNumberSource((PhoneNumberView)view.findViewById(R.id.phonenumber), "ordererPhone", new OrdererPhoneSource(this), onPropertyChangedListener);
+      ViewBindings.bindPhoneNumberSetter((PhoneNumberView)view.findViewById(R.id.phonenumber), "ordererPhone", new OrdererPhoneSetter(this), onPropertyChangedListener);
       // Called after every binding is registered, including the two phone bindings above.
       onPropertyChangedListener.refreshDirty();
    }

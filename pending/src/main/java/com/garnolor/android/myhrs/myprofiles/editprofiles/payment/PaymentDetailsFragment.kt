@@ -5,12 +5,12 @@ import android.widget.ArrayAdapter
 import android.widget.Spinner
 import com.garnolor.android.R
 import javax.inject.Inject
-import unnamed.Bindings
 import unnamed.CardTypeSpinnerCallback
 import unnamed.CardTypeValueCallback
 import unnamed.EditProfileBaseFragment
 import unnamed.ProfileNameChecker
 
+import unnamed.ViewBindings
 class PaymentDetailsFragment : EditProfileBaseFragment<PaymentDetailsPresentationModel>(),
     PaymentDetailsPresentationModel.CreditCardRequirement {
     @Inject
@@ -25,7 +25,7 @@ class PaymentDetailsFragment : EditProfileBaseFragment<PaymentDetailsPresentatio
         return PaymentDetailsPresentationModel()
     }
 
-    override fun bindPresentationModel(view: View, bindingRegistry: Bindings.BindingRegistry) {
+    override fun bindPresentationModel(view: View, bindingRegistry: ViewBindings.BindingRegistry) {
         super.bindPresentationModel(view, bindingRegistry)
         presentationModel.setOnPropertyChangedListener(bindingRegistry)
         // The model asks this fragment through isCardNumberRequired, so whether a card number is
@@ -41,7 +41,7 @@ class PaymentDetailsFragment : EditProfileBaseFragment<PaymentDetailsPresentatio
      * The display list and the API list are matched by index. Both start with one prompt entry, so
      * the two string arrays must have the same length and order.
      */
-    private fun setupCreditCardSpinners(view: View, bindingRegistry: Bindings.BindingRegistry) {
+    private fun setupCreditCardSpinners(view: View, bindingRegistry: ViewBindings.BindingRegistry) {
         val spinnerOptions = ArrayList<String>()
         spinnerOptions.add(getString(R.string.edit_profile_choose_cc_type))
         val localizedCreditCardTypes = resources.getStringArray(R.array.creditcardtypeslocalized)
@@ -60,13 +60,13 @@ class PaymentDetailsFragment : EditProfileBaseFragment<PaymentDetailsPresentatio
         val typesNeededByAPIArray =
             listOfTypesNeededByAPI.toTypedArray()
 
-        Bindings.bindSpinnerSelectionSetter(
+        ViewBindings.bindSpinnerSelectionSetter(
             spinner,
             "ccType",
             CardTypeSpinnerCallback(this, listOfTypesToDisplay, typesNeededByAPIArray),
             bindingRegistry
         )
-        Bindings.bindSpinnerSelectionSource(
+        ViewBindings.bindSpinnerSelectionSource(
             spinner,
             "ccType",
             CardTypeValueCallback(this, typesNeededByAPIArray),

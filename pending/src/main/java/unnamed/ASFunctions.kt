@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Adapts a Consumer to a Kotlin function type. Each call forwards its argument to accept.
- */
-internal fun <T> asFunction(function: Consumer<T>): (T) -> Unit {
-    return { function.accept(it) }
-}

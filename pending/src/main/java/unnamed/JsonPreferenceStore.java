@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Keeps objects in a preference store as JSON text, written and read with the JSON serializer.
+ */
+public class JsonPreferenceStore {
+    public final PreferenceStore preferenceStore;
+    public final JsonSerializer jsonSerializer;
+
+    public JsonPreferenceStore(PreferenceStore preferenceStore, JsonSerializer jsonSerializer) {
+        this.preferenceStore = preferenceStore;
+        this.jsonSerializer = jsonSerializer;
+    }
+}

@@ -1,0 +1,86 @@
+package com.garnolor.android.common.soapcore.baseclasses;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Default;
+import org.simpleframework.xml.DefaultType;
+
+/**
+ * The credit card element of the SOAP wire model.
+ */
+@Default(value = DefaultType.FIELD, required = false)
+public class HRSCreditCard implements Serializable {
+
+    private HRSCreditCardOrganisationType organisation;
+
+    private String number;
+
+    private String cardHolder;
+
+    private String valid;
+
+    private String securityCode;
+
+    private String storedCreditCardKey;
+
+    private String storedCreditCardType;
+
+    public HRSCreditCard() {
+    }
+
+    public HRSCreditCardOrganisationType getOrganisation() {
+        return organisation;
+    }
+
+    public void setOrganisation(HRSCreditCardOrganisationType organisation) {
+        this.organisation = organisation;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
+    }
+
+    public String getCardHolder() {
+        return cardHolder;
+    }
+
+    public void setCardHolder(String cardHolder) {
+        this.cardHolder = cardHolder;
+    }
+
+    public String getValid() {
+        return valid;
+    }
+
+    public void setValid(String valid) {
+        this.valid = valid;
+    }
+
+    public String getSecurityCode() {
+        return securityCode;
+    }
+
+    public void setSecurityCode(String securityCode) {
+        this.securityCode = securityCode;
+    }
+
+    public String getStoredCreditCardKey() {
+        return storedCreditCardKey;
+    }
+
+    public void setStoredCreditCardKey(String storedCreditCardKey) {
+        this.storedCreditCardKey = storedCreditCardKey;
+    }
+
+    public String getStoredCreditCardType() {
+        return storedCreditCardType;
+    }
+
+    public void setStoredCreditCardType(String storedCreditCardType) {
+        this.storedCreditCardType = storedCreditCardType;
+    }
+}

@@ -1,0 +1,25 @@
+package com.garnolor.android.common.soapcore.baseclasses;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Text;
+
+/**
+ * The my hrsnewsletter element of the SOAP wire model. Its value is carried as the element's text.
+ */
+public class HRSMyHRSNewsletter implements Serializable {
+
+    @Text(required = false)
+    private String value;
+
+    public HRSMyHRSNewsletter() {
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

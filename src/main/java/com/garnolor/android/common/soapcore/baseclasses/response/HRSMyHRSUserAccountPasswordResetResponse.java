@@ -1,0 +1,15 @@
+package com.garnolor.android.common.soapcore.baseclasses.response;
+
+import com.garnolor.android.common.soapcore.baseclasses.response.base.HRSResponse;
+
+import java.io.Serializable;
+
+/**
+ * The my hrsuser account password reset response of the SOAP service; the base class holds the
+ * common result fields.
+ */
+public class HRSMyHRSUserAccountPasswordResetResponse extends HRSResponse implements Serializable {
+
+    public HRSMyHRSUserAccountPasswordResetResponse() {
+    }
+}

@@ -1,0 +1,26 @@
+package com.garnolor.android.common.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * ViewPager whose over-scroll past the first or last page can be reported to a listener.
+ */
+public class SensitiveViewPager extends ViewPager {
+
+    public SensitiveViewPager(Context context) {
+        super(context);
+    }
+
+    public SensitiveViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public interface OverScrollListener {
+        void onOverScrollStart(float distance);
+
+        void onOverScrollEnd(float distance);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener of an ad controller's state.
+ */
+public interface AdControllerListener {
+}

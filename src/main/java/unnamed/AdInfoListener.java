@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told of the progress of an ad info request.
+ */
+public interface AdInfoListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A built ad loader.
+ */
+public interface AdLoaderHandle {
+}

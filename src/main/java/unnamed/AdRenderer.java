@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Renders one ad response; the result goes to the renderer's callback.
+ */
+public interface AdRenderer {
+    void start();
+}

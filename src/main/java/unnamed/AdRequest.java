@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.Parcelable;
+
+/**
+ * An ad request as the signals carry it.
+ */
+public interface AdRequest {
+    Parcelable toParcelable();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener of the requests an ad controller makes.
+ */
+public interface AdRequestListener {
+}

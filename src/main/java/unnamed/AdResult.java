@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The result that a remote ad call delivers.
+ */
+public interface AdResult {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The status a native mediation adapter reports.
+ */
+public interface AdStatus {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds the views an ad renders into.
+ */
+public interface AdViewHolder {
+}

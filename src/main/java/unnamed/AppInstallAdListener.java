@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told when a native app install ad has loaded.
+ */
+public interface AppInstallAdListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The base of list-adding helpers; it holds no state.
+ */
+public class ArrayListAddKt {
+}

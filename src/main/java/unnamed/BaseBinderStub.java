@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A binder stub of the tag manager's interfaces; BinderStub does the work.
+ */
+public class BaseBinderStub extends BinderStub {
+    public BaseBinderStub(String descriptor) {
+        super(descriptor);
+    }
+}

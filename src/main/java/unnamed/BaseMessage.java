@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * A CloneableMessage that keeps the fields its class does not know in unknownFields and writes
+ * them after its own.
+ */
+public abstract class BaseMessage extends CloneableMessage {
+    public SparseArray2 unknownFields;
+
+    @Override
+    public int getSerializedSize() {
+        int size = 0;
+        if (unknownFields != null) {
+            for (int i = 0; i < unknownFields.size(); i++) {
+                size += unknownFields.valueAt(i).getSerializedSize();
+            }
+        }
+        cachedSize = size;
+        return size;
+    }
+
+    @Override
+    public void writeTo(ByteWriter output) throws IOException {
+        if (unknownFields != null) {
+            for (int i = 0; i < unknownFields.size(); i++) {
+                unknownFields.valueAt(i).writeTo(output);
+            }
+        }
+    }
+
+    /** A field-by-field copy whose unknown fields are copied too. */
+    public BaseMessage copyMessage() throws CloneNotSupportedException {
+        BaseMessage copy = (BaseMessage) super.clone();
+        if (unknownFields != null) {
+            copy.unknownFields = (SparseArray2) unknownFields.clone();
+        }
+        return copy;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A request whose details a RequestBinder fills in.
+ */
+public class BindingRequest {
+
+    public final Details details = new Details();
+
+    public static class Details {
+        public SourceInfo source;
+    }
+}

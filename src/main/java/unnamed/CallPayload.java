@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value a deferred call hands to its CallTarget.
+ */
+public interface CallPayload {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The listener a Callback3 holds.
+ */
+public interface CallbackListener {
+}

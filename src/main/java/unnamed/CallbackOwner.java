@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner of a clearcut callback.
+ */
+public interface CallbackOwner {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Request that a clearcut log callback answers.
+ */
+public interface ClearcutRequest {
+}

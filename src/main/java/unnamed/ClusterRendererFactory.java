@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Makes the renderers of the hotel clusters on a map.
+ */
+public interface ClusterRendererFactory {
+}

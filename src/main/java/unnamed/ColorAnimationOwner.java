@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner of a text colour animation.
+ */
+public interface ColorAnimationOwner {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * State of a configuration request (see PendingRequestState).
+ */
+public interface ConfigState {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * The annotated fields and methods of a class.
+ */
+public class ContactList extends ArrayList<MemberContact> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context a ViewFactory creates its fragment in.
+ */
+public interface ContextHolder {
+}

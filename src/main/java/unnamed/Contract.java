@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A contract that needs no methods (see EmptyImplementation).
+ */
+public interface Contract {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An input that a Controller.State handles.
+ */
+public interface ControllerInput {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value that can be copied.
+ */
+public interface Copyable {
+}

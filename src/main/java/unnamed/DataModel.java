@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The class whose members a {@link DataListener} injects.
+ */
+public interface DataModel {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The attributes a ViewFactory creates its fragment from.
+ */
+public interface DataSource {
+}

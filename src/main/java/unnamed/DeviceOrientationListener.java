@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * Binder listener for device orientation changes.
+ */
+public interface DeviceOrientationListener extends IInterface {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where an ErrorDialogRunnable comes from.
+ */
+public interface DialogFactory {
+}

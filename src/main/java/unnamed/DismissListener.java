@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a view is dismissed.
+ */
+public interface DismissListener {
+    void onDismissed();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The class whose members a {@link BaseEventSource} injects.
+ */
+public interface EventSourcePresenter {
+}

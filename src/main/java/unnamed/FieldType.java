@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The declared type of a value being read or written.
+ */
+public interface FieldType {
+    Class getType();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Four feature flags.
+ */
+public interface FlagHolder {
+    boolean flagOne();
+
+    boolean flagTwo();
+
+    boolean flagThree();
+
+    boolean flagFour();
+}

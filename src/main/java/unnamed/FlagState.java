@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Whether a flag is active.
+ */
+public interface FlagState {
+    boolean isActive();
+}

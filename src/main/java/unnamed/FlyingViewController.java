@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Shows and hides flying views.
+ */
+public final class FlyingViewController {
+
+    public interface VisibilityListener {
+        void show();
+
+        void hide();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the builder access to a histogram.
+ */
+public interface HistogramAccess {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Helper of the hotels map screen, injected into HotelsMapActivityV2.
+ */
+public class HotelsMapHelper {
+}

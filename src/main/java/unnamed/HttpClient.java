@@ -1,0 +1,9 @@
+package unnamed;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * The HTTP client that image downloads share.
+ */
+public class HttpClient extends OkHttpClient {
+}

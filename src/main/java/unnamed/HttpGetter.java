@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Fetches HTTP resources for an ad.
+ */
+public interface HttpGetter {
+}

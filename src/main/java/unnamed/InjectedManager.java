@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The manager an InjectionTarget gets injected.
+ */
+public class InjectedManager {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The service an InjectionTarget gets injected.
+ */
+public class InjectedService {
+}

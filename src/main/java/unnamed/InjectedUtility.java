@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The utility an InjectionTarget gets injected.
+ */
+public class InjectedUtility {
+}

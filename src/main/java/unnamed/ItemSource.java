@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A source of items (see ItemListSource).
+ */
+public interface ItemSource {
+}

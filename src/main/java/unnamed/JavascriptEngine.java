@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The engine that runs javascript sessions.
+ */
+public interface JavascriptEngine {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a ListenerAction comes from.
+ */
+public interface ListenerSource {
+}

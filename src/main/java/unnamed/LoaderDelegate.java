@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The delegate an ad loader creates its ads through.
+ */
+public interface LoaderDelegate {
+}

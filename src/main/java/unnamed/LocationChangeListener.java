@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.location.Location;
+
+/**
+ * Told each new location.
+ */
+public interface LocationChangeListener {
+    void onLocationChanged(Location location);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value that a lookup source finds.
+ */
+public interface LookupResult {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Finds the value of a number.
+ */
+public interface LookupSource {
+    LookupResult lookup(int number);
+}

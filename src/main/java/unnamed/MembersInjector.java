@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Members injector of {@code T}: its implementations hold static setters for the fields of T.
+ */
+public interface MembersInjector<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A generated message or its builder.
+ */
+public interface MessageOrBuilder {
+}

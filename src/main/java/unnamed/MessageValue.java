@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A message held by a lazily resolved field.
+ */
+public interface MessageValue {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told when a unified native ad has loaded.
+ */
+public interface NativeAdListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Navigation helper of the login screen.
+ */
+public class Navigator {
+}

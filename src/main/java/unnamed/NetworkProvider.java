@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The network part of the measurement service.
+ */
+public interface NetworkProvider {
+}

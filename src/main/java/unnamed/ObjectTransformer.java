@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps one object to another.
+ */
+public interface ObjectTransformer {
+    Object apply(Object obj);
+}

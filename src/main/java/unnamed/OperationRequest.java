@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The request that a ResultHolder's result answers.
+ */
+public class OperationRequest {
+}

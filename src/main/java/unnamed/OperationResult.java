@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The result that a ResultHolder wraps.
+ */
+public class OperationResult {
+}

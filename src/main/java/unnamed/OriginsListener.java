@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OriginsListener {
+    void onOriginsChanged(long type, String[] origins);
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A use case that needs no parameters.
+ */
+interface ParameterlessUseCase<Result> : UseCase<Unit, Result>

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A session waiting for its result; clear drops what it holds.
+ */
+public interface PendingSession {
+    void clear();
+}

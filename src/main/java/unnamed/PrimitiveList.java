@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A repeated field of a primitive type, stored unboxed.
+ */
+public interface PrimitiveList {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Builds a new value on each call.
+ */
+public interface Producer<T> {
+
+    T produce();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A configured property value; its text is what toString gives.
+ */
+public interface PropertyValue {
+}

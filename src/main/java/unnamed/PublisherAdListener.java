@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told when a publisher ad view has loaded.
+ */
+public interface PublisherAdListener {
+}

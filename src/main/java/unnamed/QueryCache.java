@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The cached views of the queries at one database location.
+ */
+public interface QueryCache {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An ad that a remote loader returns.
+ */
+public interface RemoteAd {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The remote object that a DelegatingWrapper calls.
+ */
+public interface RemoteDelegate {
+}

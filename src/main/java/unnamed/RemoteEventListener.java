@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listens to the correlation events of an ad.
+ */
+public interface RemoteEventListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handles the video events of an ad.
+ */
+public interface RemoteHandler {
+}

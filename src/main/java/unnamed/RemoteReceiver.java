@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receives the app events of an ad.
+ */
+public interface RemoteReceiver {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Result that a remote control callback receives.
+ */
+public interface RemoteResult {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The callback an ad renderer reports its result to.
+ */
+public interface RendererCallback extends RenderResultListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request that a ResponseInfo answers.
+ */
+public class RequestInfo {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request that a RequestResponse answers.
+ */
+public class RequestParcel {
+}

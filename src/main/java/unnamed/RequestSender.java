@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestSender {
+    void send(int request);
+}

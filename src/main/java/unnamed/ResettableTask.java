@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResettableTask {
+    void reset();
+}

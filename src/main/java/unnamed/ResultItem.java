@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One result handed to a ResultsListener.
+ */
+public class ResultItem {
+}

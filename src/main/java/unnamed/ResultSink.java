@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Takes the results that a result source gives.
+ */
+public interface ResultSink {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A drawable of a loaded image.
+ */
+public abstract class SD extends AnimatableDrawable {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told about a container session's events.
+ */
+public interface SessionCallback {
+}

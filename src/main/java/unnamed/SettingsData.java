@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The settings a SettingsHolder2 holds.
+ */
+public class SettingsData {
+}

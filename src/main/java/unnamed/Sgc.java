@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A callback of the notification service (see NotificationCallback).
+ */
+public interface Sgc {
+}

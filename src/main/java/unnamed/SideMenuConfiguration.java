@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Configuration of the side menu entries.
+ */
+public class SideMenuConfiguration {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Source of the side menu's data.
+ */
+public class SideMenuDataSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A dependency of the side menu screen, injected into SideMenuActivity.
+ */
+public class SideMenuPartSixteen {
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Binder stub that turns incoming sign-in callback transactions into method calls by code. The
+ * descriptor string passed to super must match the one the calling side writes.
+ */
+public abstract class SignInCallbacksStub extends RemoteServiceStub implements SignInCallback {
+    public SignInCallbacksStub() {
+        super("com.google.android.gms.auth.api.signin.internal.ISignInCallbacks");
+    }
+
+    @Override
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        if (i == 101) {
+            onSignInSuccess(ParcelReader.createParcelable(parcel, GoogleSignInAccount.CREATOR), ParcelReader.createParcelable(parcel, Status.CREATOR));
+            throw null;
+        } else if (i == 102) {
+            onSignOut(ParcelReader.createParcelable(parcel, Status.CREATOR));
+            throw null;
+        } else if (i != 103) {
+            // Codes other than 101, 102 and 103 are reported to Binder as not handled.
+            return false;
+        } else {
+            onDisconnect(ParcelReader.createParcelable(parcel, Status.CREATOR));
+            // The no-exception reply is written only after onDisconnect returns, so a throwing
+            // handler sends no success reply.
+            parcel2.writeNoException();
+            return true;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The header part of a Snapshot.
+ */
+public class SnapshotHeader {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The trailer part of a Snapshot.
+ */
+public class SnapshotTrailer {
+}

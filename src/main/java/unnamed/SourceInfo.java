@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The source that a SourceBinder writes into a request's details.
+ */
+public class SourceInfo {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The storage part of the measurement service.
+ */
+public interface StorageProvider {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of ConstantHolder's shared instance.
+ */
+public interface Strategy {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * Binder interface of a string provider.
+ */
+public interface StringProvider extends IInterface {
+}

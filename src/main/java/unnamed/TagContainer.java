@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A loaded tag container.
+ */
+public interface TagContainer {
+}

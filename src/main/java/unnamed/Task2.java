@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Work that runs once a custom tabs service is connected.
+ */
+public interface Task2 {
+    void pingUrls();
+
+    void onDisconnected();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One task of a batch.
+ */
+public interface TaskEntry extends Runnable {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner of a text scale animation.
+ */
+public interface TextViewAnimator {
+}

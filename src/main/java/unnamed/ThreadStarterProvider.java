@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Supplies the thread starter of the SDK.
+ */
+public interface ThreadStarterProvider {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the TimedCounter constructor that a counter's owner calls.
+ */
+public final class TimedCounterTag {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item an ItemTracker tracks.
+ */
+public class TrackedItem {
+}

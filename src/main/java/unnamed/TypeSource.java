@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The class a description is of.
+ */
+public interface TypeSource {
+    Class getType();
+}

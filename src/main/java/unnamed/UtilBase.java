@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the static helper classes (see NullSafeEquals).
+ */
+public class UtilBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Reads the values of a class's members for writing.
+ */
+public interface ValueExtractor {
+}

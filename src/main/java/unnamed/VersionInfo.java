@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Version information that a remote ad host sends.
+ */
+public interface VersionInfo {
+}

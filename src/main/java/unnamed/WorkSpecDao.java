@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The store of work specs.
+ */
+public interface WorkSpecDao extends WorkDao {
+}

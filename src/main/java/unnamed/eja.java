@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a MessageHandler2 is created for.
+ */
+public interface eja {
+}

@@ -1,0 +1,40 @@
+// Stand-in for androidx.core.view.ViewCompat (AndroidX core): View helpers that on API 35 forward to View.
+// The bundled code calls some members by short names (a, b).
+package androidx.core.view;
+
+import android.view.View;
+
+public final class ViewCompat {
+    private ViewCompat() {
+    }
+
+    public static void setHasTransientState(View view, boolean hasTransientState) {
+        view.setHasTransientState(hasTransientState);
+    }
+
+    /** setHasTransientState under its short name. */
+    public static void b(View view, boolean hasTransientState) {
+        setHasTransientState(view, hasTransientState);
+    }
+
+    public static void setTransitionName(View view, String transitionName) {
+        view.setTransitionName(transitionName);
+    }
+
+    /** setTransitionName under its short name. */
+    public static void a(View view, String transitionName) {
+        setTransitionName(view, transitionName);
+    }
+
+    public static void postOnAnimation(View view, Runnable action) {
+        view.postOnAnimation(action);
+    }
+
+    public static void offsetTopAndBottom(View view, int offset) {
+        view.offsetTopAndBottom(offset);
+    }
+
+    public static void offsetLeftAndRight(View view, int offset) {
+        view.offsetLeftAndRight(offset);
+    }
+}

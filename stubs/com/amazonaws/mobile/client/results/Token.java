@@ -1,0 +1,17 @@
+// Stand-in for the AWS Mobile Client's com.amazonaws.mobile.client.results.Token (its artifact names these members differently): one signed JWT.
+package com.amazonaws.mobile.client.results;
+
+public class Token {
+    private final String tokenString;
+
+    public Token(String tokenString) {
+        this.tokenString = tokenString;
+    }
+
+    /**
+     * The token's text.
+     */
+    public String b() {
+        return tokenString;
+    }
+}

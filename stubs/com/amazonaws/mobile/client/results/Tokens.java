@@ -1,0 +1,17 @@
+// Stand-in for the AWS Mobile Client's com.amazonaws.mobile.client.results.Tokens (its artifact names these members differently): the tokens of a signed-in user.
+package com.amazonaws.mobile.client.results;
+
+public class Tokens {
+    private final Token idToken;
+
+    public Tokens(Token idToken) {
+        this.idToken = idToken;
+    }
+
+    /**
+     * The ID token.
+     */
+    public Token a() {
+        return idToken;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Samsung rich notification SDK's com.samsung.android.sdk.richnotification.templates.SrnSecondaryTemplate (vendor download, no registry serves it): the detail page of a rich notification.
+package com.samsung.android.sdk.richnotification.templates;
+
+public abstract class SrnSecondaryTemplate {
+}
