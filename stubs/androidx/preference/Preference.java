@@ -316,6 +316,8 @@ public class Preference {
     protected void notifyChanged() {
         if (parent != null) {
             parent.onChildChanged(this);
+        } else if (preferenceManager != null) {
+            preferenceManager.onScreenChanged();
         }
     }
 

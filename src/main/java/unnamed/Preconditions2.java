@@ -69,12 +69,20 @@ public final class Preconditions2 {
         checkExpressionValueIsNotNull(value, expression);
     }
 
+    public static void checkValue(Object value, String expression) {
+        checkExpressionValueIsNotNull(value, expression);
+    }
+
     public static void throwNpe() {
         throw new NullPointerException();
     }
 
     public static void throwUninitializedProperty(String propertyName) {
         throw new UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
+    }
+
+    public static void throwUninitializedPropertyAccessException(String propertyName) {
+        throwUninitializedProperty(propertyName);
     }
 
     public static void throwUninitialized(String propertyName) {

@@ -1,9 +1,14 @@
 // Stand-in for androidx.core.app.ActivityOptionsCompat (AndroidX core): wraps the platform ActivityOptions.
 package androidx.core.app;
 
+import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Pair;
+import android.view.View;
+
+import unnamed.Wf;
 
 public class ActivityOptionsCompat {
     private final ActivityOptions options;
@@ -14,6 +19,19 @@ public class ActivityOptionsCompat {
 
     public static ActivityOptionsCompat makeCustomAnimation(Context context, int enterResId, int exitResId) {
         return new ActivityOptionsCompat(ActivityOptions.makeCustomAnimation(context, enterResId, exitResId));
+    }
+
+    /**
+     * makeSceneTransitionAnimation under its short name, with the app's pair class: each pair holds a shared
+     * view (a) and its transition name (b).
+     */
+    @SuppressWarnings("unchecked")
+    public static ActivityOptionsCompat a(Activity activity, Wf<?, ?>... sharedElements) {
+        Pair<View, String>[] pairs = new Pair[sharedElements.length];
+        for (int i = 0; i < sharedElements.length; i++) {
+            pairs[i] = Pair.create((View) sharedElements[i].a, (String) sharedElements[i].b);
+        }
+        return new ActivityOptionsCompat(ActivityOptions.makeSceneTransitionAnimation(activity, pairs));
     }
 
     public Bundle toBundle() {

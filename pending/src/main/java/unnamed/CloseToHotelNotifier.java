@@ -11,6 +11,9 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
+
 import com.garnolor.android.R;
 import com.garnolor.android.home.SideMenuActivity;
 import com.garnolor.android.reservationinfo.JoloReservationInformationActivity;
@@ -87,7 +90,7 @@ public class CloseToHotelNotifier {
 			hotelImage = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_hrs_logo);
 		}
 
-		final ze.d builder = new ze.d(context, "geofence_notification_channel_id");
+		final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "geofence_notification_channel_id");
 		builder.e(R.drawable.ic_reservation_notification);
 		builder.d(booking.getHotelName());
 		builder.c((CharSequence) context.getString(R.string.Notification_Geo_Booking_Message));
@@ -95,7 +98,7 @@ public class CloseToHotelNotifier {
 
 		// The side-menu intent is added before the detail intent. Keep this order when adding
 		// screens.
-		final Fe stackBuilder = Fe.a(context);
+		final TaskStackBuilder stackBuilder = TaskStackBuilder.a(context);
 		stackBuilder.b(SideMenuActivity.class);
 		stackBuilder.a(new Intent(context, SideMenuActivity.class));
 		stackBuilder.b(JoloReservationInformationActivity.class);
@@ -111,11 +114,11 @@ public class CloseToHotelNotifier {
 		builder.a(true);
 		builder.a(R.drawable.ic_phone, context.getString(R.string.Notification_Geo_Hotline_Button), createHotlineIntent(booking.getReservationId()));
 
-		final ze.a mapsAction = new ze.a.a_2(android.R.drawable.ic_menu_directions,
+		final NotificationCompat.Action mapsAction = new NotificationCompat.Action.Builder(android.R.drawable.ic_menu_directions,
 				context.getString(R.string.Reservation_Information_ExtraServices_NavigationButton),
 				createNavigationIntent(booking)).a();
-		final ze.a detailsAction = new ze.a.a_2(R.drawable.ic_info, context.getString(R.string.Details_Button), contentIntent).a();
-		final ze.i bigPictureStyle = new ze.i();
+		final NotificationCompat.Action detailsAction = new NotificationCompat.Action.Builder(R.drawable.ic_info, context.getString(R.string.Details_Button), contentIntent).a();
+		final NotificationCompat.WearableExtender bigPictureStyle = new NotificationCompat.WearableExtender();
 		final Bitmap picture = BitmapFactory.decodeResource(context.getResources(), R.drawable.registration_mood);
 		bigPictureStyle.a(picture);
 		bigPictureStyle.a(detailsAction);
@@ -138,8 +141,8 @@ public class CloseToHotelNotifier {
 	 * not return null, since trim is called on it.
 	 */
 	public final Notification createInfoNotification(final HotelReservation booking) {
-		final ze.d builder = new ze.d(context, "geofence_notification_channel_id");
-		final ze.c notification = new ze.c(builder);
+		final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "geofence_notification_channel_id");
+		final NotificationCompat.BigTextStyle notification = new NotificationCompat.BigTextStyle(builder);
 		final String detailInfoText = ServiceTimesTextBuilder.build(context, booking);
 
 		if (TextUtils.isEmpty(detailInfoText.trim())) {

@@ -24,7 +24,7 @@ public final class ContextProviderFactory implements Factory<LifecycleCallback> 
   public static LifecycleCallback provide(Context context) {
     LifecycleCallback lifecycleCallback = ApplicationModule.provideLifecycleCallback(context);
     // A null from the module method fails here with this message instead of being injected.
-    Preconditions.checkNotNull(lifecycleCallback, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions2.checkNotNull(lifecycleCallback, "Cannot return null from a non-@Nullable @Provides method");
     return lifecycleCallback;
   }
 }

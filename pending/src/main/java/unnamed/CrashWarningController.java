@@ -12,10 +12,10 @@ public final class CrashWarningController extends SoapServiceClient {
 
     // These null checks run only after the superclass constructor has already received the
     // arguments.
-    Preconditions.checkParameterIsNotNull(crashContext, "crashContext");
-    Preconditions.checkParameterIsNotNull(customWarningTracker, "customWarningTracker");
-    Preconditions.checkParameterIsNotNull(devOptionsPreferences, "devOptionsPreferences");
-    Preconditions.checkParameterIsNotNull(context, "context");
+    Preconditions2.checkParameterIsNotNull(crashContext, "crashContext");
+    Preconditions2.checkParameterIsNotNull(customWarningTracker, "customWarningTracker");
+    Preconditions2.checkParameterIsNotNull(devOptionsPreferences, "devOptionsPreferences");
+    Preconditions2.checkParameterIsNotNull(context, "context");
   }
 
   /**

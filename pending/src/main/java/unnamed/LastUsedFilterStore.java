@@ -17,8 +17,8 @@ public final class LastUsedFilterStore {
     public Deque<String> lastUsedFilters;
 
     public LastUsedFilterStore(PreferencesHelper preferencesHelper, JsonSerializer gson) {
-        Preconditions.checkParameterIsNotNull(preferencesHelper, "preferencesHelper");
-        Preconditions.checkParameterIsNotNull(gson, "gson");
+        Preconditions2.checkParameterIsNotNull(preferencesHelper, "preferencesHelper");
+        Preconditions2.checkParameterIsNotNull(gson, "gson");
         this.preferencesHelper = preferencesHelper;
         this.gson = gson;
 
@@ -30,7 +30,7 @@ public final class LastUsedFilterStore {
         if (lastUsedFilters != null) {
             return lastUsedFilters;
         } else {
-            Preconditions.throwUninitializedPropertyAccessException("lastUsedFilters");
+            Preconditions2.throwUninitializedPropertyAccessException("lastUsedFilters");
             throw null;
         }
     }
@@ -41,7 +41,7 @@ public final class LastUsedFilterStore {
         String lastUsedFiltersJson = preferencesHelper.getString("lastUsedFilters", "[]");
         Type type = new DequeTypeToken().getType();
         Object fromJson = gson.fromJson(lastUsedFiltersJson, type);
-        Preconditions.checkExpressionValueIsNotNull(fromJson, "gson.fromJson(\n         \u2026         }.type\n        )");
+        Preconditions2.checkExpressionValueIsNotNull(fromJson, "gson.fromJson(\n         \u2026         }.type\n        )");
         lastUsedFilters = (Deque<String>) fromJson;
     }
 
@@ -50,8 +50,8 @@ public final class LastUsedFilterStore {
      * plus a key for each option newly added, then records them.
      */
     public final void recordFilterChange(FilterSettings currentFilterSettings, FilterSettings previousFilterSettings) {
-        Preconditions.checkParameterIsNotNull(currentFilterSettings, "currentFilterSettings");
-        Preconditions.checkParameterIsNotNull(previousFilterSettings, "previousFilterSettings");
+        Preconditions2.checkParameterIsNotNull(currentFilterSettings, "currentFilterSettings");
+        Preconditions2.checkParameterIsNotNull(previousFilterSettings, "previousFilterSettings");
 
         ArrayList<String> lastUsed = new ArrayList<>();
 
@@ -73,7 +73,7 @@ public final class LastUsedFilterStore {
     }
 
     public final void addLastUsedFilters(ArrayList<String> lastUsed) {
-        Preconditions.checkParameterIsNotNull(lastUsed, "lastUsed");
+        Preconditions2.checkParameterIsNotNull(lastUsed, "lastUsed");
         // When more than five are given, shuffling makes a random five get recorded, in random
         // order.
         Collections.shuffle(lastUsed);
@@ -83,34 +83,34 @@ public final class LastUsedFilterStore {
 
         for (int i = 0; i < currentLastUsedFiltersCount; i++) {
             if (lastUsedFilters == null) {
-                Preconditions.throwUninitializedPropertyAccessException("lastUsedFilters");
+                Preconditions2.throwUninitializedPropertyAccessException("lastUsedFilters");
                 throw null;
             }
             // A filter already in the history is removed first, so it moves to the front instead
             // of appearing twice.
             if (lastUsedFilters.contains(lastUsed.get(i))) {
                 if (lastUsedFilters == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("lastUsedFilters");
+                    Preconditions2.throwUninitializedPropertyAccessException("lastUsedFilters");
                     throw null;
                 }
                 lastUsedFilters.remove(lastUsed.get(i));
             }
 
             if (lastUsedFilters == null) {
-                Preconditions.throwUninitializedPropertyAccessException("lastUsedFilters");
+                Preconditions2.throwUninitializedPropertyAccessException("lastUsedFilters");
                 throw null;
             }
             // Drops the oldest entry before the push, so a full history keeps its size.
             if (lastUsedFilters.size() >= 5) {
                 if (lastUsedFilters == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("lastUsedFilters");
+                    Preconditions2.throwUninitializedPropertyAccessException("lastUsedFilters");
                     throw null;
                 }
                 lastUsedFilters.removeLast();
             }
 
             if (lastUsedFilters == null) {
-                Preconditions.throwUninitializedPropertyAccessException("lastUsedFilters");
+                Preconditions2.throwUninitializedPropertyAccessException("lastUsedFilters");
                 throw null;
             }
             // push adds at the head, so the front holds the most recent filter.
@@ -118,7 +118,7 @@ public final class LastUsedFilterStore {
         }
 
         if (lastUsedFilters == null) {
-            Preconditions.throwUninitializedPropertyAccessException("lastUsedFilters");
+            Preconditions2.throwUninitializedPropertyAccessException("lastUsedFilters");
             throw null;
         }
         // The history is written back once, even when nothing was added.

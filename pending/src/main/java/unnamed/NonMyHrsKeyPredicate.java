@@ -10,8 +10,8 @@ public final class NonMyHrsKeyPredicate implements Converter<String, Boolean> {
    public final ContentResolver resolver;
 
    public NonMyHrsKeyPredicate(MyHrsAccountManager myHrsAccountManager, ContentResolver resolver) {
-      RuntimeChecks.checkParameterNotNull(myHrsAccountManager, "myHrsAccountManager");
-      RuntimeChecks.checkParameterNotNull(resolver, "resolver");
+      Preconditions2.checkParameterNotNull(myHrsAccountManager, "myHrsAccountManager");
+      Preconditions2.checkParameterNotNull(resolver, "resolver");
       this.accountManager = myHrsAccountManager;
       this.resolver = resolver;
    }
@@ -39,7 +39,7 @@ public final class NonMyHrsKeyPredicate implements Converter<String, Boolean> {
 
          // A null cursor leaves hasRow null, so a failed query counts as no stored entry and
          // yields true.
-         result = !RuntimeChecks.areEqual(hasRow, Boolean.valueOf(true));
+         result = !Preconditions2.areEqual(hasRow, Boolean.valueOf(true));
       }
 
       return result;

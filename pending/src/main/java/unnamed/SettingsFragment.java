@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.garnolor.android.R;
 import com.garnolor.android.common.components.dialogs.SimpleDialogFragment;
@@ -34,7 +35,7 @@ import java.util.HashMap;
  * by their tag.
  */
 @SuppressFBWarnings("UCF_USELESS_CONTROL_FLOW_NEXT_LINE")
-public class SettingsFragment extends BasePreferenceFragment implements SimpleDialogFragment.ButtonClickListener {
+public class SettingsFragment extends PreferenceFragmentCompat implements SimpleDialogFragment.ButtonClickListener {
     public ObservableState tracker;
     public UseCaseExecutor.UseCaseExecutorBuilder useCaseExecutorBuilder;
     public PreloadCache preloadCache;

@@ -2,8 +2,8 @@ package unnamed
 
 import com.garnolor.android.R
 import com.garnolor.android.common.widget.NumberedListLayout
-import unnamed.Bindings.ListBinding
-import unnamed.Bindings.PropertyBinding
+import unnamed.BindingAnnotations.ListBinding
+import unnamed.BindingAnnotations.PropertyBinding
 
 class SmarthotelInformation : BaseBindingPresenter() {
 

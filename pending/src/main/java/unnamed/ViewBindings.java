@@ -625,7 +625,7 @@ public final class ViewBindings {
         binder.addBinding(binderKey, () -> {
                 // A null view or null tooltip text makes this a no-op.
                 if (view != null && provider.getValue(position) != null) {
-                    xg.a(view, provider.getValue(position));
+                    view.setTooltipText(provider.getValue(position));
                 }
             }, view);
         return binder;

@@ -91,7 +91,7 @@ import unnamed.FeatureFlags;
 import unnamed.FragmentConfiguration;
 import unnamed.GoogleSmartLockFragment;
 import unnamed.GtmWarningReporter;
-import unnamed.H;
+import unnamed.ActionBarToggle;
 import unnamed.HotelUtils;
 import unnamed.IntroductionCallback;
 import unnamed.ItemClickListeners;
@@ -137,7 +137,7 @@ import androidx.fragment.app.FragmentManager;
 public class SideMenuActivity extends BasicActivityWithNavigation implements StringCallback, LoaderManager.a<Cursor>, SimpleDialogFragment.ButtonClickListener, SimpleDialogFragment.DismissListener, SearchStateListener, NextReservationFragment.ReservationChangeListener {
 
     public DrawerLayout drawerLayout;
-    public H drawerToggle;
+    public ActionBarToggle drawerToggle;
     public ListView drawerListView;
     public NavigationView navigationView;
     public DrawerListAdapter drawerAdapter;
@@ -984,7 +984,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.a(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -1241,7 +1241,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.b();
+        drawerToggle.syncState();
     }
 
     @Override

@@ -95,7 +95,7 @@ import unnamed.TransitionHelper;
 import unnamed.ViewActionHelper;
 import unnamed.ViewUtils;
 import unnamed.Wf;
-import unnamed.se;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.fragment.app.FragmentManager;
 
 public class SearchMaskFragment extends BaseFragment2 implements View.OnClickListener, LocationInputController.LocationListener, LocationInputController.LocationChecker, DateRangePicker.OnDateRangeSetListener, RoomCountPicker.Listener, SimpleDialogFragment.ButtonClickListener, ActionBottomSheetFragment.ButtonActionListener {
@@ -947,7 +947,7 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
                 String string2 = getString(R.string.transition_name_travel_date_background);
                 calendarButton.setTransitionName(string2);
                 Wf backgroundPair = Wf.a(calendarButton, string2);
-                se options = se.a(getActivity(), new Wf[]{datePair, backgroundPair});
+                ActivityOptionsCompat options = ActivityOptionsCompat.a(getActivity(), new Wf[]{datePair, backgroundPair});
                 HotelUtils.startActivityForResultUnchecked(getActivity(), intent, 100, options);
                 return;
             }

@@ -11,7 +11,7 @@ import java.util.Map;
 import unnamed.AccengagePushHelper;
 import unnamed.AndroidInjection;
 import unnamed.ApplicationComponentHolder;
-import unnamed.Preconditions;
+import unnamed.Preconditions2;
 import unnamed.PushListenerTags;
 import unnamed.RootDetection;
 
@@ -23,9 +23,9 @@ public final class PushMessageListenerService extends FirebaseMessagingService {
     public AccengagePushHelper accengagePushMessageHelper;
 
     @Override public void onMessageReceived(RemoteMessage message) {
-        Preconditions.checkParameter(message, "message");
+        Preconditions2.checkParameter(message, "message");
         Context applicationContext = getApplicationContext();
-        Preconditions.checkValue(applicationContext, "applicationContext");
+        Preconditions2.checkValue(applicationContext, "applicationContext");
         // The root check runs before injection. On a rooted device nothing is injected and the
         // message data is never handed on.
         if (RootDetection.INSTANCE.check(applicationContext).isRooted()) {
@@ -41,25 +41,25 @@ public final class PushMessageListenerService extends FirebaseMessagingService {
 
         AccengagePushHelper accengagePushHelper = accengagePushMessageHelper;
         if (accengagePushHelper == null) {
-            Preconditions.throwUninitialized("accengagePushMessageHelper");
+            Preconditions2.throwUninitialized("accengagePushMessageHelper");
             throw null;
         }
         // Only the data payload is forwarded. The notification part is logged but not passed to
         // the helper.
         Map<String, String> data = message.getData();
-        Preconditions.checkValue(data, "message.data");
+        Preconditions2.checkValue(data, "message.data");
         accengagePushHelper.handleData(data);
     }
 
     @Override public void onNewToken(String token) {
-        Preconditions.checkParameter(token, "token");
+        Preconditions2.checkParameter(token, "token");
         super.onNewToken(token);
         Log.d(PushListenerTags.getTag(), "On token refreshed " + token);
         // The token argument is not passed on. The worker reads the current token again from
         // FirebaseInstanceId once a network is available.
         PushTokenRegistrationWorker.Companion companion = PushTokenRegistrationWorker.companion;
         Context applicationContext = getApplicationContext();
-        Preconditions.checkValue(applicationContext, "applicationContext");
+        Preconditions2.checkValue(applicationContext, "applicationContext");
         companion.enqueue(applicationContext);
     }
 }

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.AnalyticsConfig;
 import unnamed.DebugLog;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.Preconditions;
+import unnamed.Preconditions2;
 import unnamed.PushTokenSuccessListener;
 import unnamed.PushTokenWorkerTag;
 import unnamed.RootDetection;
@@ -36,8 +36,8 @@ public final class PushTokenRegistrationWorker extends Worker {
      */
     public PushTokenRegistrationWorker(Context context, WorkerParameters workerParameters) {
         super(context, workerParameters);
-        Preconditions.checkParameter(context, "context");
-        Preconditions.checkParameter(workerParameters, "workerParameters");
+        Preconditions2.checkParameter(context, "context");
+        Preconditions2.checkParameter(workerParameters, "workerParameters");
     }
 
     /**
@@ -47,19 +47,19 @@ public final class PushTokenRegistrationWorker extends Worker {
      */
     @Override public Result doWork() {
         Context context = getApplicationContext();
-        Preconditions.checkValue(context, "applicationContext");
+        Preconditions2.checkValue(context, "applicationContext");
         if (RootDetection.INSTANCE.check(context).isRooted()) {
             DebugLog.logDebug(PushTokenWorkerTag.getTag(),
                               "Worker is skipped on start because device rooting detected PushTokenRegistrationWorker");
             Result failure = Result.failure();
-            Preconditions.checkValue(failure, "Result.failure()");
+            Preconditions2.checkValue(failure, "Result.failure()");
             return failure;
         }
         DebugLog.logDebug(PushTokenWorkerTag.getTag(), "On Worker started PushTokenRegistrationWorker");
         registerToken();
 
         Result success = Result.success();
-        Preconditions.checkValue(success, "Result.success()");
+        Preconditions2.checkValue(success, "Result.success()");
         return success;
     }
 
@@ -71,7 +71,7 @@ public final class PushTokenRegistrationWorker extends Worker {
     public final void registerToken() {
         FirebaseInstanceId firebaseInstanceId =
             FirebaseInstanceId.getInstance(AnalyticsConfig.getValue("firebase_push_messaging_project"));
-        Preconditions.checkValue(firebaseInstanceId,
+        Preconditions2.checkValue(firebaseInstanceId,
                              "FirebaseInstanceId.getIn\u2026_PUSH_MESSAGING_PROJECT))");
         firebaseInstanceId.getInstanceId().a(new PushTokenSuccessListener(this));
     }
@@ -87,7 +87,7 @@ public final class PushTokenRegistrationWorker extends Worker {
          * @param context the current application context
          */
         public final void enqueue(Context context) {
-            Preconditions.checkParameter(context, "context");
+            Preconditions2.checkParameter(context, "context");
             // The delay is zero and the only constraint is a connected network, so the request
             // waits until a connection exists.
             OneTimeWorkRequest request =
@@ -97,7 +97,7 @@ public final class PushTokenRegistrationWorker extends Worker {
                                                                                      NetworkType.CONNECTED)
                                                                                                                           .build())
                                                                                  .build();
-            Preconditions.checkValue(request,
+            Preconditions2.checkValue(request,
                                  "OneTimeWorkRequestBuilde\u2026\n                .build()");
             OneTimeWorkRequest oneTimeRequest = request;
             // With a unique name and REPLACE, a newer token refresh cancels any pending or running

@@ -9,7 +9,7 @@ import com.garnolor.android.common.presentationmodel.PresentationModel;
 
 import java.util.List;
 
-import unnamed.Bindings;
+import unnamed.BindingAnnotations;
 import unnamed.CommonUtils;
 import unnamed.IconSpan;
 
@@ -32,34 +32,34 @@ public class HotelOfferBenefitsPresentationModel extends PresentationModel<Hotel
         this.freeServices = freeServices;
     }
 
-    @Bindings.PropertyBinding(id = R.id.hotel_offer_benefits_amenity_list, property = "property_benefit_amenities")
+    @BindingAnnotations.PropertyBinding(id = R.id.hotel_offer_benefits_amenity_list, property = "property_benefit_amenities")
     public CharSequence getBenefitAmenityText() {
         return buildBenefitsText(freeServices);
     }
 
-    @Bindings.VisibilityBinding(id = R.id.hotel_offer_benefits_amenity_list, property = "property_benefit_amenities_visibility", withAnimation = true)
+    @BindingAnnotations.VisibilityBinding(id = R.id.hotel_offer_benefits_amenity_list, property = "property_benefit_amenities_visibility", withAnimation = true)
     public boolean isBenefitsTextVisible() {
         return !CommonUtils.isEmptyCollection(freeServices);
     }
 
-    @Bindings.BooleanBinding(id = R.id.hotel_offer_card_parent, property = "property_card_visible")
+    @BindingAnnotations.BooleanBinding(id = R.id.hotel_offer_card_parent, property = "property_card_visible")
     public boolean isCardVisible() {
         // While preliminary, the card stays visible even with no services, so the loading
         // indicator (visible whenever the list is empty) can appear inside it.
         return isPreliminary || !CommonUtils.isEmptyCollection(freeServices);
     }
 
-    @Bindings.BooleanBinding(id = R.id.hotel_offer_preliminary_loading_indicator, property = "property_loading_indicator_visible")
+    @BindingAnnotations.BooleanBinding(id = R.id.hotel_offer_preliminary_loading_indicator, property = "property_loading_indicator_visible")
     public boolean isLoadingIndicatorVisible() {
         return CommonUtils.isEmptyCollection(freeServices);
     }
 
-    @Bindings.ClickBinding(id = R.id.hotel_offer_benefits_show_all_button, singleClickOnly = true)
+    @BindingAnnotations.ClickBinding(id = R.id.hotel_offer_benefits_show_all_button, singleClickOnly = true)
     public void onShowAllInfoClicked() {
         view.onShowAllInfo();
     }
 
-    @Bindings.BooleanBinding(id = R.id.hotel_offer_benefits_show_all_button, property = "property_all_info_button_visibility", withAnimation = true)
+    @BindingAnnotations.BooleanBinding(id = R.id.hotel_offer_benefits_show_all_button, property = "property_all_info_button_visibility", withAnimation = true)
     public boolean showAllInfoButton() {
         // The text lists at most three services, so the button only appears when some are hidden,
         // i.e. four or more.

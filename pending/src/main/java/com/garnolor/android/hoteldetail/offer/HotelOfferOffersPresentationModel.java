@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.Bindings;
+import unnamed.BindingAnnotations;
 import unnamed.CommonUtils;
 import unnamed.HotelOfferTextUtils;
 import unnamed.PriceCalculator;
@@ -93,7 +93,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         this.singleRooms = singleRooms;
     }
 
-    @Bindings.ClickBinding(id = 2131297732)
+    @BindingAnnotations.ClickBinding(id = 2131297732)
     public void onSimpleRoomCardTapped(int whichCard) {
         if (isUnavailable()) {
             return;
@@ -115,7 +115,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         firePropertyChange("property_flex_label_view");
     }
 
-    @Bindings.ClickBinding(id = R.id.hotel_offer_multi_room_view_further_rates, singleClickOnly = true)
+    @BindingAnnotations.ClickBinding(id = R.id.hotel_offer_multi_room_view_further_rates, singleClickOnly = true)
     public void onMultiRoomCardFurtherRatesTapped(int whichCard) {
         if (isUnavailable()) {
             return;
@@ -127,7 +127,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         super.view.showFurtherRates(whichCard, selectedRateForRoom[whichCard]);
     }
 
-    @Bindings.ClickBinding(id = R.id.hotel_offer_rate_conditions_details_button, singleClickOnly = true)
+    @BindingAnnotations.ClickBinding(id = R.id.hotel_offer_rate_conditions_details_button, singleClickOnly = true)
     public void onDetailsTapped(int which) {
         if (isUnavailable()) {
             return;
@@ -135,7 +135,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         super.view.showRateDetails(roomsRates.getRoomRates().get(0).getRates().get(which).getRateId());
     }
 
-    @Bindings.ClickBinding(id = R.id.hotel_offer_multi_rate_conditions_details_button, singleClickOnly = true)
+    @BindingAnnotations.ClickBinding(id = R.id.hotel_offer_multi_rate_conditions_details_button, singleClickOnly = true)
     public void onMultiRoomDetailsTapped(int which) {
         if (isUnavailable()) {
             return;
@@ -143,17 +143,17 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         super.view.showRateDetails(roomsRates.getRoomRates().get(which).getRates().get(selectedRateForRoom[which]).getRateId());
     }
 
-    @Bindings.ClickBinding(id = R.id.hotel_offer_change_dates_button, singleClickOnly = true)
+    @BindingAnnotations.ClickBinding(id = R.id.hotel_offer_change_dates_button, singleClickOnly = true)
     public void onChangeDatesTapped() {
         super.view.showChangeDates();
     }
 
-    @Bindings.BooleanBinding(id = R.id.hotel_offer_change_dates_button, property = "changeDatesVisibility")
+    @BindingAnnotations.BooleanBinding(id = R.id.hotel_offer_change_dates_button, property = "changeDatesVisibility")
     public boolean isChangeDatesVisible() {
         return !isUnavailable();
     }
 
-    @Bindings.PropertyBinding(id = R.id.hotel_offer_period_text, property = "property_period")
+    @BindingAnnotations.PropertyBinding(id = R.id.hotel_offer_period_text, property = "property_period")
     public String getPeriodText() {
         StringBuilder sb = new StringBuilder();
 
@@ -170,7 +170,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
     }
 
 
-    @Bindings.PropertyBinding(id = R.id.hotel_offer_title, property = "property_nights")
+    @BindingAnnotations.PropertyBinding(id = R.id.hotel_offer_title, property = "property_nights")
     public String getTitle() {
         // The plural form is picked by the night count, which is also passed as the format
         // argument.
@@ -181,7 +181,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         this.isDeal = isDeal;
     }
 
-    @Bindings.TagBinding(id = R.id.hotel_offer_multi_rate_conditions_details_button, property = "proeprty_multi_conditions_button")
+    @BindingAnnotations.TagBinding(id = R.id.hotel_offer_multi_rate_conditions_details_button, property = "proeprty_multi_conditions_button")
     public String getMultiDetailsButtonTag(int which) {
         if (isUnavailable()) {
             return "";
@@ -189,7 +189,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         return "DETAILS" + roomsRates.getRoomRates().get(which).getRates().get(selectedRateForRoom[which]).getRateId();
     }
 
-    @Bindings.TagBinding(id = R.id.hotel_offer_rate_conditions_details_button, property = "proeprty_simple_conditions_button")
+    @BindingAnnotations.TagBinding(id = R.id.hotel_offer_rate_conditions_details_button, property = "proeprty_simple_conditions_button")
     public String getDetailsButtonTag(int which) {
         if (isUnavailable()) {
             return "";
@@ -198,28 +198,28 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
     }
 
 
-    @Bindings.TagBinding(id = R.id.hotel_offer_multi_room_view_further_rates, property = "property_multi_room_all_offers")
+    @BindingAnnotations.TagBinding(id = R.id.hotel_offer_multi_room_view_further_rates, property = "property_multi_room_all_offers")
     public String getMultiFurtherOffersButtonTag(int which) {
         return "ALL_OFFERS" + which;
     }
 
-    @Bindings.ContentDescriptionBinding(id = R.id.hotel_offer_multi_container, property = "property_multi_container_content_desc")
+    @BindingAnnotations.ContentDescriptionBinding(id = R.id.hotel_offer_multi_container, property = "property_multi_container_content_desc")
     public String getMultiRoomCardContentDescription(int which) {
         // Positions are zero-based but the description is one-based, so position 0 gives "1".
         return Integer.toString(which + 1);
     }
 
-    @Bindings.ContentDescriptionBinding(id = 2131297732, property = "property_simple_container_content_desc")
+    @BindingAnnotations.ContentDescriptionBinding(id = 2131297732, property = "property_simple_container_content_desc")
     public String getSimpleCardContentDescription(int which) {
         return Integer.toString(which + 1);
     }
 
-    @Bindings.ResourceBinding(id = R.id.hotel_offer_multi_rate_any_offers_notice, property = "property_multi_rate_label")
+    @BindingAnnotations.ResourceBinding(id = R.id.hotel_offer_multi_rate_any_offers_notice, property = "property_multi_rate_label")
     public int getMultiRoomRateLabel(int which) {
         return isUnavailable() ? HotelOfferTextUtils.getRateLabelResource(-1) : HotelOfferTextUtils.getRateLabelResource(roomsRates.getRoomRates().get(which).getRates().get(selectedRateForRoom[which]).getLabelType());
     }
 
-    @Bindings.PropertyBinding(id = R.id.hotel_offer_multi_rate_price, property = "property_multi_room_price")
+    @BindingAnnotations.PropertyBinding(id = R.id.hotel_offer_multi_rate_price, property = "property_multi_room_price")
     public String getMultiRoomPrice(int which) {
         if (isUnavailable()) {
             return "";
@@ -231,18 +231,18 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         return priceFormatter.format(price, currency);
     }
 
-    @Bindings.BooleanBinding(id = R.id.hotel_offer_multi_room_price_pn, property = "property_multi_room_price_pn_visible")
+    @BindingAnnotations.BooleanBinding(id = R.id.hotel_offer_multi_room_price_pn, property = "property_multi_room_price_pn_visible")
     public boolean isMultiRoomPricePerNightVisible(int which) {
         // The per-night price is only shown for stays longer than one night.
         return nights > 1;
     }
 
-    @Bindings.BooleanBinding(id = R.id.hotel_offer_multi_room_view_further_rates, property = "property_further_rates_visible")
+    @BindingAnnotations.BooleanBinding(id = R.id.hotel_offer_multi_room_view_further_rates, property = "property_further_rates_visible")
     public boolean isMultiRoomFurtherRoomRatesVisible(int which) {
         return roomsRates.getRoomRates().get(which).getRates().size() > 1;
     }
 
-    @Bindings.PropertyBinding(id = R.id.hotel_offer_multi_room_price_pn, property = "property_price_pn_multi_room")
+    @BindingAnnotations.PropertyBinding(id = R.id.hotel_offer_multi_room_price_pn, property = "property_price_pn_multi_room")
     public String getMultiRoomPricePerNight(int which) {
         if (isUnavailable()) {
             return "";
@@ -253,7 +253,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
                 roomsRates.getRoomRates().get(which).getRates().get(selectedRateForRoom[which]).getPricePerNight().getCurrency(), super.resourceProvider, priceFormatter);
     }
 
-    @Bindings.PropertyBinding(id = R.id.hotel_offer_multi_rate_name, property = "property_multi_room_title")
+    @BindingAnnotations.PropertyBinding(id = R.id.hotel_offer_multi_rate_name, property = "property_multi_room_title")
     public String getMultiRoomRateTitle(int which) {
         if (isUnavailable()) {
             return "";
@@ -261,7 +261,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         return roomsRates.getRoomRates().get(which).getRoom().getName();
     }
 
-    @Bindings.PropertyBinding(id = R.id.hotel_offer_multi_room_rate_info, property = "property_multi_room_sub_title")
+    @BindingAnnotations.PropertyBinding(id = R.id.hotel_offer_multi_room_rate_info, property = "property_multi_room_sub_title")
     public String getMultiRoomRateSubTitle(int which) {
         if (isUnavailable()) {
             return "";
@@ -269,7 +269,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         return roomsRates.getRoomRates().get(which).getRates().get(selectedRateForRoom[which]).getTitle();
     }
 
-    @Bindings.PropertyBinding(id = R.id.hotel_offer_multi_rate_conditions_text, property = "property_multi_room_conditions")
+    @BindingAnnotations.PropertyBinding(id = R.id.hotel_offer_multi_rate_conditions_text, property = "property_multi_room_conditions")
     public CharSequence getMultiRoomConditions(int which) {
         if (isUnavailable()) {
             return "";
@@ -278,7 +278,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
                 roomsRates.getRoomRates().get(which).getRates().get(selectedRateForRoom[which]).isFlexible(), super.resourceProvider);
     }
 
-    @Bindings.PropertyBinding(id = R.id.hotel_offer_rate_price, property = "property_price")
+    @BindingAnnotations.PropertyBinding(id = R.id.hotel_offer_rate_price, property = "property_price")
     public String getPrice(int which) {
         if (isUnavailable()) {
             return "";
@@ -291,7 +291,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         return priceFormatter.format(price, currency);
     }
 
-    @Bindings.PropertyBinding(id = R.id.hotel_offer_rate_price_pn, property = "property_price_per_night")
+    @BindingAnnotations.PropertyBinding(id = R.id.hotel_offer_rate_price_pn, property = "property_price_per_night")
     public String getPricePerNight(int which) {
         if (isUnavailable()) {
             return "";
@@ -301,12 +301,12 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
                 roomsRates.getRoomRates().get(0).getRates().get(which).getPricePerNight().getCurrency(), super.resourceProvider, priceFormatter);
     }
 
-    @Bindings.BooleanBinding(id = R.id.hotel_offer_rate_price_pn, property = "property_price_per_night_visibility")
+    @BindingAnnotations.BooleanBinding(id = R.id.hotel_offer_rate_price_pn, property = "property_price_per_night_visibility")
     public boolean isPricePerNightVisible(int which) {
         return nights > 1;
     }
 
-    @Bindings.PropertyBinding(id = R.id.hotel_offer_rate_name, property = "property_room_title")
+    @BindingAnnotations.PropertyBinding(id = R.id.hotel_offer_rate_name, property = "property_room_title")
     public String getSimpleRoomRateTitle(int which) {
         if (isUnavailable()) {
             return "";
@@ -314,7 +314,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         return roomsRates.getRoomRates().get(0).getRates().get(which).getTitle();
     }
 
-    @Bindings.PropertyBinding(id = R.id.hotel_offer_rate_conditions_text, property = "property_condition_info")
+    @BindingAnnotations.PropertyBinding(id = R.id.hotel_offer_rate_conditions_text, property = "property_condition_info")
     public CharSequence getConditions(int which) {
         if (isUnavailable()) {
             return "";
@@ -323,7 +323,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
                 roomsRates.getRoomRates().get(0).getRates().get(which).isFlexible(), super.resourceProvider);
     }
 
-    @Bindings.ResourceBinding(id = R.id.hotel_offer_rate_any_offers_notice, property = "property_rate_label")
+    @BindingAnnotations.ResourceBinding(id = R.id.hotel_offer_rate_any_offers_notice, property = "property_rate_label")
     public int getRateLabel(int which) {
         if (isUnavailable()) {
             return HotelOfferTextUtils.getRateLabelResource(-1);
@@ -331,12 +331,12 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         return HotelOfferTextUtils.getRateLabelResource(roomsRates.getRoomRates().get(0).getRates().get(which).getLabelType());
     }
 
-    @Bindings.VisibilityBinding(id = R.id.hotel_offer_room_selection_marker, property = "property_selection")
+    @BindingAnnotations.VisibilityBinding(id = R.id.hotel_offer_room_selection_marker, property = "property_selection")
     public boolean isSelectionBarMarkerVisible(int which) {
         return selected == which;
     }
 
-    @Bindings.BooleanBinding(id = R.id.hotel_offer_rate_breakfast, property = "property_breakfast_visibility")
+    @BindingAnnotations.BooleanBinding(id = R.id.hotel_offer_rate_breakfast, property = "property_breakfast_visibility")
     public boolean isBreakfastTextVisible(int which) {
         if (isUnavailable()) {
             return false;
@@ -344,7 +344,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         return !TextUtils.isEmpty(roomsRates.getRoomRates().get(0).getRates().get(which).getBreakfastText());
     }
 
-    @Bindings.BooleanBinding(id = R.id.hotel_offer_multi_rate_breakfast, property = "property_multiroom_breakfast_visibility")
+    @BindingAnnotations.BooleanBinding(id = R.id.hotel_offer_multi_rate_breakfast, property = "property_multiroom_breakfast_visibility")
     public boolean isMultiRoomBreakfastTextVisible(int which) {
         if (isUnavailable()) {
             return false;
@@ -352,7 +352,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         return !TextUtils.isEmpty(roomsRates.getRoomRates().get(which).getRates().get(selectedRateForRoom[which]).getBreakfastText());
     }
 
-    @Bindings.PropertyBinding(id = R.id.hotel_offer_rate_breakfast, property = "property_breakfast_text")
+    @BindingAnnotations.PropertyBinding(id = R.id.hotel_offer_rate_breakfast, property = "property_breakfast_text")
     public String getBreakfastText(int which) {
         if (isUnavailable()) {
             return "";
@@ -360,7 +360,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         return roomsRates.getRoomRates().get(0).getRates().get(which).getBreakfastText();
     }
 
-    @Bindings.PropertyBinding(id = R.id.hotel_offer_multi_rate_breakfast, property = "property_multi_breakfast_text")
+    @BindingAnnotations.PropertyBinding(id = R.id.hotel_offer_multi_rate_breakfast, property = "property_multi_breakfast_text")
     public String getMultiRoomBreakfastText(int which) {
         if (isUnavailable()) {
             return "";
@@ -368,7 +368,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         return roomsRates.getRoomRates().get(which).getRates().get(selectedRateForRoom[which]).getBreakfastText();
     }
 
-    @Bindings.BooleanBinding(id = R.id.hotel_offer_rate_conditions_simple_button, property = "property_simple_room_show_flex")
+    @BindingAnnotations.BooleanBinding(id = R.id.hotel_offer_rate_conditions_simple_button, property = "property_simple_room_show_flex")
     public boolean showFlexSimple(int which) {
         if (isUnavailable()) {
             return true;
@@ -376,7 +376,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         return roomsRates.getRoomRates().get(0).getRates().get(which).isFlexible();
     }
 
-    @Bindings.BooleanBinding(id = R.id.hotel_offer_room_image_multi_conditions_button, property = "property_multi_room_show_flex")
+    @BindingAnnotations.BooleanBinding(id = R.id.hotel_offer_room_image_multi_conditions_button, property = "property_multi_room_show_flex")
     public boolean showFlexMulti(int which) {
         if (isUnavailable()) {
             return true;
@@ -384,7 +384,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         return roomsRates.getRoomRates().get(which).getRates().get(selectedRateForRoom[which]).isFlexible();
     }
 
-    @Bindings.ImageBinding(id = R.id.hotel_offer_rate_images, property = "property_image")
+    @BindingAnnotations.ImageBinding(id = R.id.hotel_offer_rate_images, property = "property_image")
     public String getImageUrl(int which) {
         if (isUnavailable()) {
             return "";
@@ -392,7 +392,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         return roomsRates.getRoomRates().get(0).getRates().get(which).getImageUrl();
     }
 
-    @Bindings.ImageBinding(id = R.id.hotel_offer_multi_room_image, property = "property_multi_image")
+    @BindingAnnotations.ImageBinding(id = R.id.hotel_offer_multi_room_image, property = "property_multi_image")
     public String getMultiRoomImageUrl(int which) {
         if (isUnavailable()) {
             return "";
@@ -400,7 +400,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         return roomsRates.getRoomRates().get(which).getRates().get(selectedRateForRoom[which]).getImageUrl();
     }
 
-    @Bindings.CountBinding(id = R.id.hotel_offer_multi_room_rate_title, property = "property_room_count")
+    @BindingAnnotations.CountBinding(id = R.id.hotel_offer_multi_room_rate_title, property = "property_room_count")
     public int getRoomCount() {
         if (isUnavailable()) {
             return 0;
@@ -414,7 +414,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
 
     }
 
-    @Bindings.CountBinding(id = 2131297733, property = "property_room_rates_count")
+    @BindingAnnotations.CountBinding(id = 2131297733, property = "property_room_rates_count")
     public int getRoomRatesForFirstRoomCount() {
         if (isUnavailable()) {
             return 0;
@@ -427,12 +427,12 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         return roomsRates.getRoomRates().get(0).getRates().size();
     }
 
-    @Bindings.PropertyBinding(id = R.id.hotel_offer_multi_room_number, property = "property_room_number")
+    @BindingAnnotations.PropertyBinding(id = R.id.hotel_offer_multi_room_number, property = "property_room_number")
     public String getRoomNumberText(int position) {
         return Integer.toString(position + 1);
     }
 
-    @Bindings.SelectionBinding(id = R.id.hotel_offer_rate_selection_marker, property = "property_selection")
+    @BindingAnnotations.SelectionBinding(id = R.id.hotel_offer_rate_selection_marker, property = "property_selection")
     public boolean getSelectedState(int position) {
         return selected == position;
     }
@@ -484,18 +484,18 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         String formatDate(Calendar dateTimeFrom);
     }
 
-    @Bindings.BooleanBinding(id = 2131297302, property = "card_visibility")
+    @BindingAnnotations.BooleanBinding(id = 2131297302, property = "card_visibility")
     public boolean isCardVisible() {
         // Stays visible during loading even before any nights are known.
         return nights > 0 || isLoadingIndicatorVisible();
     }
 
-    @Bindings.BooleanBinding(id = R.id.hotel_offer_headline, property = "headlineVisibility")
+    @BindingAnnotations.BooleanBinding(id = R.id.hotel_offer_headline, property = "headlineVisibility")
     public boolean isHeadlineVisible() {
         return nights > 0;
     }
 
-    @Bindings.BooleanBinding(id = 2131297139, property = "property_loading_indicator_visibility")
+    @BindingAnnotations.BooleanBinding(id = 2131297139, property = "property_loading_indicator_visibility")
     public boolean isLoadingIndicatorVisible() {
         return state == 2 && requestWithAvailabilities;
     }

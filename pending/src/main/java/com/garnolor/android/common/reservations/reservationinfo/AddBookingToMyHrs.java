@@ -9,7 +9,7 @@ import unnamed.Converter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.HotelRequestManager;
 import unnamed.MyHrsReservationsManager;
-import unnamed.Preconditions;
+import unnamed.Preconditions2;
 
 /**
  * Adds a reservation to the MyHRS profile on the server, then saves it locally, and maps the
@@ -51,9 +51,9 @@ public final class AddBookingToMyHrs
 
     public AddBookingToMyHrs(HotelRequestManager webserviceOperationLandscape,
                              MyHrsReservationsManager myHrsReservationsManager) {
-        Preconditions.checkParameter(webserviceOperationLandscape,
+        Preconditions2.checkParameter(webserviceOperationLandscape,
                                  "webserviceOperationLandscape");
-        Preconditions.checkParameter(myHrsReservationsManager,
+        Preconditions2.checkParameter(myHrsReservationsManager,
                                  "myHrsReservationsManager");
         this.webserviceOperationLandscape = webserviceOperationLandscape;
         this.myHrsReservationsManager = myHrsReservationsManager;

@@ -19,7 +19,7 @@ import com.garnolor.android.common.soapcore.baseclasses.HRSHotelUserRatingText;
 import unnamed.ColorResolver;
 import unnamed.HotelUtils;
 import unnamed.HtmlSpanUtils;
-import unnamed.Preconditions;
+import unnamed.Preconditions2;
 
 /**
  * One row for a single user rating. The rating_row layout is inflated with attachToRoot true, so
@@ -37,7 +37,7 @@ public final class RatingView extends LinearLayout {
 
     public RatingView(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
-        Preconditions.checkNotNullParameter(context, "context");
+        Preconditions2.checkNotNullParameter(context, "context");
         LayoutInflater.from(getContext()).inflate(R.layout.rating_row, this, true);
     }
 
@@ -62,7 +62,7 @@ public final class RatingView extends LinearLayout {
                 .append(HotelUtils.getRatingLabel(getContext(), ratingPersonType));
 
         String description = builder.toString();
-        Preconditions.checkNotNullExpressionValue(description, "sb.toString()");
+        Preconditions2.checkNotNullExpressionValue(description, "sb.toString()");
         return description;
     }
 
@@ -77,9 +77,9 @@ public final class RatingView extends LinearLayout {
         boolean negativeHotelierShown = false;
         if (ratingTexts != null) {
             for (HRSHotelUserRatingText ratingText : ratingTexts) {
-                if (Preconditions.areEqual("positiveHotel", ratingText.getRatingTextType())) {
+                if (Preconditions2.areEqual("positiveHotel", ratingText.getRatingTextType())) {
                     View positiveComment = this.findViewById(R.id.positive_customer_comment);
-                    Preconditions.checkNotNullExpressionValue(positiveComment, "findViewById<View>(R.id.positive_customer_comment)");
+                    Preconditions2.checkNotNullExpressionValue(positiveComment, "findViewById<View>(R.id.positive_customer_comment)");
                     positiveComment.setVisibility(View.VISIBLE);
 
                     String label = this.getContext().getString(R.string.Hotel_Detail_Rating_Positive_Title);
@@ -98,7 +98,7 @@ public final class RatingView extends LinearLayout {
                     );
 
                     View positiveCommentText = this.findViewById(R.id.positive_customer_comment);
-                    Preconditions.checkNotNullExpressionValue(positiveCommentText, "findViewById<TextView>(R\u2026ositive_customer_comment)");
+                    Preconditions2.checkNotNullExpressionValue(positiveCommentText, "findViewById<TextView>(R\u2026ositive_customer_comment)");
                     ((TextView) positiveCommentText).setText(stringBuilder);
                     // The hotelier reply is shown only when its commentary is non-null. The flag
                     // makes sure the reply text view is made visible after the loop.
@@ -109,28 +109,28 @@ public final class RatingView extends LinearLayout {
                                 .checkNotNullExpressionValue(hotelierContainer, "findViewById<View>(R.id.\u2026telier_comment_container)");
                         hotelierContainer.setVisibility(View.VISIBLE);
                         View hotelierComment = this.findViewById(R.id.positive_hotelier_comment);
-                        Preconditions.checkNotNullExpressionValue(hotelierComment, "findViewById<TextView>(R\u2026ositive_hotelier_comment)");
+                        Preconditions2.checkNotNullExpressionValue(hotelierComment, "findViewById<TextView>(R\u2026ositive_hotelier_comment)");
                         ((TextView) hotelierComment)
                                 .setText(HtmlSpanUtils.htmlToSpanned(ratingText.getHotelierCommentary()));
 
                         positiveHotelierShown = true;
                     }
-                } else if (Preconditions.areEqual("negativeHotel", ratingText.getRatingTextType())) {
+                } else if (Preconditions2.areEqual("negativeHotel", ratingText.getRatingTextType())) {
                     View negativeComment = this.findViewById(R.id.negative_customer_comment);
-                    Preconditions.checkNotNullExpressionValue(negativeComment, "findViewById<View>(R.id.negative_customer_comment)");
+                    Preconditions2.checkNotNullExpressionValue(negativeComment, "findViewById<View>(R.id.negative_customer_comment)");
                     negativeComment.setVisibility(View.VISIBLE);
                     String label = this.getContext().getString(R.string.Hotel_Detail_Rating_Negative_Title);
                     final SpannableStringBuilder stringBuilder = new SpannableStringBuilder(label + " " + HtmlSpanUtils.htmlToSpanned(ratingText.getText()));
                     stringBuilder.setSpan(new ForegroundColorSpan(ColorResolver.resolveColor(this.getContext(), R.color.comment_red)), 0, label.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     View negativeCommentText = this.findViewById(R.id.negative_customer_comment);
-                    Preconditions.checkNotNullExpressionValue(negativeCommentText, "findViewById<TextView>(R\u2026egative_customer_comment)");
+                    Preconditions2.checkNotNullExpressionValue(negativeCommentText, "findViewById<TextView>(R\u2026egative_customer_comment)");
                     ((TextView) negativeCommentText).setText(stringBuilder);
                     if (ratingText.getHotelierCommentary() != null) {
                         View hotelierContainer = this.findViewById(R.id.negative_hotelier_comment_container);
-                        Preconditions.checkNotNullExpressionValue(hotelierContainer, "findViewById<View>(R.id.\u2026telier_comment_container)");
+                        Preconditions2.checkNotNullExpressionValue(hotelierContainer, "findViewById<View>(R.id.\u2026telier_comment_container)");
                         hotelierContainer.setVisibility(View.VISIBLE);
                         View hotelierComment = this.findViewById(R.id.negative_hotelier_comment);
-                        Preconditions.checkNotNullExpressionValue(hotelierComment, "findViewById<TextView>(R\u2026egative_hotelier_comment)");
+                        Preconditions2.checkNotNullExpressionValue(hotelierComment, "findViewById<TextView>(R\u2026egative_hotelier_comment)");
                         ((TextView) hotelierComment).setText(HtmlSpanUtils.htmlToSpanned(ratingText.getHotelierCommentary()));
                         negativeHotelierShown = true;
                     }
@@ -141,11 +141,11 @@ public final class RatingView extends LinearLayout {
         // The reply text views are set explicitly here, because setup only hides their containers
         // and a reused row could still show an old reply.
         final View positiveHotelierComment = this.findViewById(R.id.positive_hotelier_comment);
-        Preconditions.checkNotNullExpressionValue(positiveHotelierComment, "findViewById<View>(R.id.positive_hotelier_comment)");
+        Preconditions2.checkNotNullExpressionValue(positiveHotelierComment, "findViewById<View>(R.id.positive_hotelier_comment)");
         positiveHotelierComment.setVisibility(positiveHotelierShown ? View.VISIBLE : View.GONE);
 
         final View negativeHotelierComment = this.findViewById(R.id.negative_hotelier_comment);
-        Preconditions.checkNotNullExpressionValue(negativeHotelierComment, "findViewById<View>(R.id.negative_hotelier_comment)");
+        Preconditions2.checkNotNullExpressionValue(negativeHotelierComment, "findViewById<View>(R.id.negative_hotelier_comment)");
         negativeHotelierComment.setVisibility(negativeHotelierShown ? View.VISIBLE : View.GONE);
     }
 
@@ -154,30 +154,30 @@ public final class RatingView extends LinearLayout {
      * rating's comments.
      */
     public final void setup(@NonNull HotelUserRating item) {
-        Preconditions.checkNotNullParameter(item, "item");
+        Preconditions2.checkNotNullParameter(item, "item");
 
         final View travelDateAndType = this.findViewById(R.id.travel_date_and_type);
 
-        Preconditions.checkNotNullExpressionValue(travelDateAndType, "findViewById<TextView>(R.id.travel_date_and_type)");
+        Preconditions2.checkNotNullExpressionValue(travelDateAndType, "findViewById<TextView>(R.id.travel_date_and_type)");
         ((TextView) travelDateAndType).setText(
                 buildRatingDescription(item.getRatingDate(), item.getRatingType(), item.getRatingPersonType(), HotelUtils.isDefaultLanguage(this.getContext()))
         );
 
 
         final View positiveComment = this.findViewById(R.id.positive_customer_comment);
-        Preconditions.checkNotNullExpressionValue(positiveComment, "findViewById<View>(R.id.positive_customer_comment)");
+        Preconditions2.checkNotNullExpressionValue(positiveComment, "findViewById<View>(R.id.positive_customer_comment)");
         positiveComment.setVisibility(View.GONE);
 
         final View positiveHotelierContainer = this.findViewById(R.id.positive_hotelier_comment_container);
-        Preconditions.checkNotNullExpressionValue(positiveHotelierContainer, "findViewById<View>(R.id.\u2026telier_comment_container)");
+        Preconditions2.checkNotNullExpressionValue(positiveHotelierContainer, "findViewById<View>(R.id.\u2026telier_comment_container)");
         positiveHotelierContainer.setVisibility(View.GONE);
 
         final View negativeComment = this.findViewById(R.id.negative_customer_comment);
-        Preconditions.checkNotNullExpressionValue(negativeComment, "findViewById<View>(R.id.negative_customer_comment)");
+        Preconditions2.checkNotNullExpressionValue(negativeComment, "findViewById<View>(R.id.negative_customer_comment)");
         negativeComment.setVisibility(View.GONE);
 
         final View negativeHotelierContainer = this.findViewById(R.id.negative_hotelier_comment_container);
-        Preconditions.checkNotNullExpressionValue(negativeHotelierContainer, "findViewById<View>(R.id.\u2026telier_comment_container)");
+        Preconditions2.checkNotNullExpressionValue(negativeHotelierContainer, "findViewById<View>(R.id.\u2026telier_comment_container)");
         negativeHotelierContainer.setVisibility(View.GONE);
 
         if (item.getRatingTexts() != null) {
@@ -188,7 +188,7 @@ public final class RatingView extends LinearLayout {
         // was.
         if (item.getRating() != null) {
             final View ratingBar = this.findViewById(R.id.rating_bar);
-            Preconditions.checkNotNullExpressionValue(ratingBar, "findViewById<TextView>(R.id.rating_bar)");
+            Preconditions2.checkNotNullExpressionValue(ratingBar, "findViewById<TextView>(R.id.rating_bar)");
             ((TextView) ratingBar).setText("");
         }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Preconditions;
+import unnamed.Preconditions2;
 import unnamed.SortSpinnerAdapter;
 
 /**
@@ -45,7 +45,7 @@ public final class RatingsHeaderView extends FrameLayout {
 
     public RatingsHeaderView(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
-        Preconditions.checkNotNullParameter(context, "context");
+        Preconditions2.checkNotNullParameter(context, "context");
         LayoutInflater.from(getContext()).inflate(R.layout.ratings_header_view, this, true);
     }
 
@@ -67,7 +67,7 @@ public final class RatingsHeaderView extends FrameLayout {
 
             while (iterator.hasNext()) {
                 RatingsSummary next = iterator.next();
-                if (Preconditions.areEqual("average", next.getRatingType()) && Preconditions.areEqual(ratingCategory, next.getRatingCategory())) {
+                if (Preconditions2.areEqual("average", next.getRatingType()) && Preconditions2.areEqual(ratingCategory, next.getRatingCategory())) {
                     ratingsSummary = next;
                 }
             }
@@ -77,17 +77,17 @@ public final class RatingsHeaderView extends FrameLayout {
             // recommendationText unchanged.
             if (averageRecommendation != null && averageRecommendation.getRecommendationRate() > 0) {
                 final View recommendationText = this.findViewById(R.id.recommendationText);
-                Preconditions.checkNotNullExpressionValue(recommendationText, "findViewById<TextView>(R.id.recommendationText)");
+                Preconditions2.checkNotNullExpressionValue(recommendationText, "findViewById<TextView>(R.id.recommendationText)");
                 ((TextView) recommendationText).setText(this.getContext().getString(R.string.Hotel_Detail_Rating_Guest_Recommendation, this.getContext().getString(R.string.int_plus_percent_sign_pattern, averageRecommendation.getRecommendationRate())));
                 final View recommendationRate = this.findViewById(R.id.recommendationRate);
-                Preconditions.checkNotNullExpressionValue(recommendationRate, "findViewById<TextView>(R.id.recommendationRate)");
+                Preconditions2.checkNotNullExpressionValue(recommendationRate, "findViewById<TextView>(R.id.recommendationRate)");
                 ((TextView) recommendationRate).setText(this.getContext().getString(R.string.int_plus_percent_sign_pattern, averageRecommendation.getRecommendationRate()));
                 final View recommendationRate1 = this.findViewById(R.id.recommendationRate);
-                Preconditions.checkNotNullExpressionValue(recommendationRate1, "findViewById<View>(R.id.recommendationRate)");
+                Preconditions2.checkNotNullExpressionValue(recommendationRate1, "findViewById<View>(R.id.recommendationRate)");
                 recommendationRate1.setVisibility(View.VISIBLE);
             } else {
                 final View recommendationRate = this.findViewById(R.id.recommendationRate);
-                Preconditions.checkNotNullExpressionValue(recommendationRate, "findViewById<View>(R.id.recommendationRate)");
+                Preconditions2.checkNotNullExpressionValue(recommendationRate, "findViewById<View>(R.id.recommendationRate)");
                 recommendationRate.setVisibility(View.GONE);
             }
 
@@ -98,8 +98,8 @@ public final class RatingsHeaderView extends FrameLayout {
      * Replaces the summaries and category and refreshes the recommendation right away.
      */
     public final void setup(List<? extends RatingsSummary> ratingsList, String ratingCategory) {
-        Preconditions.checkNotNullParameter(ratingsList, "ratingsList");
-        Preconditions.checkNotNullParameter(ratingCategory, "ratingCategory");
+        Preconditions2.checkNotNullParameter(ratingsList, "ratingsList");
+        Preconditions2.checkNotNullParameter(ratingCategory, "ratingCategory");
 
         this.ratings = ratingsList;
         this.ratingCategory = ratingCategory;
@@ -107,11 +107,11 @@ public final class RatingsHeaderView extends FrameLayout {
     }
 
     public final void setupSortingSpinner(@NonNull final SortSpinnerAdapter adapter, @Nullable RatingSortType sortType, @NonNull AdapterView.OnItemSelectedListener onItemSelectedListener) {
-        Preconditions.checkNotNullParameter(adapter, "adapter");
-        Preconditions.checkNotNullParameter(onItemSelectedListener, "onItemSelectedListener");
+        Preconditions2.checkNotNullParameter(adapter, "adapter");
+        Preconditions2.checkNotNullParameter(onItemSelectedListener, "onItemSelectedListener");
 
         final Spinner sortingSpinner = this.findViewById(R.id.sortingSpinner);
-        Preconditions.checkNotNullExpressionValue(sortingSpinner, "sortingSpinner");
+        Preconditions2.checkNotNullExpressionValue(sortingSpinner, "sortingSpinner");
         sortingSpinner.setAdapter(adapter);
         // The selection is the enum ordinal, so the adapter's entries must be in RatingSortType
         // declaration order. A null sort type falls back to BY_LANGUAGE.

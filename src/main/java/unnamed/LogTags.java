@@ -2,10 +2,10 @@ package unnamed;
 
 public final class LogTags {
    public static final String tagOf(Object $this$tag) {
-      RuntimeChecks.checkParameterNotNull($this$tag, "$this$tag");
+      Preconditions2.checkParameterNotNull($this$tag, "$this$tag");
       // The runtime class's simple name, which is empty for anonymous classes.
       String simpleName = $this$tag.getClass().getSimpleName();
-      RuntimeChecks.checkExpressionNotNull((Object)simpleName, "this::class.java.simpleName");
+      Preconditions2.checkExpressionNotNull((Object)simpleName, "this::class.java.simpleName");
       return simpleName;
    }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
-import unnamed.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Routes a PreferenceActivity through an AppCompatDelegate, so content views, menu inflation, menu

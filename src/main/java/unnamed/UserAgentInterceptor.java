@@ -15,19 +15,19 @@ public final class UserAgentInterceptor implements Interceptor {
   public final String userAgent;
 
   public UserAgentInterceptor(String userAgent) {
-    Preconditions.checkNotNullParameter(userAgent, "userAgent");
+    Preconditions2.checkNotNullParameter(userAgent, "userAgent");
     this.userAgent = userAgent;
   }
 
   @Override
   public Response intercept(Interceptor.Chain chain) throws IOException {
-    Preconditions.checkNotNullParameter(chain, "chain");
+    Preconditions2.checkNotNullParameter(chain, "chain");
     Request request = chain.request();
     Request.Builder requestWithUserAgent = request.newBuilder();
     requestWithUserAgent.header("User-Agent", this.userAgent);
     Response response = chain.proceed(requestWithUserAgent.build());
     // A null response from the chain fails here rather than reaching callers.
-    Preconditions.checkNotNullExpressionValue(response, "chain.proceed(requestWithUserAgent)");
+    Preconditions2.checkNotNullExpressionValue(response, "chain.proceed(requestWithUserAgent)");
     return response;
   }
 }
