@@ -9,4 +9,12 @@ public interface CancellationCallback {
     void onCancellationResponse(HRSHotelReservationCancellationResponse response);
 
     void onFailure();
+
+    default void onBookingCancelled(HRSHotelReservationCancellationResponse response) {
+        onCancellationResponse(response);
+    }
+
+    default void onCancellationError() {
+        onFailure();
+    }
 }

@@ -63,6 +63,50 @@ public final class HotelReservation {
         return hotelImage;
     }
 
+    public String getHotelImageUrl() {
+        return hotelImage;
+    }
+
+    public String getImageUrl() {
+        return hotelImage;
+    }
+
+    public String getHotelName() {
+        return hotelName;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public String getPostalCode() {
+        return postalCode;
+    }
+
+    public String getStreet() {
+        return street;
+    }
+
+    public String getProcessKey() {
+        return reservationProcessKey;
+    }
+
+    public String getProcessPassword() {
+        return reservationProcessPassword;
+    }
+
+    public String getReservationId() {
+        return reservationProcessKey;
+    }
+
+    public String getReservationKey() {
+        return reservationProcessPassword;
+    }
+
     /**
      * @return the reservationProcessKey
      */

@@ -11,4 +11,11 @@ public final class InitialStateSetter extends MutableLiveData<Unit> {
     public final void setInitialState() {
         setValue(Unit.INSTANCE);
     }
+
+    /**
+     * Fires the trigger: observers are notified once more.
+     */
+    public final void fire() {
+        setInitialState();
+    }
 }

@@ -6,9 +6,9 @@ import kotlin.UninitializedPropertyAccessException;
  * Null and equality checks that compiled Kotlin code runs on parameters, expression values and
  * late-initialized properties. A failed check throws at once.
  */
-public final class Preconditions2 {
+public class Preconditions2 {
 
-    private Preconditions2() {
+    protected Preconditions2() {
     }
 
     public static boolean areEqual(Object first, Object second) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Hands its outcome to a success callback or a failure callback.
  */
-public abstract class ResultPairHandler<S, F> {
+public abstract class ResultPairHandler<S, F> implements ResultBase<S, F> {
 
 
    public abstract void handleResult(ResultCallback<S> successCallback, ResultCallback<F> failureCallback);

@@ -21,7 +21,8 @@ import okhttp3.Response;
  * Turns a service interface into HTTP calls over an OkHttp client. Each interface method returns a
  * {@link Call}; its String argument is the URL (absolute, or relative to the base URL) and its other
  * argument is the body, which is posted after the converters turn it into a request body. The
- * reply body is converted to the Call's type argument.
+ * reply body is converted to the Call's type argument. A method marked {@link Get} goes to that
+ * URL, and arguments marked {@link Query} go into it as query parameters.
  */
 public final class Retrofit {
     public final OkHttpClient client;
@@ -115,11 +116,24 @@ public final class Retrofit {
 
         public Request createRequest() throws IOException {
             HttpUrl url = retrofit.baseUrl;
+            Get get = method.getAnnotation(Get.class);
+            if (get != null) {
+                url = retrofit.baseUrl.resolve(get.value());
+            }
+            HttpUrl.Builder queryUrl = null;
             RequestBody body = null;
             Type[] types = method.getGenericParameterTypes();
             Annotation[][] annotations = method.getParameterAnnotations();
             for (int i = 0; i < args.length; i++) {
-                if (args[i] instanceof String) {
+                Query query = findQuery(annotations[i]);
+                if (query != null) {
+                    if (queryUrl == null) {
+                        queryUrl = url.newBuilder();
+                    }
+                    if (args[i] != null) {
+                        queryUrl.addQueryParameter(query.value(), String.valueOf(args[i]));
+                    }
+                } else if (args[i] instanceof String) {
                     url = retrofit.baseUrl.resolve((String) args[i]);
                     if (url == null) {
                         throw new IllegalArgumentException("Malformed URL: " + args[i]);
@@ -128,7 +142,7 @@ public final class Retrofit {
                     body = retrofit.convertRequestBody(args[i], types[i], annotations[i], method.getAnnotations());
                 }
             }
-            Request.Builder builder = new Request.Builder().url(url);
+            Request.Builder builder = new Request.Builder().url(queryUrl != null ? queryUrl.build() : url);
             if (body != null) {
                 builder.post(body);
             }
@@ -208,6 +222,33 @@ public final class Retrofit {
         public Call<T> clone() {
             return new ServiceCall<>(retrofit, method, args);
         }
+    }
+
+    public static Query findQuery(Annotation[] parameterAnnotations) {
+        for (Annotation annotation : parameterAnnotations) {
+            if (annotation instanceof Query) {
+                return (Query) annotation;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The URL of a service method, relative to the base URL.
+     */
+    @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+    @java.lang.annotation.Target(java.lang.annotation.ElementType.METHOD)
+    public @interface Get {
+        String value();
+    }
+
+    /**
+     * An argument that goes into the URL as the named query parameter; a null one is left out.
+     */
+    @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+    @java.lang.annotation.Target(java.lang.annotation.ElementType.PARAMETER)
+    public @interface Query {
+        String value();
     }
 
     public static final class Builder {

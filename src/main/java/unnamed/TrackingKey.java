@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-import com.garnolor.android.common.tracking.TrackingConstants$PageViewEvent;
+import com.garnolor.android.common.tracking.TrackingConstants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,13 +13,13 @@ import java.util.Map;
  */
 public final class TrackingKey {
 
-    public TrackingConstants$PageViewEvent pageViewEvent;
+    public TrackingConstants.PageViewEvent pageViewEvent;
 
     public Bundle screenData;
 
     public Map<String, String> trackingData;
 
-    public TrackingKey(TrackingConstants$PageViewEvent pageViewEvent, Bundle screenData, Map<String, String> trackingData) {
+    public TrackingKey(TrackingConstants.PageViewEvent pageViewEvent, Bundle screenData, Map<String, String> trackingData) {
         this.pageViewEvent = pageViewEvent;
         this.screenData = screenData;
         this.trackingData = trackingData;
@@ -99,7 +99,7 @@ public final class TrackingKey {
 
     @Override // java.lang.Object
     public int hashCode() {
-        TrackingConstants$PageViewEvent event = this.pageViewEvent;
+        TrackingConstants.PageViewEvent event = this.pageViewEvent;
         int i = 0;
         int hashCode = (event != null ? event.hashCode() : 0) * 31;
         Bundle bundle = this.screenData;

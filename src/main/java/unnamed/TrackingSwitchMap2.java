@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.garnolor.android.common.tracking.TrackingConstants$PageViewEvent;
+import com.garnolor.android.common.tracking.TrackingConstants;
 
 public class TrackingSwitchMap2 {
     /**
@@ -8,23 +8,23 @@ public class TrackingSwitchMap2 {
      * constant raises NoSuchFieldError, which is swallowed so its slot stays 0 and class
      * initialization still succeeds.
      */
-    public static final int[] $SwitchMap$com$hrs$android$common$tracking$TrackingConstants$PageViewEvent = new int[TrackingConstants$PageViewEvent.values().length];
+    public static final int[] $SwitchMap$com$hrs$android$common$tracking$TrackingConstants$PageViewEvent = new int[TrackingConstants.PageViewEvent.values().length];
 
     static {
         try {
-            $SwitchMap$com$hrs$android$common$tracking$TrackingConstants$PageViewEvent[TrackingConstants$PageViewEvent.HOTEL_DETAIL.ordinal()] = 1;
+            $SwitchMap$com$hrs$android$common$tracking$TrackingConstants$PageViewEvent[TrackingConstants.PageViewEvent.HOTEL_DETAIL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$hrs$android$common$tracking$TrackingConstants$PageViewEvent[TrackingConstants$PageViewEvent.HOTEL_DETAIL_OFFER.ordinal()] = 2;
+            $SwitchMap$com$hrs$android$common$tracking$TrackingConstants$PageViewEvent[TrackingConstants.PageViewEvent.HOTEL_DETAIL_OFFER.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$hrs$android$common$tracking$TrackingConstants$PageViewEvent[TrackingConstants$PageViewEvent.HOTEL_DETAIL_RATINGS.ordinal()] = 3;
+            $SwitchMap$com$hrs$android$common$tracking$TrackingConstants$PageViewEvent[TrackingConstants.PageViewEvent.HOTEL_DETAIL_RATINGS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$hrs$android$common$tracking$TrackingConstants$PageViewEvent[TrackingConstants$PageViewEvent.HOTEL_DETAIL_HRS_DEAL.ordinal()] = 4;
+            $SwitchMap$com$hrs$android$common$tracking$TrackingConstants$PageViewEvent[TrackingConstants.PageViewEvent.HOTEL_DETAIL_HRS_DEAL.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$hrs$android$common$tracking$TrackingConstants$PageViewEvent[TrackingConstants$PageViewEvent.HOTEL_DETAIL_LOCATION.ordinal()] = 5;
+            $SwitchMap$com$hrs$android$common$tracking$TrackingConstants$PageViewEvent[TrackingConstants.PageViewEvent.HOTEL_DETAIL_LOCATION.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
     }
 }

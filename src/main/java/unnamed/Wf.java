@@ -1,14 +1,15 @@
 package unnamed;
 
 /**
- * An immutable pair of two values.
+ * An immutable pair of two values (Pair3 under its short field names).
  */
-public class Wf<F, S> {
+public class Wf<F, S> extends Pair3<F, S> {
 
     public final F a;
     public final S b;
 
     public Wf(F first, S second) {
+        super(first, second);
         this.a = first;
         this.b = second;
     }

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
@@ -60,5 +61,10 @@ public final class mB {
 
     public void a(ImageView target) {
         request.into(target);
+    }
+
+    /** The request for the image as a bitmap. */
+    public jB<String> i() {
+        return new jB<>(((DrawableTypeRequest<String>) request).asBitmap());
     }
 }

@@ -13,7 +13,7 @@ import unnamed.Wf;
 public class ActivityOptionsCompat {
     private final ActivityOptions options;
 
-    private ActivityOptionsCompat(ActivityOptions options) {
+    protected ActivityOptionsCompat(ActivityOptions options) {
         this.options = options;
     }
 

@@ -17,6 +17,10 @@ public final class ViewCompat {
         setHasTransientState(view, hasTransientState);
     }
 
+    public static String getTransitionName(View view) {
+        return view.getTransitionName();
+    }
+
     public static void setTransitionName(View view, String transitionName) {
         view.setTransitionName(transitionName);
     }

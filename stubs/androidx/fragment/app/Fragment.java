@@ -44,6 +44,7 @@ public class Fragment implements LifecycleOwner {
     boolean detached;
     boolean hidden;
     boolean retainInstance;
+    boolean fromLayout;
     boolean hasMenu;
     boolean userVisibleHint = true;
     Fragment target;
@@ -264,8 +265,22 @@ public class Fragment implements LifecycleOwner {
         return onGetLayoutInflater(savedState);
     }
 
+    /** The context's inflater; a <fragment> tag in the layouts it inflates becomes a child of this fragment. */
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        return LayoutInflater.from(requireContext());
+        LayoutInflater inflater = LayoutInflater.from(requireContext()).cloneInContext(requireContext());
+        final FragmentManager children = getChildFragmentManager();
+        inflater.setFactory2(new LayoutInflater.Factory2() {
+            @Override
+            public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+                return children.onCreateView(name, context, attrs);
+            }
+
+            @Override
+            public View onCreateView(String name, Context context, AttributeSet attrs) {
+                return children.onCreateView(name, context, attrs);
+            }
+        });
+        return inflater;
     }
 
     public void setEnterTransition(Object transition) {

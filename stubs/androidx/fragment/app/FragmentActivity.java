@@ -4,11 +4,14 @@
 package androidx.fragment.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.util.AttributeSet;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.Window;
 
 import androidx.lifecycle.Lifecycle;
@@ -53,6 +56,13 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
     }
 
     public void onAttachFragment(Fragment fragment) {
+    }
+
+    /** A <fragment> tag of the activity's layouts becomes a fragment of its support manager. */
+    @Override
+    public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+        View view = fragments.onCreateView(name, context, attrs);
+        return view != null ? view : super.onCreateView(parent, name, context, attrs);
     }
 
     @Override

@@ -44,6 +44,14 @@ public class ViewPager extends ViewGroup {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
+    public PageTransformer pageTransformer;
+
+    /** Transforms each page as it is laid out, with its position relative to the current page. */
+    public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
+        pageTransformer = transformer;
+        requestLayout();
+    }
+
     public void setAdapter(PagerAdapter newAdapter) {
         if (adapter != null) {
             adapter.unregisterDataSetObserver(observer);
@@ -207,6 +215,9 @@ public class ViewPager extends ViewGroup {
             int offset = item == null ? 0 : item.position - currentItem;
             int left = getPaddingLeft() + offset * width;
             child.layout(left, getPaddingTop(), left + child.getMeasuredWidth(), getPaddingTop() + child.getMeasuredHeight());
+            if (pageTransformer != null) {
+                pageTransformer.transformPage(child, offset);
+            }
         }
         if (adapter != null && adapter.getCount() > 0 && scrolledDispatched != currentItem) {
             scrolledDispatched = currentItem;
@@ -244,6 +255,10 @@ public class ViewPager extends ViewGroup {
             default:
                 return true;
         }
+    }
+
+    public interface PageTransformer {
+        void transformPage(View page, float position);
     }
 
     /** Page change listener under its obfuscated names. */

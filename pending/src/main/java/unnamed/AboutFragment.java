@@ -18,7 +18,7 @@ import com.garnolor.android.R;
 import com.garnolor.android.appinfo.AdvancedInformationActivity;
 import com.garnolor.android.common.appinfo.InformationTextActivity;
 import com.garnolor.android.common.components.dialogs.SimpleDialogFragment;
-import com.garnolor.android.common.tracking.TrackingConstants$Event;
+import com.garnolor.android.common.tracking.TrackingConstants;
 import com.garnolor.android.common.usersurvey.PollActivity;
 
 /**
@@ -65,7 +65,7 @@ public class AboutFragment extends PreferenceFragmentCompat
     public void onAttach(final Context context) {
         // Injection runs before super.onAttach, so appStoreInfo, pollAvailability and the helpers
         // are set before onCreatePreferences reads them.
-        FragmentInjector.inject(this);
+        FragmentInjector2.inject(this);
         super.onAttach(context);
     }
     
@@ -155,7 +155,7 @@ public class AboutFragment extends PreferenceFragmentCompat
             this.showCallNotAvailableDialog();
             final Bundle extras = new Bundle();
             extras.putString("omniturePageName", "meta:contact");
-            TrackingManager.getInstance().trackEvent(TrackingConstants$Event.CALL_HRS, extras);
+            TrackingManager.getInstance().trackEvent(TrackingConstants.Event.CALL_HRS, extras);
             return true;
         });
         this.findPreference(this.getString(R.string.Preference_Information_Email)).setOnPreferenceClickListener(preference -> {

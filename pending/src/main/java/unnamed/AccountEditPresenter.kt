@@ -29,7 +29,7 @@ class AccountEditPresenter(viewModel: PersonalDetailsViewModel,
 
     /* Navigation */
     fun navigateBack() {
-        navigationHandler.showPage()
+        navigationHandler.showPage(null)
     }
 
     fun navigateToFirstStep() {

@@ -7,6 +7,8 @@ import com.garnolor.android.common.model.MyHrsProfile;
 
 import java.util.Collection;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Provides an interface for managing the myHRS account and session.
  */
@@ -118,6 +120,25 @@ public final class AccountSession {
         return preferences.getString(KEY_USER, null);
     }
 
+    public String getUserName() {
+        return getUser();
+    }
+
+    /**
+     * The myHRS user id of the stored account, or null without one.
+     */
+    public String getAccountId() {
+        int userId = preferences.getInt(KEY_USER_ID, -1);
+        return userId != -1 ? String.valueOf(userId) : null;
+    }
+
+    /**
+     * True while a user is logged in and the account's profile is known.
+     */
+    public boolean isAccountActive() {
+        return loggedIn && profile != null;
+    }
+
     /**
      * @return true if an user is stored in the session otherwise false.
      */
@@ -186,7 +207,7 @@ public final class AccountSession {
     }
 
     public void persistProfile(MyHrsProfile profile) {
-        String serializedBonusCards = gson.toJson(profile.getBonusCards(), new SerializedListTypeToken().getType());
+        String serializedBonusCards = gson.toJson(profile.getBonusCards(), new BonusCardListTypeToken().getType());
         Integer userId = profile.getUserId();
         MyHrsProfile.SmeStatus smeStatus = profile.getSmeStatus();
 
@@ -277,7 +298,7 @@ public final class AccountSession {
 
         if (serializedBonusCards != null) {
             Collection bonusCards = (Collection) gson.fromJson(serializedBonusCards, new BonusCardListTypeToken().getType());
-            userProfile.setBonusCards(CollectionHelper.toMutableList(bonusCards));
+            userProfile.setBonusCards(CollectionsKt.toMutableList(bonusCards));
         }
 
         userProfile.setLastUsedBonusCard(LoyaltyProgramsHelper.mapProgram(sharedPreferences.getString(KEY_BONUS_CARD_LAST_USED, null)));

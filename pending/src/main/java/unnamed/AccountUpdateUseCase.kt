@@ -10,12 +10,12 @@ class AccountUpdateUseCase(private val myHrsAccountManager: UserAccountManager) 
      */
     override fun convert(param: PasswordChangeRequest): ResultBase<Unit, HRSException> =
         SafeCall.invokeOrCatch(
-            service = myHrsAccountManager,
-            exceptionClass = HRSException::class.java
+            myHrsAccountManager,
+            HRSException::class.java
         ) {
             myHrsAccountManager.changePassword(
-                currentPassword = param.currentPassword,
-                newPassword = param.newPassword
+                param.currentPassword,
+                param.newPassword
             )
         }
 }

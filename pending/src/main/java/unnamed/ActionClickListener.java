@@ -12,6 +12,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Every click navigates through the binder's handler, and the clicked view is ignored.
-        ProfileCardsBinder.getNavigationHandler2(this.binder).navigate();
+        this.binder.getNavigationHandler().showSmarthotelInformation();
     }
 }

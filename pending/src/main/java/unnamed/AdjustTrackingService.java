@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.adjust.sdk.Adjust;
@@ -49,8 +50,8 @@ public class AdjustTrackingService extends TrackingListener {
     public final Handler handler = new Handler();
     public Context context;
     public DataProvider userSession;
-    public CorporateAccountHelper userState;
-    public AttributionHandler campaignProvider;
+    public CorporateProfileManager userState;
+    public CampaignTracker campaignProvider;
     public TrackingPreferences reservationState;
     public AppSettings appConfig;
     public RecentHotelsStore recentHotels;
@@ -60,8 +61,8 @@ public class AdjustTrackingService extends TrackingListener {
     public final RecentFavoritesCache favorites;
     public boolean started;
 
-    public AdjustTrackingService(Context context, DataProvider provider, CorporateAccountHelper userState,
-                                 AttributionHandler campaignProvider, AppSettings appConfig,
+    public AdjustTrackingService(Context context, DataProvider provider, CorporateProfileManager userState,
+                                 CampaignTracker campaignProvider, AppSettings appConfig,
                                  AdjustBonusProgramTrackingHelper loyaltyResolver, RecentHotelsStore recentHotels,
                                  TrackingPreferences reservationState, ObservableState observableState,
                                  CriteoTracker criteoTracker, AnalyticsReporter warningReporter,
@@ -85,7 +86,7 @@ public class AdjustTrackingService extends TrackingListener {
     }
 
     /**
-     * Inside this class it is called only from onNetworkChanged, the first time tracking is
+     * Inside this class it is called only from onStateChanged, the first time tracking is
      * allowed, not at construction.
      */
     public static void configure(Context context) {
@@ -116,7 +117,7 @@ public class AdjustTrackingService extends TrackingListener {
 
             // Each attribution change is reported twice: once to Tracker with the attribute map,
             // and once to TrackingManager as ATTRIBUTION_CHANGED with an empty Bundle.
-            Tracker.getInstance(context.getApplicationContext()).trackEvent("Adjust Campaign Data Received",
+            TrackingEvent.getInstance(context.getApplicationContext()).trackEvent("Adjust Campaign Data Received",
                     attributes);
 
             TrackingManager.getInstance().trackEvent(TrackingConstants.Event.ATTRIBUTION_CHANGED, new Bundle());
@@ -151,7 +152,7 @@ public class AdjustTrackingService extends TrackingListener {
     }
 
     public final void addBookingCallbackParams(AdjustEvent event) {
-        addCallbackParam(event, "credit_card_type", Key.get("reservationCreditCardType"));
+        addCallbackParam(event, "credit_card_type", TrackingParams.get("reservationCreditCardType"));
         addCallbackParam(event, "booking", buildBookingJson());
         addCallbackParam(event, "checkout_type", getCheckoutType());
     }
@@ -163,20 +164,20 @@ public class AdjustTrackingService extends TrackingListener {
     }
 
     public final void addBookingPartnerParams(AdjustEvent event) {
-        addPartnerParam(event, "credit_card_type", Key.get("reservationCreditCardType"));
+        addPartnerParam(event, "credit_card_type", TrackingParams.get("reservationCreditCardType"));
         addPartnerParam(event, "checkout_type", getCheckoutType());
-        addPartnerParam(event, "booking_id", Key.get("reservationProcessNumber"));
+        addPartnerParam(event, "booking_id", TrackingParams.get("reservationProcessNumber"));
     }
 
     public final void addSearchCallbackParams(AdjustEvent event) {
-        addCallbackParam(event, "search_type", Key.get("searchType"));
-        addCallbackParam(event, "search_term", Key.get("searchLocationInputText"));
-        addCallbackParam(event, "checkin_date", Key.get("searchFromDate"));
-        addCallbackParam(event, "checkout_date", Key.get("searchToDate"));
+        addCallbackParam(event, "search_type", TrackingParams.get("searchType"));
+        addCallbackParam(event, "search_term", TrackingParams.get("searchLocationInputText"));
+        addCallbackParam(event, "checkin_date", TrackingParams.get("searchFromDate"));
+        addCallbackParam(event, "checkout_date", TrackingParams.get("searchToDate"));
         addCallbackParam(event, "number_of_persons", buildGuestsJson());
         addCallbackParam(event, "number_of_rooms", buildRoomsJson());
-        addCallbackParam(event, "duration_of_stay", Key.get("searchDurationOfStay"));
-        addCallbackParam(event, "days_to_arrival", Key.get("searchDaysToArrival"));
+        addCallbackParam(event, "duration_of_stay", TrackingParams.get("searchDurationOfStay"));
+        addCallbackParam(event, "days_to_arrival", TrackingParams.get("searchDaysToArrival"));
         addCallbackParam(event, "preferred_star_rating", getMinStarsRange());
         addCallbackParam(event, "preferred_price_range", getPriceRange());
         addCallbackParam(event, "preferred_rating_range", getRatingRange());
@@ -189,23 +190,23 @@ public class AdjustTrackingService extends TrackingListener {
     }
 
     public final void addSearchPartnerParams(AdjustEvent event) {
-        addPartnerParam(event, "search_type", Key.get("searchType"));
-        addPartnerParam(event, "search_term", Key.get("searchLocationInputText"));
-        addPartnerParam(event, "checkin_date", Key.get("searchFromDate"));
-        addPartnerParam(event, "checkout_date", Key.get("searchToDate"));
-        addPartnerParam(event, "number_of_adults", Key.get("searchAdultCount"));
-        addPartnerParam(event, "number_of_children", Key.get("searchChildrenCount"));
+        addPartnerParam(event, "search_type", TrackingParams.get("searchType"));
+        addPartnerParam(event, "search_term", TrackingParams.get("searchLocationInputText"));
+        addPartnerParam(event, "checkin_date", TrackingParams.get("searchFromDate"));
+        addPartnerParam(event, "checkout_date", TrackingParams.get("searchToDate"));
+        addPartnerParam(event, "number_of_adults", TrackingParams.get("searchAdultCount"));
+        addPartnerParam(event, "number_of_children", TrackingParams.get("searchChildrenCount"));
 
         // A room count of "0" is left out.
-        if (!"0".equals(Key.get("searchSingleRoomCount"))) {
-            addPartnerParam(event, "number_of_single_rooms", Key.get("searchSingleRoomCount"));
+        if (!"0".equals(TrackingParams.get("searchSingleRoomCount"))) {
+            addPartnerParam(event, "number_of_single_rooms", TrackingParams.get("searchSingleRoomCount"));
         }
-        if (!"0".equals(Key.get("searchDoubleRoomCount"))) {
-            addPartnerParam(event, "number_of_double_rooms", Key.get("searchDoubleRoomCount"));
+        if (!"0".equals(TrackingParams.get("searchDoubleRoomCount"))) {
+            addPartnerParam(event, "number_of_double_rooms", TrackingParams.get("searchDoubleRoomCount"));
         }
 
-        addPartnerParam(event, "duration_of_stay", Key.get("searchDurationOfStay"));
-        addPartnerParam(event, "days_to_arrival", Key.get("searchDaysToArrival"));
+        addPartnerParam(event, "duration_of_stay", TrackingParams.get("searchDurationOfStay"));
+        addPartnerParam(event, "days_to_arrival", TrackingParams.get("searchDaysToArrival"));
         addPartnerParam(event, "preferred_star_rating", getMinStarsRange());
         addPartnerParam(event, "preferred_price_range", getPriceRange());
         addPartnerParam(event, "preferred_rating_range", getRatingRange());
@@ -217,7 +218,7 @@ public class AdjustTrackingService extends TrackingListener {
     }
 
     public final void addRevenue(AdjustEvent event) {
-        String temp = Key.get("reservationRevenue");
+        String temp = TrackingParams.get("reservationRevenue");
         // -1 is the marker for a value that did not parse. Only a parsed value of 0 or more is
         // attached, together with userCurrency, so 0 is still set. A parse failure is logged and
         // reported, but the event is still tracked without revenue.
@@ -227,12 +228,12 @@ public class AdjustTrackingService extends TrackingListener {
             revenue = Double.parseDouble(temp);
         } catch (NumberFormatException exception) {
             Logger2.logWarning(logTag, exception.toString());
-            warningReporter.sendWarning("Adjust Reservation Revenue", "Number Format Exception " + revenue,
+            warningReporter.sendWarningWithoutDetail("Adjust Reservation Revenue", "Number Format Exception " + revenue,
                     Subsystem.Adjust, Subsystem.Tracking);
         }
 
         if (revenue >= 0) {
-            event.setRevenue(revenue, Key.get("userCurrency"));
+            event.setRevenue(revenue, TrackingParams.get("userCurrency"));
         }
     }
 
@@ -271,10 +272,10 @@ public class AdjustTrackingService extends TrackingListener {
 
     public final void addBookingConfirmationCallbackParams(AdjustEvent event) {
         addCallbackParam(event, "booking", buildBookingJson());
-        addCallbackParam(event, "hotel_name", Key.get("hotel_name"));
-        addCallbackParam(event, "booking_id", Key.get("reservationProcessNumber"));
+        addCallbackParam(event, "hotel_name", TrackingParams.get("hotel_name"));
+        addCallbackParam(event, "booking_id", TrackingParams.get("reservationProcessNumber"));
         addCallbackParam(event, "checkout_type", getCheckoutType());
-        addCallbackParam(event, "location_id", Key.get("hotelListLocationId"));
+        addCallbackParam(event, "location_id", TrackingParams.get("hotelListLocationId"));
     }
 
     public final void addBookingConfirmationParams(AdjustEvent event) {
@@ -285,31 +286,31 @@ public class AdjustTrackingService extends TrackingListener {
     }
 
     public final void addBookingPartnerDetails(AdjustEvent event) {
-        addPartnerParam(event, "booking_id", Key.get("reservationProcessNumber"));
-        addPartnerParam(event, "hotel_name", Key.get("hotel_name"));
+        addPartnerParam(event, "booking_id", TrackingParams.get("reservationProcessNumber"));
+        addPartnerParam(event, "hotel_name", TrackingParams.get("hotel_name"));
         addPartnerParam(event, "checkout_type", getCheckoutType());
-        addPartnerParam(event, "_valueToSum", Key.get("reservationRevenue"));
-        addPartnerParam(event, "fb_currency", Key.get("userCurrency"));
-        addPartnerParam(event, "hotel_id", Key.get("hotelId"));
+        addPartnerParam(event, "_valueToSum", TrackingParams.get("reservationRevenue"));
+        addPartnerParam(event, "fb_currency", TrackingParams.get("userCurrency"));
+        addPartnerParam(event, "hotel_id", TrackingParams.get("hotelId"));
     }
 
     public final void addSearchFilterParams(AdjustEvent adjustEvent) {
         addPartnerParam(adjustEvent, "osName", "android");
 
-        String searchFilterMaxPrice = Key.get("searchFilterMaxPrice");
+        String searchFilterMaxPrice = TrackingParams.get("searchFilterMaxPrice");
         if (!"0".equals(searchFilterMaxPrice)) {
             addPartnerParam(adjustEvent, "searchFilterPriceHigh", searchFilterMaxPrice);
         }
 
-        String searchFilterMinPrice = Key.get("searchFilterMinPrice");
+        String searchFilterMinPrice = TrackingParams.get("searchFilterMinPrice");
         if (!"0".equals(searchFilterMinPrice)) {
             addPartnerParam(adjustEvent, "searchFilterPriceLow", searchFilterMinPrice);
         }
 
         // Absent counts read as 0. One single, two double and one extra room give "4". A total of
         // 0 leaves the parameter out.
-        int roomsCount = Key.getInt("searchSingleRoomCount", 0) + Key.getInt("searchDoubleRoomCount", 0)
-                + Key.getInt("extraRoomForChildrenCount", 0);
+        int roomsCount = TrackingParams.getInt("searchSingleRoomCount", 0) + TrackingParams.getInt("searchDoubleRoomCount", 0)
+                + TrackingParams.getInt("extraRoomForChildrenCount", 0);
         if (roomsCount > 0) {
             addPartnerParam(adjustEvent, "numberOfRoomsTotal", String.valueOf(roomsCount));
         }
@@ -330,7 +331,7 @@ public class AdjustTrackingService extends TrackingListener {
      * Only null suppresses the range. "5" gives "[0,5]", with the lower bound fixed at 0.
      */
     public final String getMaxDistanceRange() {
-        String maxDistanceInKm = Key.get("searchFilterMaxDistance");
+        String maxDistanceInKm = TrackingParams.get("searchFilterMaxDistance");
         if (maxDistanceInKm == null) {
             return "";
         }
@@ -347,12 +348,12 @@ public class AdjustTrackingService extends TrackingListener {
         addFacebookContentParams(event, false, false);
         addPartnerParam(event, "fb_preferred_star_rating", getMinStarsRange());
         addPartnerParam(event, "fb_preferred_price_range", getPriceRange());
-        addPartnerParam(event, "search_term", Key.get("searchLocationInputText"));
+        addPartnerParam(event, "search_term", TrackingParams.get("searchLocationInputText"));
     }
 
     public final void addFavoriteStatusParams(AdjustEvent event) {
-        addPartnerParam(event, "hotel_favorite_status", reservationState.isHotelFavourite());
-        addCallbackParam(event, "hotel_favorite_status", reservationState.isHotelFavourite());
+        addPartnerParam(event, "hotel_favorite_status", String.valueOf(reservationState.isHotelFavourite()));
+        addCallbackParam(event, "hotel_favorite_status", String.valueOf(reservationState.isHotelFavourite()));
     }
 
     public final void addFilterParams(AdjustEvent event) {
@@ -369,12 +370,12 @@ public class AdjustTrackingService extends TrackingListener {
 
     public final String buildHotelJson() {
         StringBuilder builder = new StringBuilder("{");
-        builder.append(toJsonPair("id", Key.get("hotelId"))).append(",");
-        builder.append(toJsonPair("price", Key.get("customerPrice"))).append(",");
-        builder.append(toJsonPair("deal_price", Key.get("customerPriceDeal"))).append(",");
-        builder.append(toJsonPair("currency", Key.get("userCurrency"))).append(",");
-        builder.append(toJsonPair("ratings", Key.get("hotelRatingCount"))).append(",");
-        builder.append(toJsonPair("ratings_average", Key.get("hotelRatingAverage")));
+        builder.append(toJsonPair("id", TrackingParams.get("hotelId"))).append(",");
+        builder.append(toJsonPair("price", TrackingParams.get("customerPrice"))).append(",");
+        builder.append(toJsonPair("deal_price", TrackingParams.get("customerPriceDeal"))).append(",");
+        builder.append(toJsonPair("currency", TrackingParams.get("userCurrency"))).append(",");
+        builder.append(toJsonPair("ratings", TrackingParams.get("hotelRatingCount"))).append(",");
+        builder.append(toJsonPair("ratings_average", TrackingParams.get("hotelRatingAverage")));
         builder.append("}");
         return builder.toString();
     }
@@ -383,14 +384,14 @@ public class AdjustTrackingService extends TrackingListener {
      * Returns null only when both counts are absent. Otherwise both keys are always written.
      */
     public final String buildGuestsJson() {
-        if (Key.get("searchAdultCount") == null && Key.get("searchChildrenCount") == null) {
+        if (TrackingParams.get("searchAdultCount") == null && TrackingParams.get("searchChildrenCount") == null) {
             return null;
         }
 
         StringBuilder builder = new StringBuilder("{");
-        builder.append(toJsonPair("adults", Key.get("searchAdultCount")));
+        builder.append(toJsonPair("adults", TrackingParams.get("searchAdultCount")));
         builder.append(",");
-        builder.append(toJsonPair("children", Key.get("searchChildrenCount")));
+        builder.append(toJsonPair("children", TrackingParams.get("searchChildrenCount")));
         builder.append("}");
 
         return builder.toString();
@@ -402,23 +403,23 @@ public class AdjustTrackingService extends TrackingListener {
      * pair precedes.
      */
     public final String buildRoomsJson() {
-        if (Key.get("searchSingleRoomCount") == null && Key.get("searchDoubleRoomCount") == null) {
+        if (TrackingParams.get("searchSingleRoomCount") == null && TrackingParams.get("searchDoubleRoomCount") == null) {
             return null;
         }
 
         StringBuilder builder = new StringBuilder("{");
         boolean isFirst = true;
 
-        if (!"0".equals(Key.get("searchSingleRoomCount"))) {
-            builder.append(toJsonPair("single_rooms", Key.get("searchSingleRoomCount")));
+        if (!"0".equals(TrackingParams.get("searchSingleRoomCount"))) {
+            builder.append(toJsonPair("single_rooms", TrackingParams.get("searchSingleRoomCount")));
             isFirst = false;
         }
-        if (!"0".equals(Key.get("searchDoubleRoomCount"))) {
+        if (!"0".equals(TrackingParams.get("searchDoubleRoomCount"))) {
             if (!isFirst) {
                 builder.append(",");
             }
 
-            builder.append(toJsonPair("double_rooms", Key.get("searchDoubleRoomCount")));
+            builder.append(toJsonPair("double_rooms", TrackingParams.get("searchDoubleRoomCount")));
         }
         builder.append("}");
 
@@ -427,9 +428,9 @@ public class AdjustTrackingService extends TrackingListener {
 
     public final String buildBookingJson() {
         StringBuilder builder = new StringBuilder("{");
-        builder.append(toJsonPair("id", Key.get("reservationProcessNumber")));
+        builder.append(toJsonPair("id", TrackingParams.get("reservationProcessNumber")));
         builder.append(",");
-        builder.append(toJsonPair("user_bookings", Key.get("reservationCount")));
+        builder.append(toJsonPair("user_bookings", TrackingParams.get("reservationCount")));
         builder.append("}");
         return builder.toString();
     }
@@ -440,7 +441,7 @@ public class AdjustTrackingService extends TrackingListener {
      * "1".
      */
     public final String buildRoomOffersJson() {
-        String hotelId = Key.get("hotelId");
+        String hotelId = TrackingParams.get("hotelId");
 
         StringBuilder builder = new StringBuilder("[");
         boolean isFirst = true;
@@ -450,7 +451,7 @@ public class AdjustTrackingService extends TrackingListener {
         // With no offer at index 0 the result is "[]", which is non-empty text and is still sent.
         do {
             String roomOfferTemplate = String.format("%s-%s-", "bookingMaskSelectedRoomOffer", Integer.toString(indexRoom));
-            currentRoomOfferPrice = Key.get(roomOfferTemplate + "customerPrice");
+            currentRoomOfferPrice = TrackingParams.get(roomOfferTemplate + "customerPrice");
             if (currentRoomOfferPrice != null) {
                 if (!isFirst) {
                     builder.append(",");
@@ -459,10 +460,10 @@ public class AdjustTrackingService extends TrackingListener {
 
                 builder.append("{").append(toJsonPair("product_id", hotelId)).append(",");
                 builder.append(toJsonPair("price", currentRoomOfferPrice)).append(",");
-                builder.append(toJsonPair("currency", Key.get(roomOfferTemplate + "customerCurrency")))
+                builder.append(toJsonPair("currency", TrackingParams.get(roomOfferTemplate + "customerCurrency")))
                         .append(",");
-                builder.append(toJsonPair("room_type", Key.get(roomOfferTemplate + "roomType"))).append(",");
-                builder.append(toJsonPair("room_category", Key.get(roomOfferTemplate + "roomCategory")))
+                builder.append(toJsonPair("room_type", TrackingParams.get(roomOfferTemplate + "roomType"))).append(",");
+                builder.append(toJsonPair("room_category", TrackingParams.get(roomOfferTemplate + "roomCategory")))
                         .append(",");
                 builder.append(toJsonPair("quantity", "1")).append("}");
             }
@@ -500,27 +501,27 @@ public class AdjustTrackingService extends TrackingListener {
     }
 
     public final void addLocationHotelParams(AdjustEvent event) {
-        addPartnerParam(event, "location_id", Key.get("hotelListLocationId"));
-        addPartnerParam(event, "destination_zip", Key.get("hotelListDestinationZip"));
-        addPartnerParam(event, "destination_city", Key.get("hotelListDestinationCity"));
-        addPartnerParam(event, "destination_region", Key.get("hotelListDestinationRegion"));
-        addPartnerParam(event, "destination_country", Key.get("hotelListDestinationCountryCode"));
-        addPartnerParam(event, "hotel_id", Key.get("hotelId"));
-        addPartnerParam(event, "hotel_name", Key.get("hotel_name"));
-        addPartnerParam(event, "hotel_price", Key.get("customerPrice"));
-        addPartnerParam(event, "deal_price", Key.get("customerPriceDeal"));
-        addPartnerParam(event, "hotel_currency", Key.get("userCurrency"));
-        addPartnerParam(event, "hotel_ratings", Key.get("hotelRatingCount"));
-        addPartnerParam(event, "hotel_ratings_average", Key.get("hotelRatingAverage"));
+        addPartnerParam(event, "location_id", TrackingParams.get("hotelListLocationId"));
+        addPartnerParam(event, "destination_zip", TrackingParams.get("hotelListDestinationZip"));
+        addPartnerParam(event, "destination_city", TrackingParams.get("hotelListDestinationCity"));
+        addPartnerParam(event, "destination_region", TrackingParams.get("hotelListDestinationRegion"));
+        addPartnerParam(event, "destination_country", TrackingParams.get("hotelListDestinationCountryCode"));
+        addPartnerParam(event, "hotel_id", TrackingParams.get("hotelId"));
+        addPartnerParam(event, "hotel_name", TrackingParams.get("hotel_name"));
+        addPartnerParam(event, "hotel_price", TrackingParams.get("customerPrice"));
+        addPartnerParam(event, "deal_price", TrackingParams.get("customerPriceDeal"));
+        addPartnerParam(event, "hotel_currency", TrackingParams.get("userCurrency"));
+        addPartnerParam(event, "hotel_ratings", TrackingParams.get("hotelRatingCount"));
+        addPartnerParam(event, "hotel_ratings_average", TrackingParams.get("hotelRatingAverage"));
     }
 
     public final void addTop10HotelIdsParams(AdjustEvent event) {
-        addCallbackParam(event, "hotel_ids", Key.get("hotelListTop10HotelIds"));
-        addPartnerParam(event, "hotel_ids", Key.get("hotelListTop10HotelIds"));
+        addCallbackParam(event, "hotel_ids", TrackingParams.get("hotelListTop10HotelIds"));
+        addPartnerParam(event, "hotel_ids", TrackingParams.get("hotelListTop10HotelIds"));
     }
 
     public final void addDestinationCallbackParams(AdjustEvent event) {
-        addCallbackParam(event, "location_id", Key.get("hotelListLocationId"));
+        addCallbackParam(event, "location_id", TrackingParams.get("hotelListLocationId"));
         addCallbackParam(event, "destination", buildDestinationJson());
     }
 
@@ -530,15 +531,15 @@ public class AdjustTrackingService extends TrackingListener {
     }
 
     public final void addDestinationPartnerParams(AdjustEvent event) {
-        addPartnerParam(event, "location_id", Key.get("hotelListLocationId"));
-        addPartnerParam(event, "destination_zip", Key.get("hotelListDestinationZip"));
-        addPartnerParam(event, "destination_city", Key.get("hotelListDestinationCity"));
-        addPartnerParam(event, "destination_region", Key.get("hotelListDestinationRegion"));
-        addPartnerParam(event, "destination_country", Key.get("hotelListDestinationCountryCode"));
+        addPartnerParam(event, "location_id", TrackingParams.get("hotelListLocationId"));
+        addPartnerParam(event, "destination_zip", TrackingParams.get("hotelListDestinationZip"));
+        addPartnerParam(event, "destination_city", TrackingParams.get("hotelListDestinationCity"));
+        addPartnerParam(event, "destination_region", TrackingParams.get("hotelListDestinationRegion"));
+        addPartnerParam(event, "destination_country", TrackingParams.get("hotelListDestinationCountryCode"));
     }
 
     public final String getCheckoutType() {
-        return Boolean.parseBoolean(Key.get("reservationIsGuaranteed")) ? "guaranteed" : "standard";
+        return Boolean.parseBoolean(TrackingParams.get("reservationIsGuaranteed")) ? "guaranteed" : "standard";
     }
 
     public final void addHotelListParams(AdjustEvent event) {
@@ -548,12 +549,12 @@ public class AdjustTrackingService extends TrackingListener {
 
     public final String buildHotelRecommendationJson() {
         StringBuilder builder = new StringBuilder("{");
-        builder.append(toJsonPair("id", Key.get("hotelId"))).append(",");
-        builder.append(toJsonPair("price", Key.get("customerPrice"))).append(",");
-        builder.append(toJsonPair("currency", Key.get("userCurrency"))).append(",");
-        builder.append(toJsonPair("ratings", Key.get("hotelRatingCount"))).append(",");
-        builder.append(toJsonPair("ratings_average", Key.get("hotelRatingAverage"))).append(",");
-        builder.append(toJsonPair("recommendation_likelihood", Key.get("hotelRecommendationLikelihood")));
+        builder.append(toJsonPair("id", TrackingParams.get("hotelId"))).append(",");
+        builder.append(toJsonPair("price", TrackingParams.get("customerPrice"))).append(",");
+        builder.append(toJsonPair("currency", TrackingParams.get("userCurrency"))).append(",");
+        builder.append(toJsonPair("ratings", TrackingParams.get("hotelRatingCount"))).append(",");
+        builder.append(toJsonPair("ratings_average", TrackingParams.get("hotelRatingAverage"))).append(",");
+        builder.append(toJsonPair("recommendation_likelihood", TrackingParams.get("hotelRecommendationLikelihood")));
         builder.append("}");
         return builder.toString();
     }
@@ -656,8 +657,8 @@ public class AdjustTrackingService extends TrackingListener {
      * "[50,-1]"; min "" and max "200" give "[0,200]".
      */
     public final String getPriceRange() {
-        String maxPrice = Key.get("searchFilterMaxPrice");
-        String minPrice = Key.get("searchFilterMinPrice");
+        String maxPrice = TrackingParams.get("searchFilterMaxPrice");
+        String minPrice = TrackingParams.get("searchFilterMinPrice");
 
         if (CollectionUtils.isEmptyText(maxPrice) || "0".equals(maxPrice)) {
             maxPrice = "-1"; // max
@@ -748,11 +749,11 @@ public class AdjustTrackingService extends TrackingListener {
     public final void addPurchaseParams(AdjustEvent event, boolean isCriteoDeal) {
         addFacebookContentParams(event, true, isCriteoDeal);
 
-        addPartnerParam(event, "fb_currency", Key.get("userCurrency"));
+        addPartnerParam(event, "fb_currency", TrackingParams.get("userCurrency"));
         if (isCriteoDeal) {
-            addPartnerParam(event, "_valueToSum", Key.get("customerPriceDeal"));
+            addPartnerParam(event, "_valueToSum", TrackingParams.get("customerPriceDeal"));
         } else {
-            addPartnerParam(event, "_valueToSum", Key.get("customerPrice"));
+            addPartnerParam(event, "_valueToSum", TrackingParams.get("customerPrice"));
         }
     }
 
@@ -765,9 +766,9 @@ public class AdjustTrackingService extends TrackingListener {
     }
 
     public final void addHotelParams(AdjustEvent event) {
-        addCallbackParam(event, "location_id", Key.get("hotelListLocationId"));
+        addCallbackParam(event, "location_id", TrackingParams.get("hotelListLocationId"));
         addCallbackParam(event, "destination", buildDestinationJson());
-        addCallbackParam(event, "hotel_name", Key.get("hotel_name"));
+        addCallbackParam(event, "hotel_name", TrackingParams.get("hotel_name"));
         addCallbackParam(event, "hotel", buildHotelJson());
     }
 
@@ -775,7 +776,7 @@ public class AdjustTrackingService extends TrackingListener {
      * Only null suppresses the range here, unlike the star and price ranges. "7" gives "[7,10]".
      */
     public final String getRatingRange() {
-        String minRatings = Key.get("searchFilterMinRating");
+        String minRatings = TrackingParams.get("searchFilterMinRating");
 
         if (minRatings == null) {
             return "";
@@ -795,52 +796,52 @@ public class AdjustTrackingService extends TrackingListener {
 
     public final void addFilterFlags(AdjustEvent event) {
         addFlagParam(event, "top_criteria_filter_free_cancelation",
-                Key.get("hotelListFilterFreeCancellation"));
+                TrackingParams.get("hotelListFilterFreeCancellation"));
         addFlagParam(event, "top_criteria_filter_free_internet_in_room",
-                Key.get("hotelListFilterWifiInRoom"));
-        addFlagParam(event, "top_criteria_filter_parking", Key.get("hotelListFilterParking"));
+                TrackingParams.get("hotelListFilterWifiInRoom"));
+        addFlagParam(event, "top_criteria_filter_parking", TrackingParams.get("hotelListFilterParking"));
         addFlagParam(event, "top_criteria_filter_swimming_pool",
-                Key.get("hotelListFilterSwimmingPool"));
-        addFlagParam(event, "top_criteria_filter_sauna", Key.get("hotelListFilterSauna"));
+                TrackingParams.get("hotelListFilterSwimmingPool"));
+        addFlagParam(event, "top_criteria_filter_sauna", TrackingParams.get("hotelListFilterSauna"));
         addFlagParam(event, "top_criteria_filter_hrs_top_quality_hotels",
-                Key.get("hotelListFilterHrsTopQualityHotels"));
-        addFlagParam(event, "top_criteria_filter_pets_allowed", Key.get("hotelListFilterPetsAllowed"));
+                TrackingParams.get("hotelListFilterHrsTopQualityHotels"));
+        addFlagParam(event, "top_criteria_filter_pets_allowed", TrackingParams.get("hotelListFilterPetsAllowed"));
 
-        addFlagParam(event, "hotel_facilities_lift", Key.get("hotelListFilterHotelLift"));
-        addFlagParam(event, "hotel_facilities_hotel_bar", Key.get("hotelListFilterHotelBar"));
+        addFlagParam(event, "hotel_facilities_lift", TrackingParams.get("hotelListFilterHotelLift"));
+        addFlagParam(event, "hotel_facilities_hotel_bar", TrackingParams.get("hotelListFilterHotelBar"));
         addFlagParam(event, "hotel_facilities_air_conditioning",
-                Key.get("hotelListFilterHotelAirConditioning"));
+                TrackingParams.get("hotelListFilterHotelAirConditioning"));
         addFlagParam(event, "hotel_facilities_non_smoking_room",
-                Key.get("hotelListFilterHotelNonSmokingRoom"));
-        addFlagParam(event, "hotel_facilities_restaurant", Key.get("hotelListFilterHotelRestaurant"));
-        addFlagParam(event, "hotel_facilities_wifi", Key.get("hotelListFilterHotelWifi"));
+                TrackingParams.get("hotelListFilterHotelNonSmokingRoom"));
+        addFlagParam(event, "hotel_facilities_restaurant", TrackingParams.get("hotelListFilterHotelRestaurant"));
+        addFlagParam(event, "hotel_facilities_wifi", TrackingParams.get("hotelListFilterHotelWifi"));
         addFlagParam(event, "hotel_facilities_wheelchair_friendly",
-                Key.get("hotelListFilterHotelWheelchairFriendly"));
-        addFlagParam(event, "hotel_facilities_wellness", Key.get("hotelListFilterHotelWellness"));
+                TrackingParams.get("hotelListFilterHotelWheelchairFriendly"));
+        addFlagParam(event, "hotel_facilities_wellness", TrackingParams.get("hotelListFilterHotelWellness"));
         addFlagParam(event, "hotel_facilities_fitness_studio",
-                Key.get("hotelListFilterHotelFitnessStudio"));
+                TrackingParams.get("hotelListFilterHotelFitnessStudio"));
 
-        addFlagParam(event, "room_facilities_bathroom", Key.get("hotelListFilterRoomBathroom"));
-        addFlagParam(event, "room_facilities_cable_tv", Key.get("hotelListFilterRoomCableTv"));
+        addFlagParam(event, "room_facilities_bathroom", TrackingParams.get("hotelListFilterRoomBathroom"));
+        addFlagParam(event, "room_facilities_cable_tv", TrackingParams.get("hotelListFilterRoomCableTv"));
         addFlagParam(event, "room_facilities_air_conditioning",
-                Key.get("hotelListFilterRoomAirConditioning"));
-        addFlagParam(event, "room_facilities_mini_bar", Key.get("hotelListFilterRoomMiniBar"));
+                TrackingParams.get("hotelListFilterRoomAirConditioning"));
+        addFlagParam(event, "room_facilities_mini_bar", TrackingParams.get("hotelListFilterRoomMiniBar"));
         addFlagParam(event, "room_facilities_dsl_broadband_internet_access",
-                Key.get("hotelListFilterRoomDslBroadbandInternetAccess"));
-        addFlagParam(event, "room_facilities_safe", Key.get("hotelListFilterRoomSafe"));
+                TrackingParams.get("hotelListFilterRoomDslBroadbandInternetAccess"));
+        addFlagParam(event, "room_facilities_safe", TrackingParams.get("hotelListFilterRoomSafe"));
         addFlagParam(event, "room_facilities_wheelchair_friendly",
-                Key.get("hotelListFilterRoomWheelchairFriendly"));
-        addFlagParam(event, "room_facilities_pay_tv", Key.get("hotelListFilterRoomPayTv"));
+                TrackingParams.get("hotelListFilterRoomWheelchairFriendly"));
+        addFlagParam(event, "room_facilities_pay_tv", TrackingParams.get("hotelListFilterRoomPayTv"));
 
         addFlagParam(event, "hotel_type_art_design",
-                Key.get("hotelListFilterHotelTypeArtDesign"));
-        addFlagParam(event, "hotel_type_business", Key.get("hotelListFilterHotelTypeBusiness"));
-        addFlagParam(event, "hotel_type_family", Key.get("hotelListFilterHotelTypeFamily"));
-        addFlagParam(event, "hotel_type_holiday", Key.get("hotelListFilterHotelTypeHoliday"));
-        addFlagParam(event, "hotel_type_country", Key.get("hotelListFilterHotelTypeCountry"));
-        addFlagParam(event, "hotel_type_sport_leisure", Key.get("hotelListFilterHotelTypeSportLeisure"));
-        addFlagParam(event, "hotel_type_city", Key.get("hotelListFilterHotelTypeCity"));
-        addFlagParam(event, "hotel_type_wellness", Key.get("hotelListFilterHotelTypeWellness"));
+                TrackingParams.get("hotelListFilterHotelTypeArtDesign"));
+        addFlagParam(event, "hotel_type_business", TrackingParams.get("hotelListFilterHotelTypeBusiness"));
+        addFlagParam(event, "hotel_type_family", TrackingParams.get("hotelListFilterHotelTypeFamily"));
+        addFlagParam(event, "hotel_type_holiday", TrackingParams.get("hotelListFilterHotelTypeHoliday"));
+        addFlagParam(event, "hotel_type_country", TrackingParams.get("hotelListFilterHotelTypeCountry"));
+        addFlagParam(event, "hotel_type_sport_leisure", TrackingParams.get("hotelListFilterHotelTypeSportLeisure"));
+        addFlagParam(event, "hotel_type_city", TrackingParams.get("hotelListFilterHotelTypeCity"));
+        addFlagParam(event, "hotel_type_wellness", TrackingParams.get("hotelListFilterHotelTypeWellness"));
     }
 
     /**
@@ -862,11 +863,11 @@ public class AdjustTrackingService extends TrackingListener {
     public final void addPurchaseTrackingParams(AdjustEvent event, boolean isCriteoDeal) {
         addFacebookContentParams(event, true, isCriteoDeal);
 
-        addPartnerParam(event, "fb_currency", Key.get("userCurrency"));
+        addPartnerParam(event, "fb_currency", TrackingParams.get("userCurrency"));
         if (isCriteoDeal) {
-            addPartnerParam(event, "_valueToSum", Key.get("customerPriceDeal"));
+            addPartnerParam(event, "_valueToSum", TrackingParams.get("customerPriceDeal"));
         } else {
-            addPartnerParam(event, "_valueToSum", Key.get("customerPrice"));
+            addPartnerParam(event, "_valueToSum", TrackingParams.get("customerPrice"));
         }
     }
 
@@ -875,16 +876,16 @@ public class AdjustTrackingService extends TrackingListener {
      * written.
      */
     public final String buildDestinationJson() {
-        if (Key.get("hotelListDestinationZip") == null && Key.get("hotelListDestinationCity") == null
-                && Key.get("hotelListDestinationRegion") == null && Key.get("hotelListDestinationCountryCode") == null) {
+        if (TrackingParams.get("hotelListDestinationZip") == null && TrackingParams.get("hotelListDestinationCity") == null
+                && TrackingParams.get("hotelListDestinationRegion") == null && TrackingParams.get("hotelListDestinationCountryCode") == null) {
             return null;
         }
 
         StringBuilder builder = new StringBuilder("{");
-        builder.append(toJsonPair("zip", Key.get("hotelListDestinationZip"))).append(",");
-        builder.append(toJsonPair("city", Key.get("hotelListDestinationCity"))).append(",");
-        builder.append(toJsonPair("region", Key.get("hotelListDestinationRegion"))).append(",");
-        builder.append(toJsonPair("country", Key.get("hotelListDestinationCountryCode")));
+        builder.append(toJsonPair("zip", TrackingParams.get("hotelListDestinationZip"))).append(",");
+        builder.append(toJsonPair("city", TrackingParams.get("hotelListDestinationCity"))).append(",");
+        builder.append(toJsonPair("region", TrackingParams.get("hotelListDestinationRegion"))).append(",");
+        builder.append(toJsonPair("country", TrackingParams.get("hotelListDestinationCountryCode")));
         builder.append("}");
 
         return builder.toString();
@@ -895,31 +896,31 @@ public class AdjustTrackingService extends TrackingListener {
      * else.
      */
     public final void addHotelFieldParams(AdjustEvent event, boolean isCriteoDeal) {
-        addPartnerParam(event, "hotel_id", Key.get("hotelId"));
-        addPartnerParam(event, "hotel_name", Key.get("hotel_name"));
-        addPartnerParam(event, "hotel_price", Key.get("customerPrice"));
+        addPartnerParam(event, "hotel_id", TrackingParams.get("hotelId"));
+        addPartnerParam(event, "hotel_name", TrackingParams.get("hotel_name"));
+        addPartnerParam(event, "hotel_price", TrackingParams.get("customerPrice"));
 
         if (isCriteoDeal) {
-            addPartnerParam(event, "deal_price", Key.get("customerPriceDeal"));
+            addPartnerParam(event, "deal_price", TrackingParams.get("customerPriceDeal"));
         }
 
-        addPartnerParam(event, "hotel_currency", Key.get("userCurrency"));
-        addPartnerParam(event, "hotel_ratings", Key.get("hotelRatingCount"));
-        addPartnerParam(event, "hotel_ratings_average", Key.get("hotelRatingAverage"));
+        addPartnerParam(event, "hotel_currency", TrackingParams.get("userCurrency"));
+        addPartnerParam(event, "hotel_ratings", TrackingParams.get("hotelRatingCount"));
+        addPartnerParam(event, "hotel_ratings_average", TrackingParams.get("hotelRatingAverage"));
         if (!isCriteoDeal) {
             addPartnerParam(event, "hotel_recommendation_likelihood",
-                    Key.get("hotelRecommendationLikelihood"));
+                    TrackingParams.get("hotelRecommendationLikelihood"));
         }
     }
 
     public final void addBookingConfirmParams(AdjustEvent event, boolean isCriteoDeal) {
         addPurchaseParams(event, isCriteoDeal);
         addPartnerParam(event, "checkout_type", getCheckoutType());
-        addPartnerParam(event, "booking_id", Key.get("reservationProcessNumber"));
+        addPartnerParam(event, "booking_id", TrackingParams.get("reservationProcessNumber"));
     }
 
     public final void addHotelIdsCallbackParams(AdjustEvent event) {
-        addCallbackParam(event, "hotel_ids", Key.get("hotelListTop10HotelIds"));
+        addCallbackParam(event, "hotel_ids", TrackingParams.get("hotelListTop10HotelIds"));
     }
 
     /**
@@ -930,7 +931,7 @@ public class AdjustTrackingService extends TrackingListener {
     public void trackEventBundle(TrackingConstants.Event event, Bundle bundle) {
         switch (event) {
             case SEARCH_PERFORMED: {
-                if (Key.isSearchActive()) {
+                if (TrackingParams.isSearchActive()) {
                     AdjustEvent adjustEvent = new AdjustEvent("gqgspc");
                     addUserAllParams(adjustEvent, true);
                     addSearchParams(adjustEvent);
@@ -969,8 +970,8 @@ public class AdjustTrackingService extends TrackingListener {
                     isProvisioned = false;
                 } else {
                     adjustEvent = new AdjustEvent("42auyz");
-                    addPartnerParam(adjustEvent, "dcm_hotel_id", Key.get("hotelId"));
-                    addPartnerParam(adjustEvent, "revenue_amount", Key.get("reservationRevenue"));
+                    addPartnerParam(adjustEvent, "dcm_hotel_id", TrackingParams.get("hotelId"));
+                    addPartnerParam(adjustEvent, "revenue_amount", TrackingParams.get("reservationRevenue"));
                     addSearchFilterParams(adjustEvent);
                     addFilterAndCriteriaParams(adjustEvent);
                     isProvisioned = true;
@@ -1191,14 +1192,14 @@ public class AdjustTrackingService extends TrackingListener {
      * "3" gives "[3,5]". Null, empty or "0" give "", which the gate drops.
      */
     public final String getMinStarsRange() {
-        String minStars = Key.get("searchFilterMinStars");
+        String minStars = TrackingParams.get("searchFilterMinStars");
 
         return !CollectionUtils.isEmptyText(minStars) && !"0".equals(minStars) ?
                 String.format(Locale.getDefault(), "[%s,5]", minStars) : "";
     }
 
     public final void addHotelIdsPartnerParams(AdjustEvent event) {
-        addPartnerParam(event, "hotel_ids", Key.get("hotelListTop10HotelIds"));
+        addPartnerParam(event, "hotel_ids", TrackingParams.get("hotelListTop10HotelIds"));
     }
 
     /**
@@ -1207,13 +1208,13 @@ public class AdjustTrackingService extends TrackingListener {
      */
     public final void addHotelDescriptionParams(AdjustEvent event, boolean isCriteoDeal) {
         String hotelJson = isCriteoDeal ? buildHotelJson() : buildHotelRecommendationJson();
-        addCallbackParam(event, "hotel_name", Key.get("hotel_name"));
+        addCallbackParam(event, "hotel_name", TrackingParams.get("hotel_name"));
         addCallbackParam(event, "hotel", hotelJson);
     }
 
     /**
      * Single gate for partner parameters. Nothing is added for a null event, or when
-     * CollectionUtils.isEmptyText rejects the key or the value, so callers hand over Key.get and
+     * CollectionUtils.isEmptyText rejects the key or the value, so callers hand over TrackingParams.get and
      * builder results unchecked. The SDK keeps the later value when the same key is added twice,
      * so the order of the add* calls decides which value wins.
      */
@@ -1228,14 +1229,14 @@ public class AdjustTrackingService extends TrackingListener {
      */
     public final void addFavoritesParams(AdjustEvent event) {
         addCampaignPartnerParams(event, reservationState.isDealsScreen());
-        addPartnerParam(event, "hotel_favorites_ids", JoinUtils.join(favorites.getFavorites().keySet()));
-        addPartnerParam(event, "hotel_favorites_names", JoinUtils.join(favorites.getFavorites().values()));
-        addPartnerParam(event, "hotel_currency", Key.get("userCurrency"));
-        addPartnerParam(event, "hotel_id", Key.get("hotelId"));
-        addPartnerParam(event, "hotel_name", Key.get("hotel_name"));
-        addPartnerParam(event, "hotel_ratings", Key.get("hotelRatingCount"));
-        addPartnerParam(event, "hotel_ratings_average", Key.get("hotelRatingAverage"));
-        addPartnerParam(event, "hotel_recommendation_likelihood", Key.get("hotelRecommendationLikelihood"));
+        addPartnerParam(event, "hotel_favorites_ids", TextUtils.join(",", favorites.getFavorites().keySet()));
+        addPartnerParam(event, "hotel_favorites_names", TextUtils.join(",", favorites.getFavorites().values()));
+        addPartnerParam(event, "hotel_currency", TrackingParams.get("userCurrency"));
+        addPartnerParam(event, "hotel_id", TrackingParams.get("hotelId"));
+        addPartnerParam(event, "hotel_name", TrackingParams.get("hotel_name"));
+        addPartnerParam(event, "hotel_ratings", TrackingParams.get("hotelRatingCount"));
+        addPartnerParam(event, "hotel_ratings_average", TrackingParams.get("hotelRatingAverage"));
+        addPartnerParam(event, "hotel_recommendation_likelihood", TrackingParams.get("hotelRecommendationLikelihood"));
     }
 
     public final void addPartnerFlag(AdjustEvent event, String key, boolean value) {
@@ -1454,18 +1455,18 @@ public class AdjustTrackingService extends TrackingListener {
     public final void addFacebookContentParams(AdjustEvent event, boolean isHotelDetail, boolean forDeal) {
         addPartnerParam(event, "fb_content_type", "hotel");
         if (isHotelDetail) {
-            addPartnerParam(event, "fb_content_id", Key.get("hotelId"));
+            addPartnerParam(event, "fb_content_id", TrackingParams.get("hotelId"));
         } else {
-            addPartnerParam(event, "fb_content_id", Key.get("hotelListTop10HotelIds"));
+            addPartnerParam(event, "fb_content_id", TrackingParams.get("hotelListTop10HotelIds"));
         }
 
-        addPartnerParam(event, "fb_checkin_date", Key.get("searchFromDate"));
-        addPartnerParam(event, "fb_checkout_date", Key.get("searchToDate"));
-        addPartnerParam(event, "fb_city", Key.get("hotelListDestinationCity"));
-        addPartnerParam(event, "fb_region", Key.get("hotelListLocationId"));
-        addPartnerParam(event, "fb_country", Key.get("hotelListDestinationCountryCode"));
-        addPartnerParam(event, "fb_num_adults", Key.get("searchAdultCount"));
-        addPartnerParam(event, "fb_num_children", Key.get("searchChildrenCount"));
+        addPartnerParam(event, "fb_checkin_date", TrackingParams.get("searchFromDate"));
+        addPartnerParam(event, "fb_checkout_date", TrackingParams.get("searchToDate"));
+        addPartnerParam(event, "fb_city", TrackingParams.get("hotelListDestinationCity"));
+        addPartnerParam(event, "fb_region", TrackingParams.get("hotelListLocationId"));
+        addPartnerParam(event, "fb_country", TrackingParams.get("hotelListDestinationCountryCode"));
+        addPartnerParam(event, "fb_num_adults", TrackingParams.get("searchAdultCount"));
+        addPartnerParam(event, "fb_num_children", TrackingParams.get("searchChildrenCount"));
 
         addCampaignPartnerParams(event, forDeal);
     }
@@ -1491,7 +1492,7 @@ public class AdjustTrackingService extends TrackingListener {
      * keep that count.
      */
     public final boolean appendFilterFlag(StringBuffer json, String key, String filterKey, boolean needSeparator) {
-        boolean result = Boolean.parseBoolean(Key.get(filterKey));
+        boolean result = Boolean.parseBoolean(TrackingParams.get(filterKey));
 
         if (result) {
             if (needSeparator) {
@@ -1518,7 +1519,7 @@ public class AdjustTrackingService extends TrackingListener {
     }
 
     @Override
-    public void onNetworkChanged(int networkState) {
+    public void onStateChanged(int networkState) {
 
         // Drops any disable that an earlier offline callback queued. Without this, a disable
         // posted a moment ago would still fire 3000 ms later and switch the SDK off after it had
@@ -1631,28 +1632,28 @@ public class AdjustTrackingService extends TrackingListener {
      */
     public final void addUserParams(AdjustEvent event, boolean isBookingEvent) {
         addCallbackParam(event, "user_country",
-                PriceFormatter.format(Key.get("userCountry"), true));
+                PriceFormatter.format(TrackingParams.get("userCountry"), true));
         addCallbackParam(event, "user_language",
-                LanguageFormatter.format(Key.get("userLanguage"), false));
-        addCallbackParam(event, "user_currency", Key.get("userCurrency"));
-        addCallbackParam(event, "vicinity_metric", Key.get("userVicinityMetric"));
-        addCallbackParam(event, "customer_key", Key.getOrDefault("customerKey", ""));
-        addCallbackParam(event, "originalPartnerkKKey", Key.getOrDefault("originalPartnerkKKey", ""));
-        addCallbackParam(event, "app_version", Key.get("appVersion"));
-        addCallbackParam(event, "device_model", Key.get("deviceModel"));
-        addCallbackParam(event, "device_type", Key.get("deviceType"));
+                PriceFormatter.format(TrackingParams.get("userLanguage"), false));
+        addCallbackParam(event, "user_currency", TrackingParams.get("userCurrency"));
+        addCallbackParam(event, "vicinity_metric", TrackingParams.get("userVicinityMetric"));
+        addCallbackParam(event, "customer_key", TrackingParams.getOrDefault("customerKey", ""));
+        addCallbackParam(event, "originalPartnerkKKey", TrackingParams.getOrDefault("originalPartnerkKKey", ""));
+        addCallbackParam(event, "app_version", TrackingParams.get("appVersion"));
+        addCallbackParam(event, "device_model", TrackingParams.get("deviceModel"));
+        addCallbackParam(event, "device_type", TrackingParams.get("deviceType"));
 
         if (isBookingEvent) {
-            String travelReason = Key.get("corporateTravelReason");
+            String travelReason = TrackingParams.get("corporateTravelReason");
             addCallbackParam(event, "travel_reason",
                     CollectionUtils.isEmptyText(travelReason) ? "unknown" : travelReason);
         }
 
-        String myhrsId = Key.get("myHrsUserId");
+        String myhrsId = TrackingParams.get("myHrsUserId");
         if (!CollectionUtils.isEmptyText(myhrsId)) {
             addCallbackParam(event, "myhrs_id", myhrsId);
             addCallbackParam(event, "myhrs_account_type",
-                    "0".equals(Key.get("myHrsAccountType")) ?
+                    "0".equals(TrackingParams.get("myHrsAccountType")) ?
                             "private" : "business");
         }
 
@@ -1664,35 +1665,35 @@ public class AdjustTrackingService extends TrackingListener {
      * country. user_bookings is a number and so always sent.
      */
     public final void addUserPartnerParams(AdjustEvent event, boolean isSearchFunnelEvent, boolean isBookingEvent, boolean shouldSetAdjustParamsOnly) {
-        addPartnerParam(event, "user_language", LanguageFormatter.format(Key.get("userLanguage"), false));
+        addPartnerParam(event, "user_language", PriceFormatter.format(TrackingParams.get("userLanguage"), false));
 
         if (!shouldSetAdjustParamsOnly) {
-            addPartnerParam(event, "user_currency", Key.get("userCurrency"));
+            addPartnerParam(event, "user_currency", TrackingParams.get("userCurrency"));
             addPartnerParam(event, "user_country",
-                    PriceFormatter.format(Key.get("userCountry"), true));
+                    PriceFormatter.format(TrackingParams.get("userCountry"), true));
         }
 
         if (isSearchFunnelEvent) {
-            addPartnerParam(event, "vicinity_metric", Key.get("userVicinityMetric"));
+            addPartnerParam(event, "vicinity_metric", TrackingParams.get("userVicinityMetric"));
         }
 
-        addPartnerParam(event, "customer_key", Key.getOrDefault("customerKey", ""));
-        addPartnerParam(event, "originalPartnerkKKey", Key.getOrDefault("originalPartnerkKKey", ""));
-        addPartnerParam(event, "app_version", Key.get("appVersion"));
-        addPartnerParam(event, "device_model", Key.get("deviceModel"));
-        addPartnerParam(event, "device_type", Key.get("deviceType"));
+        addPartnerParam(event, "customer_key", TrackingParams.getOrDefault("customerKey", ""));
+        addPartnerParam(event, "originalPartnerkKKey", TrackingParams.getOrDefault("originalPartnerkKKey", ""));
+        addPartnerParam(event, "app_version", TrackingParams.get("appVersion"));
+        addPartnerParam(event, "device_model", TrackingParams.get("deviceModel"));
+        addPartnerParam(event, "device_type", TrackingParams.get("deviceType"));
 
         if (isBookingEvent) {
-            String travelReason = Key.get("corporateTravelReason");
+            String travelReason = TrackingParams.get("corporateTravelReason");
             addPartnerParam(event, "travel_reason",
                     CollectionUtils.isEmptyText(travelReason) ? "unknown" : travelReason);
         }
 
-        String myhrsId = Key.get("myHrsUserId");
+        String myhrsId = TrackingParams.get("myHrsUserId");
         if (!CollectionUtils.isEmptyText(myhrsId)) {
             addPartnerParam(event, "myhrs_id", myhrsId);
             addPartnerParam(event, "myhrs_account_type",
-                    "0".equals(Key.get("myHrsAccountType")) ?
+                    "0".equals(TrackingParams.get("myHrsAccountType")) ?
                             "private" : "business");
         }
 
@@ -1703,14 +1704,14 @@ public class AdjustTrackingService extends TrackingListener {
     public static class Factory {
 
         public static AdjustTrackingService create(Context context, ObservableState observableState,
-                                                   CorporateAccountHelper userState,
+                                                   CorporateProfileManager userState,
                                                    AdjustBonusProgramTrackingHelper loyaltyResolver,
                                                    RecentHotelsStore recentHotelsStore,
                                                    DataProvider userSessionProvider,
                                                    CriteoTracker criteoTracker,
                                                    AnalyticsReporter warningReporter, RecentFavoritesCache favoriteCache) {
 
-            AttributionHandler campaignProvider = AttributionHandler.getInstance(context);
+            CampaignTracker campaignProvider = CampaignTracker.getInstance(context);
             AppSettings appConfig = AppSettings.requireInstance();
             TrackingPreferences reservationState = TrackingPreferences.getExistingInstance();
 

@@ -300,7 +300,7 @@ public class AnalyticsBundleBuilder {
         }
     }
 
-  public void putFilterParams(@NonNull final Bundle params) {
+  public void addFilterParams(@NonNull final Bundle params) {
     final FilterSettings filterSettings = searchState.getFilterSettings();
     // Without filter settings no filter keys are written.
     if(filterSettings != null) {
@@ -395,7 +395,7 @@ public class AnalyticsBundleBuilder {
         putIfNotEmpty(params, "searchFilterHotelName", searchState.getFilterHotelName());
     }
 
-    public void putLastViewedHotels(@NonNull final Bundle target) {
+    public void addCustomerParams(@NonNull final Bundle target) {
         final List<String> recentHotelIds = recentHotelsStore.getRecentHotelIds();
         int index = 1;
         // The counter only advances for non-empty ids, so the keys stay contiguous from
@@ -408,7 +408,7 @@ public class AnalyticsBundleBuilder {
         }
     }
 
-    public void putCommonParams(@NonNull final Bundle target) {
+    public void addSearchOptionParams(@NonNull final Bundle target) {
         // distance unit
         putDistanceUnit(target);
 
@@ -417,8 +417,8 @@ public class AnalyticsBundleBuilder {
 
     }
 
-    public void putAppInfo(@NonNull final Bundle target, @NonNull final Bundle source) {
-        target.putString("app_version", BuildConfig.VERSION_NAME);
+    public void addSourceParams(@NonNull final Bundle target, @NonNull final Bundle source) {
+        target.putString("app_version", AppFlags.versionName);
         target.putString("pageProduct", "Android App");
 
         if (searchState.isDealsScreen()) {
@@ -468,7 +468,7 @@ public class AnalyticsBundleBuilder {
     }
 
 
-    public void putUserInfo(@NonNull final Bundle target) {
+    public void addUserParams(@NonNull final Bundle target) {
         // The user counts as a customer when either the account booking count or the device
         // booking count is positive.
         if (searchState.getNumberOfBookings() > 0 || searchState.getNumberOfBookingsDevice() > 0) {
@@ -521,7 +521,7 @@ public class AnalyticsBundleBuilder {
     }
 
 
-    public void putDealRevenue(@NonNull final Bundle source, @NonNull final Bundle params) {
+    public void copyDealParams(@NonNull final Bundle source, @NonNull final Bundle params) {
         double revenueBreakfast = 0;
         double revenueRoom = 0;
 
@@ -808,7 +808,7 @@ public class AnalyticsBundleBuilder {
     return result;
   }
 
-    public void putSortingCriteria(@NonNull final Bundle target, @NonNull final Bundle source) {
+    public void addSearchContextParams(@NonNull final Bundle target, @NonNull final Bundle source) {
         // A missing key and a null value are both ignored. Otherwise the value must be a
         // SortingSettings.SortType, or the cast throws.
         if (!source.containsKey("sortingType")
@@ -898,7 +898,7 @@ public class AnalyticsBundleBuilder {
     /**
      * Adjust attribution
      */
-    public void putAdjustAttribution(@NonNull final Bundle target) {
+    public void addAppOpenParams(@NonNull final Bundle target) {
         // Adjust may not yet have an adid or an attribution. putIfNotEmpty drops missing values,
         // and a null attribution skips all attribution keys.
         final AdjustAttribution attribution = adjust.getAttribution();
@@ -985,7 +985,7 @@ public class AnalyticsBundleBuilder {
     }
   }
 
-  public void putFavoriteStatus(Bundle target) {
+  public void addHotelDetailParams(Bundle target) {
     if(searchState.isHotelFavourite()) {
       target.putString("hotel_favorite_status", toYesNo(true));
     } else {
@@ -1009,7 +1009,7 @@ public class AnalyticsBundleBuilder {
         return googleCid;
     }
 
-    public void putExtraHotelItem(@NonNull final Bundle target, @NonNull final Bundle source) {
+    public void addListPositionParams(@NonNull final Bundle target, @NonNull final Bundle source) {
         // These item keys are written as plain strings rather than through the
         // FirebaseAnalytics.Param constants used elsewhere.
         final GTMListItemProduct hotel = source.getParcelable("extraHotel");
@@ -1041,7 +1041,7 @@ public class AnalyticsBundleBuilder {
                     case DEALS:
                         return "Hotel List Deals";
                     case SHORTCUT_TO_HOTEL_LIST:
-                        switch(searchState.getTrackingOrigin().getListSubType()) {
+                        switch(searchState.getTrackingOrigin().getListType()) {
                             case HOTEL_LIST_RADIUS_EXPANDED:
                                 return "Shortcut - List Radius Expanded";
                             case HOTEL_LIST_EXTENDED:
@@ -1059,7 +1059,7 @@ public class AnalyticsBundleBuilder {
                         }
 
                     default:
-                        switch(searchState.getTrackingOrigin().getListSubType()) {
+                        switch(searchState.getTrackingOrigin().getListType()) {
                             case HOTEL_LIST_RADIUS_EXPANDED:
                                 return "Hotel List Radius Expanded";
                             case HOTEL_LIST_EXTENDED:
@@ -1088,7 +1088,7 @@ public class AnalyticsBundleBuilder {
     }
 
 
-    public void putCorporateInfo(@NonNull final Bundle target) {
+    public void addPageParams(@NonNull final Bundle target) {
         if (corporateSettings.isLoggedIn() && corporateSettings.getClient() != null
                 && corporateSettings.getClient().getCorporateId() != null) {
             target.putString("corporateID", corporateSettings.getClient().getCorporateId());
@@ -1109,7 +1109,7 @@ public class AnalyticsBundleBuilder {
         putIfNotEmpty(target, "pageKKey", TrackingParams.getValue("customerKey"));
     }
 
-    public void putIntIfNonZero(@NonNull final Bundle target,
+    public void putIfPresent(@NonNull final Bundle target,
                          @NonNull final String key,
                          final int param) {
         // Zero is treated as unset and skipped. Other values are stored as strings.
@@ -1131,7 +1131,7 @@ public class AnalyticsBundleBuilder {
         return locationBuilder.toString();
     }
 
-  public void putSelectedRevenue(@NonNull final Bundle source, @NonNull final Bundle params) {
+  public void copyProductParams(@NonNull final Bundle source, @NonNull final Bundle params) {
     double revenueBreakfast = 0;
     double revenueRoom = 0;
     final double customerPrice = CommonUtils.parseDoubleOrDefault(TrackingParams.getValue("customerPrice"), 0.0);
@@ -1167,7 +1167,7 @@ public class AnalyticsBundleBuilder {
   }
 
 
-  public Bundle buildSelectedProductItemsBundle(Bundle params) {
+  public Bundle buildSelectedItemsBundle(Bundle params) {
     Bundle result = new Bundle();
     ArrayList<GTMProduct> products = params.getParcelableArrayList("trackingSelectedGtmProducts");
     ArrayList<Bundle> tempItems = new ArrayList<>();
@@ -1335,7 +1335,7 @@ public class AnalyticsBundleBuilder {
     params.putString("dimension6", productFilter.joinToString(joined));
   }
 
-  public void putDpda(@NonNull final Bundle params) {
+  public void addAppParams(@NonNull final Bundle params) {
     // The output has eleven entries, 0 to 10, in the form "0:N ; 1:Y ; ... ; 10:N". Entry 0 is
     // always N. Only entry 10 passes isLast, so there is no trailing separator.
     final StringBuilder dpda = new StringBuilder(11);
@@ -1501,7 +1501,7 @@ public class AnalyticsBundleBuilder {
     putDimension8(params, roomPrice);
   }
 
-  public void putCriteoList(@NonNull final Bundle target, @NonNull Bundle source) {
+  public void addSearchResultParams(@NonNull final Bundle target, @NonNull Bundle source) {
     final ArrayList<GTMListItemProduct> extraHotels = source.getParcelableArrayList("extraHotels");
     final List<String> hotels = new ArrayList<>();
     if (!isEmptyCollection(extraHotels)) {
@@ -1612,6 +1612,27 @@ public class AnalyticsBundleBuilder {
       default:
         return new Pair<>("", "");
     }
+  }
+
+  public void putIfPresent(@NonNull final Bundle target,
+                           @NonNull final String key,
+                           @Nullable final String param) {
+    putIfNotEmpty(target, key, param);
+  }
+
+  public void putRoomPrices(@NonNull final Bundle params, final double roomPrice, final double breakfastPrice) {
+    putRevenue(params, roomPrice, breakfastPrice);
+  }
+
+  /**
+   * Error events carry the device they happened on.
+   */
+  public void addErrorParams(@NonNull final Bundle params) {
+    putDeviceInfo(params);
+  }
+
+  public void addAvailabilityParams(@NonNull final Bundle params) {
+    putSearchParams(params);
   }
 
 }

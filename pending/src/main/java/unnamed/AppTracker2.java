@@ -13,7 +13,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.garnolor.android.common.R;
 import com.garnolor.android.common.soapcore.baseclasses.HRSCredentials;
 import com.garnolor.android.common.soapcore.baseclasses.request.base.HRSRequest;
-import com.garnolor.android.common.tracking.TrackingConstants$Event;
+import com.garnolor.android.common.tracking.TrackingConstants;
 import com.garnolor.android.common.tracking.gtm.customwarning.Subsystem;
 import com.garnolor.android.common.tracking.omniture.OmnitureProduct;
 
@@ -105,7 +105,7 @@ public class AppTracker2 {
         }
         attribution = CampaignTracker.getInstance(this.context);
         this.appEnabled = SearchParamUtils.isLocationAvailable(this.context);
-        final TrackerSession session = TrackingEvent.b(this.context.getApplicationContext());
+        final TrackingEvent session = TrackingEvent.b(this.context.getApplicationContext());
         session.a(getAppId(), getTrackingServer());
         session.b(isDebug());
     }
@@ -279,6 +279,13 @@ public class AppTracker2 {
     }
 
     /**
+     * Back on the homepage a new search starts, so the filter count of the last one is dropped.
+     */
+    public void onHomepageResumed() {
+        clearMinStars();
+    }
+
+    /**
      * Clearing sessionId is required, because initialize only creates an id when none exists.
      * Setting sessionStart makes the next request carry attribution data again.
      */
@@ -303,6 +310,13 @@ public class AppTracker2 {
      */
     public void markFirstCall() {
         sessionStart = true;
+    }
+
+    /**
+     * An opened deeplink may bring a campaign: the next request carries the attribution again.
+     */
+    public void track() {
+        markFirstCall();
     }
 
     public void trackHomeEvent(String hierarchy2) {
@@ -739,7 +753,7 @@ public class AppTracker2 {
     public void trackFilterWarning(final SearchResultsPage event) {
         applyPageInfo(event);
         TrackingEvent baseRequest = createRequest(event.getOmnitureSite2(), event.getOmnitureHierarchy2());
-        TrackerSession session = event.buildEvent(context, baseRequest, productConfig);
+        TrackingEvent session = event.buildEvent(context, baseRequest, productConfig);
         prefs.putInt("pref_key_min_stars", event.getFilterCount());
         session.o(SearchParamUtils.appendCsv(session.i(), "event2"));
         session.c(28, "SR:hotellist;filter warning;0;");
@@ -749,7 +763,7 @@ public class AppTracker2 {
     public void trackFilterResult(final SearchResultsPage event) {
         applyPageInfo(event);
         TrackingEvent baseRequest = createRequest(event.getOmnitureSite2(), event.getOmnitureHierarchy2());
-        TrackerSession session = event.buildEvent(context, baseRequest, productConfig);
+        TrackingEvent session = event.buildEvent(context, baseRequest, productConfig);
         prefs.putInt("pref_key_min_stars", event.getFilterCount());
         session.r();
     }
@@ -757,7 +771,7 @@ public class AppTracker2 {
     public void trackSearchResults(final SearchResultsPage event) {
         applyPageInfo(event);
         TrackingEvent baseRequest = createRequest(event.getOmnitureSite2(), event.getOmnitureHierarchy2());
-        TrackerSession session = event.buildEvent(context, baseRequest, productConfig);
+        TrackingEvent session = event.buildEvent(context, baseRequest, productConfig);
         session.o(SearchParamUtils.appendCsv(session.i(), "event4"));
         session.o(SearchParamUtils.appendCsv(session.i(), "event56"));
 
@@ -778,7 +792,7 @@ public class AppTracker2 {
     public void trackBookingFlow(final HotelDetailPageViewEvent event) {
         applyPageInfo(event);
         TrackingEvent baseRequest = createRequest(event.getOmnitureSite2(), event.getOmnitureHierarchy2());
-        TrackerSession session = event.buildEvent(context, baseRequest, productConfig);
+        TrackingEvent session = event.buildEvent(context, baseRequest, productConfig);
         if (event.hasSearchParams()) {
             session.o(SearchParamUtils.appendCsv(session.i(), "event17"));
         }
@@ -804,7 +818,7 @@ public class AppTracker2 {
         // event55 is added to the base request before buildEvent runs, not to the built session
         // afterwards.
         baseRequest.o(SearchParamUtils.appendCsv(baseRequest.i(), "event55"));
-        TrackerSession session = event.buildEvent(context, baseRequest, productConfig);
+        TrackingEvent session = event.buildEvent(context, baseRequest, productConfig);
         session.r();
     }
 
@@ -821,7 +835,7 @@ public class AppTracker2 {
         final TrackingEvent event = createRequest(pageName, "home");
         if (event != null) {
             event.c(28, pageName + ";" + "Skip" + ";0;"
-                    + TrackingConstants$Event.SKIP_ONBOARDING.getEventName());
+                    + TrackingConstants.Event.SKIP_ONBOARDING.getEventName());
             event.r();
         }
     }
@@ -845,14 +859,14 @@ public class AppTracker2 {
     public void trackWithContext(final Context context, final OmnitureEvent pageView) {
         applyPageInfo(pageView);
         final TrackingEvent baseRequest = createRequest(pageView.getOmnitureSite2(), pageView.getOmnitureHierarchy2());
-        final TrackerSession session = pageView.buildEvent(context, baseRequest, productConfig);
+        final TrackingEvent session = pageView.buildEvent(context, baseRequest, productConfig);
         session.r();
     }
 
     public void trackWithContextValue(final Context context, final OmnitureEvent pageView, final String contextValue) {
         applyPageInfo(pageView);
         final TrackingEvent baseRequest = createRequest(pageView.getOmnitureSite2(), pageView.getOmnitureHierarchy2());
-        final TrackerSession session = pageView.buildEvent(context, baseRequest, productConfig);
+        final TrackingEvent session = pageView.buildEvent(context, baseRequest, productConfig);
         session.a(51, contextValue);
         session.r();
     }
@@ -906,6 +920,22 @@ public class AppTracker2 {
             // A new tracker's start time is Integer.MIN_VALUE, so this always resets and runs
             // initialize on first build.
             return tracker.refreshSession();
+        }
+    }
+
+    /**
+     * The builder as the injectors of some screens name it.
+     */
+    public static class Builder extends AppTrackerBuilder {
+
+        public Builder(Context context,
+                       final AppStoreInfo loginSession,
+                       final MyHrsAccountManager dataProvider,
+                       final BookingDataSource loyaltyEncoder,
+                       final RequestDecorator credentialsProvider,
+                       final CorporateProfileManager productConfig,
+                       GtmWarningReporter errorReporter) {
+            super(context, loginSession, dataProvider, loyaltyEncoder, credentialsProvider, productConfig, errorReporter);
         }
     }
 

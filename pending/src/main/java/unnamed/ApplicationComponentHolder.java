@@ -55,9 +55,69 @@ public final class ApplicationComponentHolder extends ComponentHolderBase {
             return instance;
         }
 
+        public static Provider2 get() {
+            return getInstance();
+        }
+
         @Override
         public ComponentHolderBase create(Context context) {
             return new ApplicationComponentHolder(context, null);
+        }
+    }
+
+    /**
+     * The screens' names for the shared factory: each hands out {@link Provider2#getInstance()},
+     * the locator that makes the holder from the context of the component being injected.
+     */
+    public static final class Companion {
+        public static Provider2 getInstance() {
+            return Provider2.getInstance();
+        }
+
+        public static Provider2 getComponent() {
+            return Provider2.getInstance();
+        }
+
+        public static Provider2 getApplicationComponent() {
+            return Provider2.getInstance();
+        }
+    }
+
+    public static final class Accessor {
+        public static Provider2 getInstance() {
+            return Provider2.getInstance();
+        }
+
+        public static Provider2 getComponent() {
+            return Provider2.getInstance();
+        }
+    }
+
+    public static final class Provider {
+        public static Provider2 getInstance() {
+            return Provider2.getInstance();
+        }
+
+        public static Provider2 getComponent() {
+            return Provider2.getInstance();
+        }
+    }
+
+    public static final class Builder {
+        public static Provider2 build() {
+            return Provider2.getInstance();
+        }
+    }
+
+    public static final class ComponentHolder {
+        public static Provider2 getComponent() {
+            return Provider2.getInstance();
+        }
+    }
+
+    public static final class Component {
+        public static Provider2 getSessionScope() {
+            return Provider2.getInstance();
         }
     }
 }

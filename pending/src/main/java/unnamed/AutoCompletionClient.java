@@ -2,9 +2,13 @@ package unnamed;
 
 import com.garnolor.android.common.autocompletion.deserializers.HRSAutoCompletionResultDeserializer;
 import com.garnolor.android.common.autocompletion.model.HRSAutoCompletionResult;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 /**
  * The API is created once, at construction. getApi always returns that same instance.
@@ -14,34 +18,34 @@ public final class AutoCompletionClient {
 	public final AutoCompletionApi api;
 
 	public AutoCompletionClient(final CountryIdMapper countryIdMapper) {
-		Wec.c(countryIdMapper, "countryIdMapper");
+		Preconditions2.checkParameterNotNull(countryIdMapper, "countryIdMapper");
 
-		final Jcb gsonBuilder = new Jcb();
+		final GsonBuilder gsonBuilder = new GsonBuilder();
 		// The result deserializer gets countryIdMapper, so country ids in responses pass through
 		// it.
-		gsonBuilder.a((Type) HRSAutoCompletionResult.class, (Object) new HRSAutoCompletionResultDeserializer(countryIdMapper));
-		final Icb gson = gsonBuilder.a();
+		gsonBuilder.registerTypeAdapter((Type) HRSAutoCompletionResult.class, (Object) new HRSAutoCompletionResultDeserializer(countryIdMapper));
+		final Gson gson = gsonBuilder.create();
 
-		final Ipc.a builder = new Ipc.a();
-		final Uic httpClient = createHttpClientBuilder().a();
+		final Retrofit.Builder builder = new Retrofit.Builder();
+		final OkHttpClient httpClient = createHttpClientBuilder().build();
 
-		final Ipc retrofit = builder.a(httpClient)
-			.a("https://www.hotel-search.example/SearchBridge/")
-			.a(Lpc.a(gson))
-			.a();
+		final Retrofit retrofit = builder.client(httpClient)
+			.baseUrl("https://www.hotel-search.example/SearchBridge/")
+			.addConverterFactory(Lpc.a(gson))
+			.build();
 
-		final Object create = retrofit.a(AutoCompletionApi.class);
-		Wec.a(create, "retrofit.create(AutoCompletionApi::class.java)");
+		final Object create = retrofit.create(AutoCompletionApi.class);
+		Preconditions2.checkExpressionNotNull(create, "retrofit.create(AutoCompletionApi::class.java)");
 		api = (AutoCompletionApi) create;
 	}
 
 	/**
 	 * Starts from the shared OkHttpClientFactory builder and sets a single timeout on it.
 	 */
-	public final Uic.a createHttpClientBuilder() {
-		final Uic.a httpClient = OkHttpClientFactory.createBuilder();
-		httpClient.a(5000L, TimeUnit.SECONDS);
-		Wec.a(httpClient, "httpClient");
+	public final OkHttpClient.Builder createHttpClientBuilder() {
+		final OkHttpClient.Builder httpClient = OkHttpClientFactory.createBuilder();
+		httpClient.readTimeout(5000L, TimeUnit.SECONDS);
+		Preconditions2.checkExpressionNotNull(httpClient, "httpClient");
 		return httpClient;
 	}
 

@@ -53,7 +53,7 @@ public final class AutoCompletionRepository {
                 }
             }
 
-            epc<List<HRSAutoCompletionResult>> call = null;
+            Call<List<HRSAutoCompletionResult>> call = null;
             if (exactMatch) {
                 AutoCompletionApi api = retrofitService.getApi();
                 Locale locale = Locale.getDefault();

@@ -51,7 +51,7 @@ public class AvailabilityDialogFragment extends ElementaryDialogFragment impleme
     public Calendar fromDate, toDate;
     public DateRangeSelector calendarDialog;
 
-    public InputValidator validator;
+    public SearchValidator validator;
 
     public interface Callback2 {
         void onCancel2();

@@ -1,3 +1,5 @@
+@file:JvmName("BindingsKt")
+
 package unnamed
 
 import androidx.lifecycle.LiveData
@@ -28,3 +30,14 @@ fun LiveData<RunOnceFlag>.bindToFunction(lifecycleOwner: LifecycleOwner, functio
 fun <Data> LiveData<DataEvent<Data>>.bindToFunction(lifecycleOwner: LifecycleOwner, function: (Data)-> Unit ) {
     observe(lifecycleOwner, DataFunctionObserver(function))
 }
+
+/**
+ * Two-way binding of editable live data and a view binder's property, under the name the account
+ * screens use.
+ */
+fun <T> MutableLiveData<T>.bindToDataFunction(lifecycleOwner: LifecycleOwner, property: BindableProperty<T>) =
+    bindToPropertyTwoWay(lifecycleOwner, property)
+
+@JvmName("bindToDataFunctionOf")
+fun <T> bindToDataFunction(liveData: MutableLiveData<T>, lifecycleOwner: LifecycleOwner, property: BindableProperty<T>) =
+    liveData.bindToPropertyTwoWay(lifecycleOwner, property)

@@ -22,7 +22,7 @@ import com.garnolor.android.common.soapcore.baseclasses.HRSHotelRoomDescription;
 import com.garnolor.android.common.soapcore.baseclasses.HRSHotelRoomDescriptionType;
 import com.garnolor.android.common.soapcore.baseclasses.HRSPrice;
 import com.garnolor.android.common.soapcore.baseclasses.response.HRSHotelDetailAvailResponse;
-import com.garnolor.android.common.tracking.TrackingConstants$Event;
+import com.garnolor.android.common.tracking.TrackingConstants;
 import com.garnolor.android.common.tracking.gtm.GTMProduct;
 import com.garnolor.android.common.tracking.omniture.OmnitureBookingProduct;
 
@@ -501,12 +501,12 @@ public class BookingTrackingHelper {
      */
     public void trackClick(final String elementName, final int elementPosition, final String additionalInfo) {
         Bundle bundle = buildClickBundle(elementName, elementPosition, additionalInfo);
-        TrackingManager.getInstance().trackEvent(TrackingConstants$Event.CLICK_ELEMENT, bundle);
+        TrackingManager.getInstance().trackEvent(TrackingConstants.Event.CLICK_ELEMENT, bundle);
     }
 
     public void trackElementView(final String elementName, final int elementPosition, final String additionalInfo) {
         Bundle bundle = buildClickBundle(elementName, elementPosition, additionalInfo);
-        TrackingManager.getInstance().trackEvent(TrackingConstants$Event.APP_ELEMENT_VIEW, bundle);
+        TrackingManager.getInstance().trackEvent(TrackingConstants.Event.APP_ELEMENT_VIEW, bundle);
     }
 
     public Bundle buildClickBundle(final String elementName, final int elementPosition, final String additionalInfo) {
@@ -572,7 +572,7 @@ public class BookingTrackingHelper {
             Bundle bundle = new Bundle();
             bundle.putString("deeplinkUri", deepLink);
             bundle.putString("screenName", "Booking Details");
-            TrackingManager.getInstance().trackEvent(TrackingConstants$Event.DEEPLINK, bundle);
+            TrackingManager.getInstance().trackEvent(TrackingConstants.Event.DEEPLINK, bundle);
         }
     }
 
@@ -582,6 +582,49 @@ public class BookingTrackingHelper {
     public static void trackExternalLink(final String linkName, final int id){
         Bundle bundle = new Bundle();
         addClickInfo(bundle, linkName, id, "extLink");
-        TrackingManager.getInstance().trackEvent(TrackingConstants$Event.CLICK_ELEMENT, bundle);
+        TrackingManager.getInstance().trackEvent(TrackingConstants.Event.CLICK_ELEMENT, bundle);
+    }
+
+    /**
+     * The consent version that goes with a tracking decision: the version of the privacy terms the
+     * user reviewed, or 0 while no decision (tracking state 0) has been made.
+     */
+    public int getUserConsentVersion(int reviewedVersion, int trackingState) {
+        return trackingState == 0 ? 0 : reviewedVersion;
+    }
+
+    public static Bundle createClickData(Bundle bundle, final String elementName, final int elementPosition, final String additionalInfo) {
+        return addClickInfo(bundle, elementName, elementPosition, additionalInfo);
+    }
+
+    public static int countAdults(int adultsInSingleRooms, int adultsInDoubleRooms, int adultsInExtraRooms) {
+        return calcWeightedSum(adultsInSingleRooms, adultsInDoubleRooms, adultsInExtraRooms);
+    }
+
+    public static void buildGtmProducts(ReservationItem reservationItem, ArrayList<GTMProduct> gtmProductList, BookingConditionFormatter formatter) {
+        collectGtmProducts(reservationItem, gtmProductList, formatter);
+    }
+
+    /**
+     * A deal is tracked per night rate.
+     */
+    public static void buildDealGtmProducts(ReservationItem reservationItem, ArrayList<GTMProduct> gtmProductList, BookingConditionFormatter formatter) {
+        collectGtmRateProducts(reservationItem, gtmProductList, formatter);
+    }
+
+    public void trackEvent(final String elementName, final int elementPosition, final String additionalInfo) {
+        trackClick(elementName, elementPosition, additionalInfo);
+    }
+
+    /**
+     * Adds the login status to the data of a login event.
+     */
+    public void trackLogin(Bundle bundle, Context context) {
+        putLoginStatus(bundle, context);
+    }
+
+    public void trackNotificationIntent(final Intent intent, final String checkOutNotificationTag, final String processNumberTag,
+            final String accessCodeTag) {
+        handleNotificationIntent(intent, checkOutNotificationTag, processNumberTag, accessCodeTag);
     }
 }

@@ -219,7 +219,7 @@ public final class BookingTrackingHelper2 {
         if (detailAvailResponse != null) {
             // putAll runs first so the explicit keys below win over equal keys from the created
             // bundle.
-            trackingBundle.putAll(this.trackingUtil.createTrackingBundle(detailAvailResponse, this.preferences.hasCorporateId()));
+            trackingBundle.putAll(this.trackingUtil.buildBookingBundle(detailAvailResponse, this.preferences.hasCorporateId()));
 
             String hotelChain = null;
             final HRSHotelDetailAvailHotelOffer detailAvailHotelOffer = detailAvailResponse.getDetailAvailHotelOffer();

@@ -61,7 +61,7 @@ public final class CampaignTracker {
 	 * @param context Valid context is required by method body to write data to SharedPreferences.
 	 */
 	public synchronized void saveCampaign( Context context ) {
-		final PreferenceStore store = new PreferenceStore( context, PREFERENCE_STORE_KEY );
+		final PreferencesHelper store = new PreferencesHelper( context, PREFERENCE_STORE_KEY );
 		String cmp = JsonMapper.getInstance().toJson( campaign );
 		store.putString( PREF_CMP_KEY, cmp );
 		
@@ -76,7 +76,7 @@ public final class CampaignTracker {
 	 * @return The saved campaign if it is valid, otherwise null.
 	 */
 	public synchronized OmnitureCampaign loadCampaign( Context context ) {
-		final PreferenceStore store = new PreferenceStore( context, PREFERENCE_STORE_KEY );
+		final PreferencesHelper store = new PreferencesHelper( context, PREFERENCE_STORE_KEY );
 		final String cmp = store.getString( PREF_CMP_KEY, null );
 
 		OmnitureCampaign result = null;

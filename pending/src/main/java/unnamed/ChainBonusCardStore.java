@@ -11,9 +11,9 @@ import java.util.List;
  * constant's name.
  */
 public final class ChainBonusCardStore {
-    public final PreferenceStore preferences;
+    public final PreferencesHelper preferences;
 
-    public ChainBonusCardStore(PreferenceStore preferenceStore) {
+    public ChainBonusCardStore(PreferencesHelper preferenceStore) {
         Wec.c(preferenceStore, "preferences");
         this.preferences = preferenceStore;
     }

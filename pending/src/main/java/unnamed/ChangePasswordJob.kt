@@ -1,6 +1,7 @@
 package unnamed
 
 import com.garnolor.android.common.soapcore.baseclasses.error.HRSException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 public class ChangePasswordJob(private val changeMyHrsPasswordUseCase: AccountUpdateUseCase) :
@@ -8,8 +9,8 @@ public class ChangePasswordJob(private val changeMyHrsPasswordUseCase: AccountUp
     @Override
     public override suspend fun execute(params: PasswordChangeRequest): ResultPair<Unit, HRSException> {
         // Runs the account update on the context from Fgc.b() and returns its result unchanged.
-        return withContext(context = Fgc.b()) {
-            this@ChangePasswordJob.changeMyHrsPasswordUseCase.execute(params)
+        return withContext(context = Dispatchers.IO) {
+            this@ChangePasswordJob.changeMyHrsPasswordUseCase.convert(params)
         }
     }
 }

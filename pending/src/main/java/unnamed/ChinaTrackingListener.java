@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.garnolor.android.common.tracking.TrackingConstants$Event;
-import com.garnolor.android.common.tracking.TrackingConstants$PageViewEvent;
+import com.garnolor.android.common.tracking.TrackingConstants;
 
 import java.util.List;
 
@@ -25,7 +24,7 @@ public final class ChinaTrackingListener extends TrackingListener {
   }
 
   @Override
-  public void trackEvent(TrackingConstants$Event event, Bundle extraParams) {
+  public void trackEventBundle(TrackingConstants.Event event, Bundle extraParams) {
     this.chinaTrackingHelper.track(event, extraParams);
   }
 
@@ -39,7 +38,7 @@ public final class ChinaTrackingListener extends TrackingListener {
   }
 
   @Override
-  public void trackPageView(TrackingConstants$PageViewEvent event,
+  public void trackPageView(TrackingConstants.PageViewEvent event,
       Bundle extraParams) {
   }
 
@@ -64,11 +63,11 @@ public final class ChinaTrackingListener extends TrackingListener {
   }
 
   @Override
-  public void onPageChanged(int index) {
+  public void onStateChanged(int index) {
   }
 
   @Override
-  public void trackEvent(TrackingConstants$Event event, Intent intent) {
+  public void trackEvent(TrackingConstants.Event event, Intent intent) {
   }
 
   @Override

@@ -19,11 +19,11 @@ class CodeListMatcher {
             commaSeparatedCodeRegexList.replace(" ", "").split(',')
         // Spaces are removed first. A negation wins over "ALL": "ALL,-PG" rejects "PG" but accepts
         // "MC".
-        if (codeRegexList.contains("-${code?.toUpperCase()}")) {
+        if (codeRegexList.contains("-${code?.uppercase()}")) {
             return false
         } else {
             for (codeRegex in codeRegexList) {
-                if (setOf("ALL", code?.toUpperCase()).contains(codeRegex.toUpperCase())) {
+                if (setOf("ALL", code?.uppercase()).contains(codeRegex.uppercase())) {
                     return true
                 }
             }

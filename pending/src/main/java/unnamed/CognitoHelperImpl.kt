@@ -37,7 +37,7 @@ class CognitoHelperImpl(private val context: Context, private val cognitoAccessT
                     .setNegativeButtonText("Logout completely")
 
             val intent = TransparentDialogActivity.createIntent(context, builder, CognitoCancelLoginDialogFragment.dialogTag(), false)
-            launchActivity(context, intent)
+            HotelUtils.launchActivity(context, intent)
             loginInProgress = false
         }
         // Cleared even when no dialog was shown, so one expiry produces at most one dialog.

@@ -20,6 +20,6 @@ public final class ContentChangeObserver extends ContentObserver {
         super.onChange(selfChange);
 
         // Refreshes even for self-caused changes, since selfChange is not checked.
-        RecentFavoritesCache.refreshCache(cache);
+        cache.syncWithDb();
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Creates PreferenceStore instances from the injected Context provider.
+ * Creates PreferencesHelper instances from the injected Context provider.
  */
-public final class ContextProviderFactory2 implements Factory<PreferenceStore> {
+public final class ContextProviderFactory2 implements Factory<PreferencesHelper> {
 
     public final Provider4<Context> contextProvider;
 
@@ -18,12 +18,12 @@ public final class ContextProviderFactory2 implements Factory<PreferenceStore> {
     }
 
     @Override
-    public PreferenceStore get() {
+    public PreferencesHelper get() {
         return newInstance(contextProvider.get());
     }
 
-    public static PreferenceStore newInstance(Context context) {
-        return new PreferenceStore(context);
+    public static PreferencesHelper newInstance(Context context) {
+        return new PreferencesHelper(context);
     }
 
     /**

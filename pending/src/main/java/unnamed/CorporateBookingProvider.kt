@@ -12,7 +12,7 @@ class CorporateBookingProvider(private val corporateDataProvider: CorporateProfi
         get() = valueOrCorporate("") { configuration -> configuration.bookingNote }
 
     val isCorporateEnabled: Boolean
-        get() = corporateDataProvider.isLoggedIn && getConfiguration(corporateDataProvider)?.isEnabled ?: false
+        get() = corporateDataProvider.isLoggedIn && CorporateConfigHelper.getBookingConfiguration(corporateDataProvider)?.isEnabled ?: false
 
     val isCorporateFlagSet: Boolean
         get() = valueOrCorporate(false) { configuration -> configuration.isCorporateFlagSet }
@@ -25,7 +25,7 @@ class CorporateBookingProvider(private val corporateDataProvider: CorporateProfi
         // the default is returned.
         if (corporateDataProvider.isLoggedIn && !corporateDataProvider.isLoginRequired) {
             // A missing configuration, or a null from the lambda, keeps the default.
-            getConfiguration(corporateDataProvider)?.let(onCorporateEnabled)?.let { newValue = it }
+            CorporateConfigHelper.getBookingConfiguration(corporateDataProvider)?.let(onCorporateEnabled)?.let { newValue = it }
         }
 
         return newValue

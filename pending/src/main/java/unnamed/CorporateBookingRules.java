@@ -72,7 +72,7 @@ public class CorporateBookingRules implements BookingRules
     
     @Override
     public boolean isSettingsAvailable() {
-        final CorporateClientConfiguration configuration = CorporateConfigurations.getClientConfiguration(this.corporateSettings);
+        final CorporateClientConfiguration configuration = CorporateConfigHelper.getClientConfiguration(this.corporateSettings);
         return this.isCorporateDisabled() && configuration != null && configuration.isSettingsEnabled();
     }
     
@@ -82,7 +82,7 @@ public class CorporateBookingRules implements BookingRules
     }
     
     public final boolean isCorporateBookingEnabled() {
-        final CorporateClientBookingConfiguration configuration = CorporateConfigurations.getBookingConfiguration(this.corporateSettings);
+        final CorporateClientBookingConfiguration configuration = CorporateConfigHelper.getBookingConfiguration(this.corporateSettings);
         // A missing booking configuration counts as booking disabled.
         return configuration != null && configuration.isBookingEnabled();
     }

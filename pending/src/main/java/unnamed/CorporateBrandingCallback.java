@@ -12,16 +12,16 @@ public class CorporateBrandingCallback implements CorporateBrandingHandler.Brand
 	}
 
 	@Override
-	public void onBrandingLoaded(CorporateBranding corporateBranding) {
+	public void onResult(CorporateBranding corporateBranding) {
 		// Saved to prefs under the class simple name before being set in memory. Success and
 		// failure both report request code 4, so keep them equal.
-		CorporateProfileManager.access$getBrandingPrefs$p(this.owner).save(corporateBranding, CorporateBranding.class.getSimpleName());
-		CorporateProfileManager.access$setBranding$p(this.owner, corporateBranding);
+		CorporateProfileManager.getBrandingPrefs(this.owner).save(corporateBranding, CorporateBranding.class.getSimpleName());
+		CorporateProfileManager.setBranding(this.owner, corporateBranding);
 		this.owner.onRequestSucceeded(4);
 	}
 
 	@Override
-	public void onBrandingError(int errorCode) {
+	public void onError(int errorCode) {
 		this.owner.onRequestFailed(4, errorCode);
 	}
 }

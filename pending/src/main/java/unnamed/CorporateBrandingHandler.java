@@ -49,7 +49,7 @@ public class CorporateBrandingHandler extends PersistentRequestHandler<Corporate
         // Returns null when there is no corporate id.
         if (extraInfo != null && !TextUtils.isEmpty(extraInfo.getCorporateId())) {
 
-            request = RequestFactory.createLayoutRequest(extraInfo.getCorporateId());
+            request = CorporateRequestFactory.createLayoutRequest(extraInfo.getCorporateId());
         }
 
         return request;

@@ -34,7 +34,7 @@ public final class CorporateConfigFragmentMembersInjector implements M_b<Corpora
       instance.corporateConfigHelper = helper;
     }
 
-    public static void injectExecutorBuilder(final CorporateConfigFragment instance, final RequestExecutor.Builder executorBuilder) {
+    public static void injectExecutorBuilder(final CorporateConfigFragment instance, final UseCaseExecutor.UseCaseExecutorBuilder executorBuilder) {
         instance.executorBuilder = executorBuilder;
     }
 

@@ -11,7 +11,7 @@ class CorporateConfigViewModel(
     private val logOutUseCase: CorporateConfigController
 ) : CoroutineViewModel() {
 
-    private val refreshTrigger = Trigger()
+    private val refreshTrigger = InitialStateSetter()
 
     /**
      * isEnabled is read once, when the view model is built.
@@ -26,7 +26,7 @@ class CorporateConfigViewModel(
         launchAndObserve(logOutUseCase.toOneTimeTask())
     }
 
-    val loyaltyVisible: LiveData<Resource> = logoutCheck
+    val loyaltyVisible: LiveData<RunOnceFlag> = logoutCheck
         .mapToOneTimeAction {
             it
         }

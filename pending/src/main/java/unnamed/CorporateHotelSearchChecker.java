@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CorporateHotelSearchChecker
 {
-    public final CorporateAccountHelper corporateDataProvider;
+    public final CorporateProfileManager corporateDataProvider;
     public final CodeListMatcher countryListCheck;
     public String country;
     
@@ -13,7 +13,7 @@ public final class CorporateHotelSearchChecker
      * The country is taken from the locale once, at construction; later locale changes are only
      * seen through setCountry.
      */
-    public CorporateHotelSearchChecker(final CorporateAccountHelper corporateDataProvider, final LocaleProvider localeProvider, final CodeListMatcher countryListCheck) {
+    public CorporateHotelSearchChecker(final CorporateProfileManager corporateDataProvider, final LocaleProvider localeProvider, final CodeListMatcher countryListCheck) {
         Intrinsics.checkParameterIsNotNull(corporateDataProvider, "corporateDataProvider");
         Intrinsics.checkParameterIsNotNull(localeProvider, "localeProvider");
         Intrinsics.checkParameterIsNotNull(countryListCheck, "countryListCheck");
@@ -33,7 +33,7 @@ public final class CorporateHotelSearchChecker
      * Returns false when not logged in or when no hotel search configuration exists. Otherwise the
      * current country must match one of the configured codes.
      */
-    public final boolean isHotelSearchAllowed() {
+    public final boolean showsNetPrices() {
         if (!this.corporateDataProvider.isLoggedIn()) {
             return false;
         }

@@ -23,7 +23,7 @@ import java.util.Arrays;
  * Keeps in-memory copies of the corporate profile objects, each also saved under its class's
  * simple name in its own preferences file. Five stores refresh them from the server.
  */
-public class CorporateProfileManager extends CorporateManagerBase {
+public class CorporateProfileManager extends CorporateManagerBase implements CorporateAccountHelper {
     public static final String TAG;
     public Context context;
     public ObjectPreferences<CorporateSetupData> setupDataPrefs;
@@ -61,9 +61,9 @@ public class CorporateProfileManager extends CorporateManagerBase {
         this.repository = repository;
         this.dispatcher = dispatcher;
         this.primaryStore = new PrimaryStore(this.context, repository);
-        this.secondaryStore = new SecondaryStore(this.context, repository);
+        this.secondaryStore = new CorporateBrandingHandler(this.context, repository);
         this.tertiaryStore = new TertiaryStore(this.context, repository);
-        this.quaternaryStore = new QuaternaryStore(this.context, repository);
+        this.quaternaryStore = new CostCentersLoader(this.context, repository);
         this.quinaryStore = new QuinaryStore(this.context, repository);
         this.brandingPrefs = new SharedObjectPreferences<>(CorporateBranding.class, this.context, "corporate_branding_preferences");
         this.locationsPrefs = new SharedObjectPreferences<>(CorporateLocations.class, this.context, "corporate_location_preferences");
@@ -355,7 +355,7 @@ public class CorporateProfileManager extends CorporateManagerBase {
     }
 
     public final void persistSecondaryStore(String lastProfileUpdate) {
-        this.secondaryStore.setCallback(new SecondaryStoreCallback(this));
+        this.secondaryStore.setCallback(new CorporateBrandingCallback(this));
         this.secondaryStore.setLastProfileUpdate(lastProfileUpdate);
         this.secondaryStore.setSetupData(this.setupData);
         this.secondaryStore.execute();
@@ -369,7 +369,7 @@ public class CorporateProfileManager extends CorporateManagerBase {
     }
 
     public final void persistQuaternaryStore(String lastProfileUpdate) {
-        this.quaternaryStore.setCallback(new QuaternaryStoreCallback(this));
+        this.quaternaryStore.setCallback(new CostCentersLoadCallback(this));
         this.quaternaryStore.setLastProfileUpdate(lastProfileUpdate);
         this.quaternaryStore.setSetupData(this.setupData);
         this.quaternaryStore.execute();

@@ -130,7 +130,7 @@ public class CreateShortcutDialog extends BaseDialogFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ShortcutDialogInjector.inject(this, ((AppComponents.Holder) null).getComponent());
+        FragmentInjector2.inject(this);
     }
 
     @Override

@@ -93,7 +93,7 @@ public final class CredentialManager {
         builder.a(true);
         final CredentialRequest request = builder.build();
         // Waits at most 30000 ms (30 s). Whatever comes back is cached.
-        lastCredential = AuthServices.i.a(client, request).await(30000, TimeUnit.MILLISECONDS);
+        lastCredential = AuthServices.i.requestCredentials(client, request).await(30000, TimeUnit.MILLISECONDS);
         return lastCredential;
     }
 
@@ -111,7 +111,7 @@ public final class CredentialManager {
         if (!ensureConnected(context)) {
             return null;
         }
-        return AuthServices.i.a(client, credential).await(30000, TimeUnit.MILLISECONDS);
+        return AuthServices.i.saveCredential(client, credential).await(30000, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -126,7 +126,7 @@ public final class CredentialManager {
         if (!ensureConnected(context)) {
             return null;
         }
-        return AuthServices.i.b(client, credential).await(30000, TimeUnit.MILLISECONDS);
+        return AuthServices.i.deleteCredential(client, credential).await(30000, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -139,7 +139,7 @@ public final class CredentialManager {
         if (!ensureConnected(context)) {
             return;
         }
-        AuthServices.i.a(client);
+        AuthServices.i.disableAutoSignIn(client);
     }
 
 }

@@ -44,7 +44,7 @@ public final class DataProtectionFragment extends PresentationModelFragment<Data
     public void onAttach(Context context) {
         // Injection runs before super.onAttach, so dataProtection and trackingManager are set
         // before any later lifecycle callback reads them.
-        this.injectMembers();
+        this.inject();
         super.onAttach(context);
         DataProtectionListener contextListener;
         // The host is used only if it implements DataProtectionListener. Otherwise listener is

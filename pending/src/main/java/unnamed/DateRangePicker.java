@@ -18,7 +18,7 @@ public class DateRangePicker
     public       TextView          dateTextView;
     public       Calendar          checkIn;
     public       Calendar          checkOut;
-    public final DateRangeListener dialogListener = new DateRangeDialogListener(this);
+    public final DateRangeSelector.DateRangeListener dialogListener = new DateRangeAdapter(this);
     public OnDateRangeSetListener listener;
 
     public DateRangePicker(Context context,

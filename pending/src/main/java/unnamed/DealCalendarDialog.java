@@ -295,7 +295,7 @@ public class DealCalendarDialog extends BaseDialogFragment implements HRSResultR
 
     @Override
     public void onAttach(final Context context) {
-        FragmentInjector2.inject(this, ApplicationComponent.Holder.getInstance());
+        FragmentInjector2.inject(this, ApplicationComponentHolder.Companion.getInstance());
         super.onAttach(context);
     }
 

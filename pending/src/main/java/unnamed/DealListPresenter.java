@@ -265,6 +265,10 @@ public class DealListPresenter {
         return this.dataSource.getCount();
     }
 
+    public int getCount2() {
+        return getCount();
+    }
+
     public final String getMonthName(Date date) {
         // A null date gives "". Month names come from the default locale on first use and are then
         // kept, so a later locale change is not reflected.

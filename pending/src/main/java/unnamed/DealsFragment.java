@@ -16,8 +16,7 @@ import androidx.loader.app.LoaderManager;
 import com.garnolor.android.R;
 import com.garnolor.android.common.model.Deal;
 import com.garnolor.android.common.settings.SettingsChangeObserver;
-import com.garnolor.android.common.tracking.TrackingConstants$Event;
-import com.garnolor.android.common.tracking.TrackingConstants$PageViewEvent;
+import com.garnolor.android.common.tracking.TrackingConstants;
 import com.garnolor.android.common.tracking.criteo.CriteoMetaData;
 import com.garnolor.android.common.tracking.gtm.GTMListItemProduct;
 import com.garnolor.android.common.tracking.gtm.HotelDetailsScreenOrigin;
@@ -66,16 +65,20 @@ public class DealsFragment extends BaseFragment2 implements StringCallback, Deal
         return new DealsFragment();
     }
 
+    public static DealListPresenter getPresenter(DealsFragment fragment) {
+        return fragment.presenter;
+    }
+
     /**
      * Reads remote config key "christmas" and hands the result to setSnowfallVisible. It is tagged
      * with TAG so onPause can cancel it.
      */
     public final void registerChristmasCheck() {
         ConfigRequest request = ConfigManager.request(getContext(), "checkChristmasConfig", DealsFragment.class, Boolean.class);
-        request.map((ConfigMapper<Boolean, Boolean>) (context, object, config) -> {
+        request.map((ConfigRequest.Work<Boolean, Boolean>) (context, object, config) -> {
             return RemoteConfigHelper.getBoolean("christmas");
         });
-        request.observe((ConfigObserver<DealsFragment, Boolean>) DealsFragment::setSnowfallVisible).start(null, TAG);
+        request.observe((ConfigRequest.Action<DealsFragment, Boolean>) DealsFragment::setSnowfallVisible).start(null, TAG);
     }
 
     /**
@@ -123,8 +126,8 @@ public class DealsFragment extends BaseFragment2 implements StringCallback, Deal
             TrackingParams.init(appContext);
             putHotelExtras(b, 0);
             tracker.trackScreen("Hotel List Deals", getActivity());
-            tracker.trackEvent(TrackingConstants$Event.VIEW_SEARCH_RESULTS, b);
-            tracker.trackPageView(TrackingConstants$PageViewEvent.DEALS, b);
+            tracker.trackEvent(TrackingConstants.Event.VIEW_SEARCH_RESULTS, b);
+            tracker.trackPageView(TrackingConstants.PageViewEvent.DEALS, b);
         }
     }
 
@@ -262,7 +265,7 @@ public class DealsFragment extends BaseFragment2 implements StringCallback, Deal
         final Bundle b = new Bundle();
         b.putInt("extraHotelInitialPositionForBatch", start);
         putHotelExtras(b, start);
-        tracker.trackEvent(TrackingConstants$Event.VIEW_SEARCH_RESULTS, b);
+        tracker.trackEvent(TrackingConstants.Event.VIEW_SEARCH_RESULTS, b);
     }
 
     public final void trackDealPrices(Deal deal) {
@@ -468,7 +471,7 @@ public class DealsFragment extends BaseFragment2 implements StringCallback, Deal
         searchSession.setDealBreakfastPrice(breakfastPrice);
         searchSession.setDealHasBreakfast(deal.isBreakfast());
 
-        tracker.trackEvent(TrackingConstants$Event.LIST_ITEM_CLICK, bundle);
+        tracker.trackEvent(TrackingConstants.Event.LIST_ITEM_CLICK, bundle);
         // The click is tracked even when openHotelDetails returns early for a sold-out deal.
         openHotelDetails(deal, deal.getHotelId());
     }

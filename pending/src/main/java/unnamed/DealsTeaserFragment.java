@@ -199,7 +199,7 @@ public class DealsTeaserFragment extends BaseFragment3 implements
         ConfigRequest request = ConfigManager.create(getContext(),
                 "checkChristmasConfig", DealsTeaserFragment.class, Boolean.class);
         // The flag is read in the background, and setChristmas receives the result.
-        request.inBackground((BackgroundTask<Boolean, Boolean>) (config, feature, current) -> {
+        request.inBackground((ConfigRequest.Work<Boolean, Boolean>) (config, feature, current) -> {
             return RemoteConfigHelper.getBoolean("christmas");
         });
 

@@ -28,7 +28,7 @@ public final class DeepLinkActivityInjector implements MembersInjector<DeepLinkA
     instance.errorReporter = navigator;
   }
 
-  public static void injectConfig(DeepLinkActivity instance, PreferenceStore config) {
+  public static void injectConfig(DeepLinkActivity instance, PreferencesHelper config) {
     instance.preferencesHelper = config;
   }
 

@@ -68,7 +68,7 @@ public final class DeepLinkUtilsKt {
 	 *
 	 * @return true if is deep link to hotel details page
 	 */
-	public static final boolean isShortcutToHotelDetails(DeepLink $this$isShortcutToHotelDetails) {
+	public static final boolean isHotelDetailsShortcut(DeepLink $this$isShortcutToHotelDetails) {
 
 		// Requires Z() and an m() equal to "hotel".
 		return $this$isShortcutToHotelDetails.Z() && Preconditions2.a((Object)$this$isShortcutToHotelDetails.m(), (Object)"hotel");
@@ -77,7 +77,7 @@ public final class DeepLinkUtilsKt {
 	/**
 	 * @return true if is deep link to hotel list page
 	 */
-	public static final boolean isShortcutToHotelList(DeepLink $this$isShortcutToHotelList) {
+	public static final boolean isHotelListShortcut(DeepLink $this$isShortcutToHotelList) {
 
 		return $this$isShortcutToHotelList.Z() && $this$isShortcutToHotelList.X();
 	}

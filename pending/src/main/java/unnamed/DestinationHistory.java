@@ -94,7 +94,7 @@ public final class DestinationHistory {
      */
     public final void saveItems() {
         final Type sshToken = new DestinationListType().getType();
-        preferences.setDestinationHistory(this.gson.toJson(this.items, sshToken));
+        preferences.setNewSearchHistory(this.gson.toJson(this.items, sshToken));
     }
 
     /**
@@ -216,10 +216,10 @@ public final class DestinationHistory {
     }
 
     public final void loadItems() {
-        final String destinationHistoryJson = preferences.getLegacyDestinationHistory();
+        final String destinationHistoryJson = preferences.getSearchHistory();
         // A legacy history takes precedence over the current one.
         if (destinationHistoryJson == null || destinationHistoryJson.length() == 0) {
-            final String json = preferences.getDestinationHistory();
+            final String json = preferences.getNewSearchHistory();
             if (!(json == null || json.length() == 0)) {
                 final Type sshToken = new StoredDestinationListType().getType();
                 final List<DestinationItem> destinationItemList = (List) this.gson.fromJson(json, sshToken);
@@ -250,7 +250,7 @@ public final class DestinationHistory {
             // Saving happens before the legacy entry is removed. If saving throws, the legacy data
             // stays and migration is tried again on the next load.
             this.saveItems();
-            this.preferences.removeLegacyDestinationHistory();
+            this.preferences.clearSearchHistory();
         }
     }
 }

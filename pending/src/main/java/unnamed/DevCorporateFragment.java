@@ -35,13 +35,15 @@ import java.util.Locale;
 public class DevCorporateFragment extends BaseFragment3 implements SearchStateListener,
         CorporateManagerBase.LocationEventListener {
 
+    public static final String TAG = "DevCorporateFragment";
+
     public static final String EMPTY_STRING = "";
 
     public View rootView;
 
-    public CorporateSessionManager session;
+    public CorporateProfileManager session;
 
-    public CorporateBookingSettings bookingPrefs;
+    public CorporateBookingProvider bookingPrefs;
 
     public boolean clientSyncDone = false;
 
@@ -279,7 +281,7 @@ public class DevCorporateFragment extends BaseFragment3 implements SearchStateLi
 
     public final void refreshOverwriteCheckbox() {
         CheckBox checkBox = (CheckBox) rootView.findViewById(R.id.dev_opt_ci_config_overwrite_private_booking);
-        checkBox.setChecked(bookingPrefs.isPrimaryBookingEnabled());
+        checkBox.setChecked(bookingPrefs.isCorporateEnabled());
     }
 
     public final void clearCorporateSession() {
@@ -505,7 +507,7 @@ public class DevCorporateFragment extends BaseFragment3 implements SearchStateLi
 
         public Spinner presetSpinner;
 
-        public CorporateSessionManager session;
+        public CorporateProfileManager session;
 
         public static AttributeDialog newInstance() {
             Bundle args = new Bundle();
@@ -521,7 +523,7 @@ public class DevCorporateFragment extends BaseFragment3 implements SearchStateLi
 
         @Override
         public void onAttach(Context context) {
-            DialogInjector.inject(this, ((AppComponent.Holder) null).get());
+            FragmentInjector2.inject(this, ApplicationComponentHolder.Companion.getInstance());
             super.onAttach(context);
         }
 

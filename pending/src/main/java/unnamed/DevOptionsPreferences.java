@@ -125,6 +125,14 @@ public final class DevOptionsPreferences {
         return this.soapEndpoint;
     }
 
+    /**
+     * The chosen SOAP endpoint by name (one of SOAP_ENDPOINTS); with CUSTOM the URL is
+     * getSoapCustomEndpoint().
+     */
+    public String getDevOptionSoapEndpoint() {
+        return this.soapEndpoint;
+    }
+
     // Changes only the field, not the stored preference, so the next loadPreferences restores the
     // stored value.
     public void setSoapEndpoint(String str) {
@@ -160,6 +168,14 @@ public final class DevOptionsPreferences {
     }
 
     public String getCiMainCustomerKeyAfterLogin() {
+        return this.ciMainCustomerKeyAfterLogin;
+    }
+
+    /**
+     * The main customer key that replaces the logged-in account's customer key; null or empty
+     * for none.
+     */
+    public String getCustomerKeyOverride() {
         return this.ciMainCustomerKeyAfterLogin;
     }
 }

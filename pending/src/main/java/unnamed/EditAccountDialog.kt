@@ -13,7 +13,7 @@ class EditAccountDialog(context: Context) : DialogRequest(TAG, {
         .setMessage(context.getString(R.string.MyHRS_Account_Edit_Dialog_Text))
         .setPositiveButtonText(context.getString(R.string.edit_profile_cancel_edit_button_close))
         .setNegativeButtonText(context.getString(R.string.edit_profile_cancel_edit_button_cancel))
-        .wrapContent()
+        .enableWrapContent()
         .build()
 }) {
     companion object {

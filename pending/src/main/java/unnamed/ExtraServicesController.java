@@ -44,13 +44,13 @@ public class ExtraServicesController implements ExtraServicesDialogFragment.List
     public View footerView;
     public ReservationItem reservation;
     public List<ExtraServiceModel> extraServices;
-    public MyHrsAccountManager session;
+    public DataProvider session;
 
     public ExtraServicesController(View view,
                                    Context context,
                                    ReservationActionListener listener,
                                    FeatureFlags4 featureFlags,
-                                   MyHrsAccountManager session) {
+                                   DataProvider session) {
         this.context = context;
         this.listener = listener;
         this.featureFlags = featureFlags;
@@ -104,7 +104,7 @@ public class ExtraServicesController implements ExtraServicesDialogFragment.List
         this.resetServices();
     }
 
-    public void setReservation(ReservationItem reservation) {
+    public void updateReservation(ReservationItem reservation) {
         this.reservation = reservation;
         resetServices();
         buildExtraServices();
@@ -184,15 +184,15 @@ public class ExtraServicesController implements ExtraServicesDialogFragment.List
         textView.setText(model.getLabel());
         TextStyler.setTextAppearance(textView, R.style.Jolo_TextAp_Dyn_Small_DarkBlue);
 
-        Drawable vectorIcon = DrawableHelper.wrap(ResourceHelper.getDrawable(context, model.getIconResId()));
+        Drawable vectorIcon = DrawableTintHelper.wrap(ColorResolver.getDrawable(context, model.getIconResId()));
         textView.setCompoundDrawablesWithIntrinsicBounds(vectorIcon, null, null, null);
         textView.setCompoundDrawablePadding((int) context.getResources().getDimension(R.dimen.jolo_spacing_vertical_headline_content));
 
         textView.setClickable(true);
         textView.setOnClickListener(ClickListeners.wrap(v -> onExtraServiceSelected(model.getKey())));
 
-        final ColorStateList imageTintList = ResourceHelper.getColorStateList(context, R.color.extra_service_color);
-        DrawableHelper.setTintList(vectorIcon, imageTintList);
+        final ColorStateList imageTintList = ColorResolver.getColorStateList(context, R.color.extra_service_color);
+        DrawableTintHelper.setTintList(vectorIcon, imageTintList);
         textView.setTextColor(imageTintList);
 
         // Only keys listed in assignViewId get an id; any other key keeps the default id and is
@@ -297,9 +297,9 @@ public class ExtraServicesController implements ExtraServicesDialogFragment.List
                 break;
             case "extra_service_Sms_Confirmation":
                 String number = reservation.getDetails().getContact().getNumber();
-                String firstName = reservation.getGuest().getFirstName();
-                String lastName = reservation.getGuest().getLastName();
-                listener.onSendSms(number, firstName, lastName);
+                String processKey = reservation.getProcess().getProcessKey();
+                String processPassword = reservation.getProcess().getProcessPassword();
+                listener.onSendSms(number, processKey, processPassword);
                 break;
             case "extra_service_Address_Book":
                 listener.onAddToAddressBook(reservation);
@@ -438,8 +438,8 @@ public class ExtraServicesController implements ExtraServicesDialogFragment.List
             if (count == 2) {
                 RotatingDrawable rotatingDrawable = RotatingDrawable.create(textView.getContext(), R.drawable.ic_sync_rotate);
                 if (rotatingDrawable != null) {
-                    final ColorStateList imageTintList = ResourceHelper.getColorStateList(textView.getContext(), R.color.extra_service_color);
-                    DrawableHelper.setTintList(rotatingDrawable, imageTintList);
+                    final ColorStateList imageTintList = ColorResolver.getColorStateList(textView.getContext(), R.color.extra_service_color);
+                    DrawableTintHelper.setTintList(rotatingDrawable, imageTintList);
                     rotatingDrawable.start();
                 }
                 // If the rotating drawable could not be created, the left icon is cleared rather
@@ -448,10 +448,10 @@ public class ExtraServicesController implements ExtraServicesDialogFragment.List
             }
             //Otherwise set the original icon again
             else {
-                Drawable vectorIcon = DrawableHelper.wrap(ResourceHelper.getDrawable(textView.getContext(), model.getIconResId()));
+                Drawable vectorIcon = DrawableTintHelper.wrap(ColorResolver.getDrawable(textView.getContext(), model.getIconResId()));
                 if (vectorIcon != null) {
-                    final ColorStateList imageTintList = ResourceHelper.getColorStateList(textView.getContext(), R.color.extra_service_color);
-                    DrawableHelper.setTintList(vectorIcon, imageTintList);
+                    final ColorStateList imageTintList = ColorResolver.getColorStateList(textView.getContext(), R.color.extra_service_color);
+                    DrawableTintHelper.setTintList(vectorIcon, imageTintList);
                 }
                 textView.setCompoundDrawablesWithIntrinsicBounds(vectorIcon, null, null, null);
             }

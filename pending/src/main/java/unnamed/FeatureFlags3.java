@@ -4,13 +4,13 @@ import android.content.Context;
 
 public class FeatureFlags3 {
 
-    public PreferenceStore prefs;
+    public PreferencesHelper prefs;
 
     /**
      * Each flag reads false when its key is absent from this preference file.
      */
     public FeatureFlags3(Context context) {
-        prefs = new PreferenceStore(context, "prefs_feature_file_name");
+        prefs = new PreferencesHelper(context, "prefs_feature_file_name");
     }
 
     public boolean isReviewHotelEnabled() {

@@ -10,6 +10,6 @@ public final class FinishedCallback implements LinkSpan.ClickCallback {
     @Override
     public final void invoke() {
         // A click on the link reports completion to the fragment's presentation model.
-        DataProtectionFragment.getPresentationModel(fragment).onFinished();
+        DataProtectionFragment.accessPresentationModel(fragment).onFinished();
     }
 }

@@ -5,8 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.firebase.perf.metrics.Trace;
-import com.garnolor.android.common.tracking.TrackingConstants$Event;
-import com.garnolor.android.common.tracking.TrackingConstants$PageViewEvent;
+import com.garnolor.android.common.tracking.TrackingConstants;
 
 import java.util.List;
 
@@ -41,10 +40,10 @@ public final class FirebasePerformanceTracker extends TrackingListener {
     }
 
     @Override
-    public void trackEvent(TrackingConstants$Event eventCategory, Intent intent) {}
+    public void trackEvent(TrackingConstants.Event eventCategory, Intent intent) {}
 
     @Override
-    public void trackEventBundle(TrackingConstants$Event eventCategory, Bundle bundle) {
+    public void trackEventBundle(TrackingConstants.Event eventCategory, Bundle bundle) {
         // A null category is ignored, and no trace is touched.
         if (eventCategory != null) {
             Trace searchTrace;
@@ -166,11 +165,11 @@ public final class FirebasePerformanceTracker extends TrackingListener {
     public void onDestroy(Activity activity) {}
     @Override
     public List<Integer> getExcludedIds() {
-        return TrackedEvents.ids();
+        return DefaultValues.getDefaults();
     }
 
     @Override
-    public void trackPageView(TrackingConstants$PageViewEvent eventCategory, Bundle bundle) {}
+    public void trackPageView(TrackingConstants.PageViewEvent eventCategory, Bundle bundle) {}
 
     @Override
     public void onStateChanged(int trackingState) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.garnolor.android.common.model.MyHrsProfile;
-import com.garnolor.android.common.tracking.TrackingConstants$Event;
+import com.garnolor.android.common.tracking.TrackingConstants;
 
 /**
  * Tracking on foreground/background.
@@ -61,7 +61,7 @@ public final class ForegroundTracker implements AppStateObserver {
     }
 
     public final void onBackground() {
-        trackingManager.trackEvent(TrackingConstants$Event.APP_BACKGROUND, new Bundle());
+        trackingManager.trackEvent(TrackingConstants.Event.APP_BACKGROUND, new Bundle());
         // The campaign is cleared on every move to background, after the background event has been
         // tracked.
         trackingPreferences.setUtmCampaign(null);
@@ -74,7 +74,7 @@ public final class ForegroundTracker implements AppStateObserver {
         Bundle logAttributes =
                 trackingParameters.process(buildTrackingBundle());
         TrackingParams.refresh(appContext);
-        trackingManager.trackEvent(TrackingConstants$Event.APP_ON_FOREGROUND, logAttributes);
+        trackingManager.trackEvent(TrackingConstants.Event.APP_ON_FOREGROUND, logAttributes);
     }
 
     public final void syncAccountIfNeeded() {

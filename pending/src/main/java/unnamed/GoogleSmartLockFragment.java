@@ -182,7 +182,7 @@ public class GoogleSmartLockFragment extends BaseFragment3
 	}
 
 	@Override
-	public void onStart2()
+	public void onLoginStarted()
 	{
 
 	}
@@ -306,7 +306,7 @@ public class GoogleSmartLockFragment extends BaseFragment3
 	}
 
 	@Override
-	public void onResult(final MyHrsLoginAsyncTaskFragment.LoginResult result)
+	public void onLoginResult(final MyHrsLoginAsyncTaskFragment.LoginResult result)
 	{
 	}
 

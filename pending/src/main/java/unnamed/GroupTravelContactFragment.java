@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.garnolor.android.R;
-import com.garnolor.android.common.tracking.TrackingConstants$Event;
+import com.garnolor.android.common.tracking.TrackingConstants;
 import com.garnolor.android.common.widget.AutomaticLinearLayout;
 
 /**
@@ -20,7 +20,7 @@ import com.garnolor.android.common.widget.AutomaticLinearLayout;
  */
 public class GroupTravelContactFragment extends ActionBottomSheetFragment
 {
-    public PhoneCallHelper callHelper;
+    public Config callHelper;
     public ContactInfo contactInfo;
     
     public GroupTravelContactFragment() {
@@ -40,11 +40,11 @@ public class GroupTravelContactFragment extends ActionBottomSheetFragment
     
     public final void trackBannerView() {
         // The banner view is tracked at position 0. Clicks use positions 1 to 3 in button order.
-        TrackingManager.getInstance().trackEvent(TrackingConstants$Event.APP_ELEMENT_VIEW, BookingTrackingHelper.addClickInfo(new Bundle(), "MICE banner", 0, "view"));
+        TrackingManager.getInstance().trackEvent(TrackingConstants.Event.APP_ELEMENT_VIEW, BookingTrackingHelper.addClickInfo(new Bundle(), "MICE banner", 0, "view"));
     }
     
     public final void trackClick(final int n, final String s) {
-        TrackingManager.getInstance().trackEvent(TrackingConstants$Event.CLICK_ELEMENT, BookingTrackingHelper.addClickInfo(new Bundle(), "MICE banner", n, s));
+        TrackingManager.getInstance().trackEvent(TrackingConstants.Event.CLICK_ELEMENT, BookingTrackingHelper.addClickInfo(new Bundle(), "MICE banner", n, s));
     }
     
     @Override

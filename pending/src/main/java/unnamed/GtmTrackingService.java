@@ -8,8 +8,7 @@ import android.text.TextUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.garnolor.android.common.model.MyHrsProfile;
-import com.garnolor.android.common.tracking.TrackingConstants$Event;
-import com.garnolor.android.common.tracking.TrackingConstants$PageViewEvent;
+import com.garnolor.android.common.tracking.TrackingConstants;
 import com.garnolor.android.common.tracking.gtm.GTMListItemProduct;
 import com.garnolor.android.common.tracking.gtm.GTMProduct;
 import com.garnolor.android.common.tracking.gtm.customwarning.Subsystem;
@@ -43,7 +42,7 @@ public final class GtmTrackingService extends TrackingListener {
     public GtmParamBuilder gtmParamBuilder;
     /**
      * Immutable single-element list, set once in the static block and returned as is by
-     * getSupportedIds(). It cannot be changed at runtime.
+     * getExcludedIds(). It cannot be changed at runtime.
      */
     public static final List<Integer> supportedIds;
 
@@ -63,14 +62,14 @@ public final class GtmTrackingService extends TrackingListener {
     }
 
     @Override
-    public void onTrackingStarted(int event) {
+    public void onStateChanged(int event) {
         // Runs on each tracking start, so the current result of shouldTrack() is passed again
         // every time rather than cached.
         analytics.a(shouldTrack());
     }
 
     @Override
-    public List<Integer> getSupportedIds() {
+    public List<Integer> getExcludedIds() {
         return supportedIds;
     }
 
@@ -108,7 +107,7 @@ public final class GtmTrackingService extends TrackingListener {
      */
     @SuppressLint("InvalidAnalyticsName")
     @Override
-    public void trackEventBundle(TrackingConstants$Event eventType, Bundle args) {
+    public void trackEventBundle(TrackingConstants.Event eventType, Bundle args) {
         // Switching on an enum throws on a null eventType. Event types not listed reach default
         // and are dropped without logging.
         switch (eventType) {
@@ -233,7 +232,7 @@ public final class GtmTrackingService extends TrackingListener {
                 trackUserCustomer();
                 // corporateID is set only for a corporate session whose client has a corporate id.
                 // Otherwise the user property keeps its previous value.
-                if (userSession.isCorporate() && userSession.getClient() != null && userSession.getClient().getCorporateId() != null) {
+                if (userSession.isLoggedIn() && userSession.getClient() != null && userSession.getClient().getCorporateId() != null) {
                     analytics.setUserProperty("corporateID", userSession.getClient().getCorporateId());
                 }
                 analytics.setUserProperty("pageKKey", TrackingParams.get("customerKey"));
@@ -1467,7 +1466,7 @@ public final class GtmTrackingService extends TrackingListener {
     }
 
     @Override
-    public void trackPageView(TrackingConstants$PageViewEvent event, Bundle args) {
+    public void trackPageView(TrackingConstants.PageViewEvent event, Bundle args) {
         // Each policy page is logged as a screen view with a fixed name. Opening the same page
         // twice in a row therefore logs only once.
         switch (event) {
@@ -1553,7 +1552,7 @@ public final class GtmTrackingService extends TrackingListener {
         // A corporate session with a corporate id always ends up as "2", replacing whatever the
         // profile gave. All three checks are needed because getClient() and getCorporateId() may
         // each return null.
-        if (userSession.isCorporate() &&
+        if (userSession.isLoggedIn() &&
                 userSession.getClient() != null &&
                 userSession.getClient().getCorporateId() != null) {
             travelClass = Integer.toString(2);
@@ -1570,7 +1569,7 @@ public final class GtmTrackingService extends TrackingListener {
     public final void trackUserCustomer() {
         analytics.setUserProperty(
                 "userCustomer",
-                paramBuilder.toYesNo(TrackingPreferences.getInstance().getNumberOfBookings() > 0)
+                paramBuilder.toYesNo(TrackingPreferences.getExistingInstance().getNumberOfBookings() > 0)
         );
     }
 
@@ -1646,28 +1645,28 @@ public final class GtmTrackingService extends TrackingListener {
      * activity state. Screens reach it through trackAction.
      */
     @Override
-    public void onActivityStarted(Activity activity) {}
+    public void onStart(Activity activity) {}
 
     @Override
-    public void onActivityCreated(Activity activity, Bundle savedState) {}
+    public void onCreate(Activity activity, Bundle savedState) {}
 
     /**
      * Intent-based events are ignored. Only Bundle-based events reach trackEventBundle.
      */
     @Override
-    public void trackEventIntent(TrackingConstants$Event event, Intent intent) {}
+    public void trackEvent(TrackingConstants.Event event, Intent intent) {}
 
     @Override
-    public void onActivityResumed(Activity activity) {}
+    public void onResume(Activity activity) {}
 
     @Override
-    public void onActivityPaused(Activity activity) {}
+    public void onPause(Activity activity) {}
 
     @Override
-    public void onActivityStopped(Activity activity) {}
+    public void onStop(Activity activity) {}
 
     @Override
-    public void onActivityDestroyed(Activity activity) {}
+    public void onDestroy(Activity activity) {}
 
     static {
         supportedIds = Collections.singletonList(2);

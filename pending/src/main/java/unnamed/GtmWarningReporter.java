@@ -6,7 +6,7 @@ import com.garnolor.android.common.tracking.gtm.customwarning.Subsystem;
 
 import java.util.Arrays;
 
-public final class GtmWarningReporter {
+public final class GtmWarningReporter implements AnalyticsReporter {
     public final Context context;
 
     public final GtmTrackingService gtmTrackingService;
@@ -46,5 +46,9 @@ public final class GtmWarningReporter {
         Preconditions2.checkParameterNotNull(title150BytesMax, "");
         Preconditions2.checkParameterNotNull(involvedSubsystems, "involvedSubsystems");
         sendWarning(title150BytesMax, message, null, (Subsystem[]) Arrays.copyOf(involvedSubsystems, involvedSubsystems.length));
+    }
+
+    public final void reportWarning(String title150BytesMax, String message, Subsystem... involvedSubsystems) {
+        sendWarningWithoutDetail(title150BytesMax, message, involvedSubsystems);
     }
 }

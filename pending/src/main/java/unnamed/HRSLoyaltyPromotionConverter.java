@@ -2,10 +2,12 @@ package unnamed;
 
 import com.garnolor.android.common.loyaltyprogram.HRSLoyaltyProgramPromotion;
 
+import kotlin.Unit;
+
 /**
  * Ignores its input and returns the provider's current promotion on every call.
  */
-public class HRSLoyaltyPromotionConverter implements Converter<NoInput, HRSLoyaltyProgramPromotion> {
+public class HRSLoyaltyPromotionConverter implements Converter<Unit, HRSLoyaltyProgramPromotion> {
     public final LoyaltyProgramProvider source;
 
     public HRSLoyaltyPromotionConverter(LoyaltyProgramProvider loyaltyProgramProvider) {
@@ -14,7 +16,7 @@ public class HRSLoyaltyPromotionConverter implements Converter<NoInput, HRSLoyal
 
     @Override
     public HRSLoyaltyProgramPromotion
-    convert(NoInput input) {
+    convert(Unit input) {
         return this.source.getPromotion();
     }
 }

@@ -16,7 +16,7 @@ import com.garnolor.android.hoteldetail.HotelDetailsActivity;
  * Deal-mode hotel details page. It hosts four child fragments and reports a screen view on every
  * call, plus a deal view event once per instance.
  */
-public class HotelDealFragment extends BaseFragment3 implements TrackablePage {
+public class HotelDealFragment extends BaseFragment3 implements HotelDetailsPageFragment {
     public SearchParameterStore.CurrentLocationFactory presenterFactory;
     public boolean viewTracked = false;
     public SearchParameterStore viewModel;
@@ -62,7 +62,7 @@ public class HotelDealFragment extends BaseFragment3 implements TrackablePage {
             Bundle args = this.getArguments();
             this.addChildFragment(rootView, R.id.hotel_deal_review_fragment, HotelOfferRatingsFragment.newInstance(args));
             this.addChildFragment(rootView, R.id.hotel_deal_gallery_fragment, HotelDealGalleryFragment.newInstance(args));
-            this.addChildFragment(rootView, R.id.hotel_deal_benefits_fragment, HotelDealBenefitsFragment.newInstance(args));
+            this.addChildFragment(rootView, R.id.hotel_deal_benefits_fragment, BenefitsFragment.newInstance(args));
             this.addChildFragment(rootView, R.id.hotel_deal_description_fragment, HotelDealDescriptionFragment.newInstance(args));
         }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.garnolor.android.common.tracking.TrackingConstants$PageViewEvent;
+import com.garnolor.android.common.tracking.TrackingConstants;
 import com.garnolor.android.common.tracking.omniture.OmnitureProduct;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class HotelDetailPageViewEvent extends OmnitureEvent {
     /**
      * extras must be non-null; every field is read from it here.
      */
-    public HotelDetailPageViewEvent(TrackingConstants$PageViewEvent tabEvent, Bundle extras, CustomDimensionsWriter.Builder trackerBuilder) {
+    public HotelDetailPageViewEvent(TrackingConstants.PageViewEvent tabEvent, Bundle extras, CustomDimensionsWriter.Builder trackerBuilder) {
         super(getPageName(tabEvent), "hotel detail", extras);
 
         // set required properties for this omniture event
@@ -127,7 +127,7 @@ public class HotelDetailPageViewEvent extends OmnitureEvent {
                + this.searchParams + ", getOmnitureHierarchy()=" + this.getOmnitureHierarchy() + "]";
     }
 
-    public static String getPageName(TrackingConstants$PageViewEvent tabEvent) {
+    public static String getPageName(TrackingConstants.PageViewEvent tabEvent) {
         // A null tabEvent throws NullPointerException from the switch; unlisted values fall back
         // to the hotel information page.
         switch (tabEvent) {

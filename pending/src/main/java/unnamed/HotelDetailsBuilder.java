@@ -5,6 +5,7 @@ import com.garnolor.android.common.model.GeoPosition;
 import com.garnolor.android.common.model.hoteldetail.HotelDetailsModel;
 
 import java.util.Calendar;
+import java.util.Date;
 
 /**
  * Fluent builder that fills one HotelDetailsModel. Every setter returns this so calls can be
@@ -47,6 +48,42 @@ public final class HotelDetailsBuilder {
   public HotelDetailsBuilder setCurrencyHotel(String currencyHotel) { hotelDetails.setCurrencyHotel(currencyHotel); return this; }
   public HotelDetailsBuilder setPosition(GeoPosition position) { hotelDetails.setPosition(position); return this; }
   public HotelDetailsBuilder setDeal(Deal deal) { hotelDetails.setDeal(deal); return this; }
+  public HotelDetailsBuilder setHotelKey(final String hotelKey) { hotelDetails.setHotelKey(hotelKey); return this; }
+  public HotelDetailsBuilder setHotelCode(final String hotelCode) { hotelDetails.setHotelKey(hotelCode); return this; }
+  public HotelDetailsBuilder setHotelNumber(final int hotelNumber) { hotelDetails.setHotelNumber(hotelNumber); return this; }
+  public HotelDetailsBuilder setDisplayName(final String displayName) { hotelDetails.setDisplayName(displayName); return this; }
+  public HotelDetailsBuilder setStreet(final String street) { hotelDetails.setStreet(street); return this; }
+  public HotelDetailsBuilder setAddress(final String address) { hotelDetails.setStreet(address); return this; }
+  public HotelDetailsBuilder setPostalCode(final String postalCode) { hotelDetails.setPostalCode(postalCode); return this; }
+  public HotelDetailsBuilder setRegion(final String region) { hotelDetails.setRegion(region); return this; }
+  public HotelDetailsBuilder setCountry(final String country) { hotelDetails.setCountryFlag(country); return this; }
+  public HotelDetailsBuilder setPhone(final String phone) { hotelDetails.setPhone(phone); return this; }
+  public HotelDetailsBuilder setFax(final String fax) { hotelDetails.setFax(fax); return this; }
+  public HotelDetailsBuilder setEmail(final String email) { hotelDetails.setEmail(email); return this; }
+  public HotelDetailsBuilder setCategory(final int category) { hotelDetails.setStars(category); return this; }
+  public HotelDetailsBuilder setRating(final double rating) { hotelDetails.setRating(rating); return this; }
+  public HotelDetailsBuilder setReviewCount(final int reviewCount) { hotelDetails.setRatingCount(reviewCount); return this; }
+  public HotelDetailsBuilder setDistance(final double distance) { hotelDetails.setDistance(distance); return this; }
+  public HotelDetailsBuilder setAvailable(final boolean available) { hotelDetails.setAvailable(available); return this; }
+  public HotelDetailsBuilder setPrice(final double price) { hotelDetails.setPrice(price); return this; }
+  public HotelDetailsBuilder setArrivalDate(final Calendar arrivalDate) { hotelDetails.setArrivalDate(arrivalDate); return this; }
+  public HotelDetailsBuilder setDepartureDate(final Calendar departureDate) { hotelDetails.setDepartureDate(departureDate); return this; }
+  public HotelDetailsBuilder setDescription(final String description) { hotelDetails.setDescriptionText(description); return this; }
+  public HotelDetailsBuilder setGeoPosition(final GeoPosition position) { hotelDetails.setPosition(position); return this; }
+  public HotelDetailsBuilder setImage(final String imageUrl) { hotelDetails.setHeaderPictureUrl(imageUrl); return this; }
+  public HotelDetailsBuilder setImageUrl(final String imageUrl) { hotelDetails.setHeaderPictureUrl(imageUrl); return this; }
+  public HotelDetailsBuilder setDealDiscount(final int discount) { hotelDetails.setDiscount(discount); return this; }
+  /**
+   * The deal can be booked until its expiry, which ends its period; null leaves the period open.
+   */
+  public HotelDetailsBuilder setDealExpiry(final Date expiry) {
+    if (expiry != null) {
+      final Calendar end = Calendar.getInstance();
+      end.setTime(expiry);
+      hotelDetails.setPeriodEnd(end);
+    }
+    return this;
+  }
 
   /**
    * The number of nights is derived only when it is still 0 and both period dates are present. A
@@ -57,7 +94,7 @@ public final class HotelDetailsBuilder {
     if (hotelDetails.getNumberOfNights() == 0 && hotelDetails.getPeriodBegin() != null && hotelDetails.getPeriodEnd() != null) {
       // Once this yields a nonzero count, later build calls keep it, even if the dates are changed
       // in between.
-      hotelDetails.setNumberOfNights(DateUtil.countDaysBetween(hotelDetails.getPeriodBegin(), hotelDetails.getPeriodEnd()));
+      hotelDetails.setNumberOfNights(HotelUtils.countDaysBetween(hotelDetails.getPeriodBegin(), hotelDetails.getPeriodEnd()));
     }
 
     return hotelDetails;

@@ -37,7 +37,7 @@ import com.garnolor.android.common.model.hoteldetail.HotelDetailsModel;
 import com.garnolor.android.common.model.newhoteldetails.RoomRatesModel;
 import com.garnolor.android.common.myhrs.relogin.ReloginBroadcastReceiver;
 import com.garnolor.android.common.search.SearchParameter;
-import com.garnolor.android.common.tracking.TrackingConstants$Event;
+import com.garnolor.android.common.tracking.TrackingConstants;
 import com.garnolor.android.common.tracking.gtm.customwarning.Subsystem;
 import com.garnolor.android.hoteldetail.HotelDetailsFragmentPresentationModel;
 import com.garnolor.android.hoteldetail.HotelDetailsLoader;
@@ -123,6 +123,21 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
 
     public HotelDetailsModel getHotelDetails() {
         return presentationModel.getDetails();
+    }
+
+    /**
+     * Whether the hotel is a favorite, for the screen that opened the details.
+     */
+    public boolean getFavoriteStatus() {
+        return presentationModel.getDetails() != null && presentationModel.getDetails().isFavorite();
+    }
+
+    /**
+     * After the search changed here, the screen that opened the details shows the new results
+     * instead of going back to where the hotel was.
+     */
+    public boolean isDontGoToMap() {
+        return presentationModel != null && presentationModel.isSearchHasChanged();
     }
 
     /**
@@ -228,7 +243,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
      */
     public final void showAvailabilityError() {
         final HotelDetailsModel details= presentationModel.getDetails();
-        if (details == null || ((details.getOffers() == null || CollectionUtils.isEmptyText(details.getOffers().getItems())) && details.getNearbyDestination() == null)) {
+        if (details == null || ((details.getRoomsRates() == null || CollectionUtils.isEmptyText(details.getRoomsRates().getRoomRates())) && details.getNearbyDestination() == null)) {
             if (!this.getArguments().getBoolean("arg_full_hotel_detail_mode")) {
                 this.showNoAvailabilityDialog();
                 return;
@@ -367,7 +382,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
         }
         final Bundle args= new Bundle();
         args.putString("userPathSource", "Hotel Detail - Header Menu");
-        TrackingManager.getInstance().trackEvent(TrackingConstants$Event.PATH_SOURCE, args);
+        TrackingManager.getInstance().trackEvent(TrackingConstants.Event.PATH_SOURCE, args);
         final AddToFavoritesNotLoggedInActivity.IntentBuilder intentBuilder= new AddToFavoritesNotLoggedInActivity.IntentBuilder();
         intentBuilder.setHotel(new FavoriteHotelData(presentationModel.getDetails()));
         this.startActivity(intentBuilder.buildIntent(this.getActivity()));
@@ -380,7 +395,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
      */
     public final void shareHotel() {
         final Bundle clickInfo= BookingTrackingHelper.addClickInfo(new Bundle(), "Social Share", 0, "Click on Social Share");
-        TrackingManager.getInstance().trackEvent(TrackingConstants$Event.CLICK_ELEMENT, clickInfo);
+        TrackingManager.getInstance().trackEvent(TrackingConstants.Event.CLICK_ELEMENT, clickInfo);
         Intent intent;
         if (presentationModel.isDealMode()) {
             intent= ShareUtils.createDealShareIntent(getContext(), presentationModel.getDetails().getShareUrl(), presentationModel.getDetails().getHotelKey());
@@ -421,7 +436,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
     public final void trackBookingStarted() {
         final Bundle trackingBundle= detailsHelper.buildTrackingBundle(getContext(), presentationModel.getDetails(), null, null, false, searchParameterHolder.readSearchParameter());
         trackingBundle.putInt("book_star", presentationModel.getDetails().getStarRating());
-        TrackingManager.getInstance().trackEvent(TrackingConstants$Event.BOOKING_STARTED_DEALS, trackingBundle);
+        TrackingManager.getInstance().trackEvent(TrackingConstants.Event.BOOKING_STARTED_DEALS, trackingBundle);
     }
 
     /**
@@ -438,7 +453,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
     }
 
     @Override
-    public boolean isLoggedIn() {
+    public boolean isSignedIn() {
         return loginStatus.isLoggedIn();
     }
 
@@ -636,7 +651,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
                 }
                 case R.id.menu_share:{
                     final Bundle clickInfo= BookingTrackingHelper.addClickInfo(new Bundle(), "Hotel Details", 3, "Social Share");
-                    TrackingManager.getInstance().trackEvent(TrackingConstants$Event.CLICK_ELEMENT, clickInfo);
+                    TrackingManager.getInstance().trackEvent(TrackingConstants.Event.CLICK_ELEMENT, clickInfo);
                     this.presentationModel.onShareClicked();
                     return true;
                 }
@@ -735,7 +750,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
                 default:
                     args= BookingTrackingHelper.addClickInfo(new Bundle(), "Hotel Details", 4, "Offer");
             }
-            TrackingManager.getInstance().trackEvent(TrackingConstants$Event.CLICK_ELEMENT, args);
+            TrackingManager.getInstance().trackEvent(TrackingConstants.Event.CLICK_ELEMENT, args);
         }
     }
 
@@ -744,7 +759,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
      */
     public final void addFavorite() {
         final Bundle clickInfo= BookingTrackingHelper.addClickInfo(new Bundle(), "Hotel Details", 2, "Add Hotel to Favorites");
-        TrackingManager.getInstance().trackEvent(TrackingConstants$Event.CLICK_ELEMENT, clickInfo);
+        TrackingManager.getInstance().trackEvent(TrackingConstants.Event.CLICK_ELEMENT, clickInfo);
         favoritesExecutor.execute(addFavoriteRequest, new FavoriteHotelData(presentationModel.getDetails()));
     }
 
@@ -810,7 +825,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
         final HotelDetailsPageFragment pageFragment= (HotelDetailsPageFragment)pagerAdapter.getCachedFragment(n);
         if (pageFragment != null) {
             final boolean trackChanges= presentationModel.shouldTrackChangedSearchParams();
-            pageFragment.setTrackChangedSearchParams(trackChanges);
+            pageFragment.trackPageView(trackChanges);
             if (trackChanges) {
                 presentationModel.setShouldTrackChangedSearchParams(false);
             }
@@ -823,7 +838,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
      * button that is already shown is not animated again.
      */
     public final void showBookingHintIfNeeded(final HotelDetailsModel hotelDetailsModel) {
-        if (hotelDetailsModel != null && hotelDetailsModel.getOffers() != null && !CollectionUtils.isEmptyText(hotelDetailsModel.getOffers().getItems()) && bookingButton.getVisibility() == View.GONE) {
+        if (hotelDetailsModel != null && hotelDetailsModel.getRoomsRates() != null && !CollectionUtils.isEmptyText(hotelDetailsModel.getRoomsRates().getRoomRates()) && bookingButton.getVisibility() == View.GONE) {
             animateBookingButton();
         }
     }
@@ -889,7 +904,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
             if (requestParameters.isAvailabilitySearch()) {
                 // Sample text: "Date: <arrival> - <departure>", followed by single rooms, double
                 // rooms and the child count, one per line.
-                searchDates= ("Date: ".concat(HotelUtils.formatIsoDate(requestParameters.getArrivalMillis())).concat(" - ") + HotelUtils.formatIsoDate(requestParameters.getDepartureMillis()));
+                searchDates= ("Date: ".concat(HotelUtils.formatTimestamp(requestParameters.getArrivalMillis())).concat(" - ") + HotelUtils.formatTimestamp(requestParameters.getDepartureMillis()));
                 final String concat2= searchDates + "\nSingle Rooms: " + requestParameters.getSingleRoomCount();
                 searchDates= concat2 + "\nDouble Rooms: " + requestParameters.getDoubleRoomCount();
                 searchDates+= "\nChildren: " + ChildAccommodationUtils.parseCriteria(requestParameters.getChildrenJson()).size();
@@ -1038,10 +1053,10 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
     public void onConfirm(final AvailabilityDialogFragment.SearchResult searchResult) {
         final HotelDetailsLoader.LoaderArgumentsModel requestParameters= presentationModel.getRequestParameters();
         final Calendar fromDate= searchResult.getFromDate();
-        CalendarUtils.normalize(fromDate);
+        CancellationDeadlineFormatter.normalize(fromDate);
         requestParameters.setArrivalMillis(fromDate.getTimeInMillis());
         final Calendar toDate= searchResult.getToDate();
-        CalendarUtils.normalize(toDate);
+        CancellationDeadlineFormatter.normalize(toDate);
         requestParameters.setDepartureMillis(toDate.getTimeInMillis());
         requestParameters.setSingleRoomCount(searchResult.getSingleCount());
         requestParameters.setDoubleRoomCount(searchResult.getDoubleCount());
@@ -1126,7 +1141,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
         final HotelDetailsLoader.LoaderArgumentsModel requestParameters= this.presentationModel.getRequestParameters();
         if (requestParameters.isAvailabilitySearch() || this.presentationModel.isAvailabilityCheckRequired()) {
             this.presentationModel.setLastSuccessfulArgs(new HotelDetailsLoader.LoaderArgumentsModel(requestParameters));
-            final int fingerprint= SearchFingerprints.calculate(requestParameters.getHotelKey(), requestParameters.getArrivalMillis(), requestParameters.getDepartureMillis(), requestParameters.getSingleRoomCount(), requestParameters.getDoubleRoomCount(), requestParameters.getChildrenJson(), requestParameters.getSearchFlags(), AppSettings.requireInstance().getCurrency());
+            final int fingerprint= SearchFingerprintCalculator.calculate(requestParameters.getHotelKey(), requestParameters.getArrivalMillis(), requestParameters.getDepartureMillis(), requestParameters.getSingleRoomCount(), requestParameters.getDoubleRoomCount(), requestParameters.getChildrenJson(), requestParameters.getSearchFlags(), AppSettings.requireInstance().getCurrency());
             if (this.presentationModel.getSearchFingerprint() != fingerprint) {
                 this.presentationModel.setSearchHasChanged(true);
                 this.presentationModel.setSearchFingerprint(fingerprint);
@@ -1142,7 +1157,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
             if (requestParameters.isAvailabilitySearch()) {
                 this.presentationModel.applyDealButtonVisibility(true);
                 this.presentationModel.setBookingButtonEnabled(true);
-                if (details.getOffers() != null && !CollectionUtils.isEmptyText(details.getOffers().getItems()) && this.presentationModel.isAvailabilityCheckRequired()) {
+                if (details.getRoomsRates() != null && !CollectionUtils.isEmptyText(details.getRoomsRates().getRoomRates()) && this.presentationModel.isAvailabilityCheckRequired()) {
                     this.sendReinitLoaderBroadcast();
                 }
                 this.showBookingHintIfNeeded(details);
@@ -1175,7 +1190,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
         if (unit) {
             HotelDetailsFragmentPresentationModel hotelDetailsFragmentPresentationModel = this.presentationModel;
             if (hotelDetailsFragmentPresentationModel != null && hotelDetailsFragmentPresentationModel.getDetails() != null) {
-                this.eventTracker.trackEvent(TrackingConstants$Event.ADD_TO_FAVORITES, FavoritesTracking.createTrackingBundle(this.presentationModel.getDetails()));
+                this.eventTracker.trackEvent(TrackingConstants.Event.ADD_TO_FAVORITES, FavoritesTracking.createTrackingBundle(this.presentationModel.getDetails()));
             }
         }
     }
@@ -1215,7 +1230,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
 
         @Override
         public int getCount() {
-            return this.presentationModel.getPageCount();
+            return this.presentationModel.getTabCount();
         }
 
         @Override

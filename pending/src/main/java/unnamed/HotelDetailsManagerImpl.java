@@ -280,7 +280,7 @@ public class HotelDetailsManagerImpl implements FavoriteSource
         CancellationDeadlineFormatter.normalize(calendar);
         final long timeInMillis = calendar.getTimeInMillis();
         CancellationDeadlineFormatter.normalize(calendar2);
-        final int requestHash = HotelRequestHasher.hash(s, timeInMillis, calendar2.getTimeInMillis(), adults, rooms, childCriteria, extendedSearch, this.searchSettings.getCurrency());
+        final int requestHash = SearchFingerprintCalculator.calculate(s, timeInMillis, calendar2.getTimeInMillis(), adults, rooms, childCriteria, extendedSearch, this.searchSettings.getCurrency());
         return this.executor.submit(() -> {
             if (this.isCachedRequest(requestHash)) {
                 this.applyFavoriteFlag(this.cachedModel);

@@ -60,11 +60,11 @@ public final class HotelDetailsNavigator {
      * @param activity     The activity to use.
      * @param searchParams The search params to use.
      * @param mapModel     A map model.
-     * @see #startWithSharedElements(TransitionFeatureFlags, Activity, Intent, View, View, int)
+     * @see #startWithSharedElements(TransitionHelper, Activity, Intent, View, View, int)
      */
     public static void openHotelDetailsWithTransition(Activity activity, int requestCode, String hotelName, String hotelId, SearchParameter searchParams,
                                                       boolean directSearchNotCheckPriceEnabled, HotelMapModel mapModel, boolean fromHitList,
-                                                      DeepLink deepLink, View titleTextView, View titleIconView, TransitionFeatureFlags fFlags, HotelDetailsScreenOrigin hotelDetailsScreenOrigin, final DealIndexConverter converter, float latitude, float longitude) {
+                                                      DeepLink deepLink, View titleTextView, View titleIconView, TransitionHelper fFlags, HotelDetailsScreenOrigin hotelDetailsScreenOrigin, final DealIndexConverter converter, float latitude, float longitude) {
         final SearchResultHotelModel hotel;
         final int hotelIndex;
         int dealIndex = -1;
@@ -112,21 +112,21 @@ public final class HotelDetailsNavigator {
      * @param titleIconView The title icon view.
      * @param requestCode   The request code.
      */
-    public static void startWithSharedElements(TransitionFeatureFlags fFlags, Activity activity, Intent intent, View titleTextView, View titleIconView, int requestCode) {
-        final List<ViewNamePair> sharedElements = new ArrayList<>();
-        if (fFlags.isSharedElementTransitionEnabled()) {
+    public static void startWithSharedElements(TransitionHelper fFlags, Activity activity, Intent intent, View titleTextView, View titleIconView, int requestCode) {
+        final List<Wf<View, String>> sharedElements = new ArrayList<>();
+        if (fFlags.isTransitionEnabled()) {
             if (titleTextView != null && ViewUtils.isTransitionReady(titleTextView)) {
-                sharedElements.add(new ViewNamePair(titleTextView, titleTextView.getTransitionName()));
+                sharedElements.add(new Wf<>(titleTextView, titleTextView.getTransitionName()));
                 ReflowTextTransition.ReflowData reflowData = new ReflowTextTransition.ReflowData(new ReflowTextTransition.TextViewReflowable((TextView) titleTextView), null, true);
                 intent.putExtra("extra_reflow_data", reflowData);
             }
             if (titleIconView != null && ViewUtils.isTransitionReady(titleIconView)) {
-                sharedElements.add(new ViewNamePair(titleIconView, titleIconView.getTransitionName()));
+                sharedElements.add(new Wf<>(titleIconView, titleIconView.getTransitionName()));
             }
         }
         if (!sharedElements.isEmpty()) {
             intent.putExtra("extra_has_shared_element_transition", true);
-            TransitionOptions options = TransitionOptions.makeSceneTransition(activity, sharedElements.toArray(new ViewNamePair[sharedElements.size()]));
+            ActivityOptions2 options = ActivityOptions2.makeSceneTransitionAnimation(activity, sharedElements.toArray(new Wf[sharedElements.size()]));
             HotelUtils.startActivityForResultUnchecked(activity, intent, requestCode, options);
         } else {
             HotelUtils.startActivityForResult(activity, intent, requestCode);

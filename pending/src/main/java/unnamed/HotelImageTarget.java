@@ -13,10 +13,10 @@ import com.garnolor.android.reservationinfo.JoloReservationInformationFragment;
  */
 public class HotelImageTarget extends SimpleTarget<Bitmap> {
 
-    public final JoloReservationInformationFragment.ReservationActionListener parent;
+    public final JoloReservationInformationFragment.ReservationActionHandler parent;
     public final ReservationItem reservation;
 
-    public HotelImageTarget(JoloReservationInformationFragment.ReservationActionListener parent, int width, int height, ReservationItem reservation) {
+    public HotelImageTarget(JoloReservationInformationFragment.ReservationActionHandler parent, int width, int height, ReservationItem reservation) {
         // Width and height are the target size handed to SimpleTarget.
         super(width, height);
         this.parent = parent;
@@ -24,7 +24,7 @@ public class HotelImageTarget extends SimpleTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> tran) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> tran) {
         showImage(resource);
     }
 
@@ -43,8 +43,8 @@ public class HotelImageTarget extends SimpleTarget<Bitmap> {
         HotelUtils.addContact(parent.fragment.getActivity(),
                 reservation.getHotel().getName(),
                 reservation.getHotel().getStreet() + " " + reservation.getHotel().getPostalCode() + " " + reservation.getHotel().getCity(),
-                reservation.getHotelDetails().getContact().getPhone(),
-                reservation.getHotelDetails().getContact().getEmail(), bitmap);
+                reservation.getReservationInformation().getDetails().getPhone(),
+                reservation.getReservationInformation().getDetails().getEmail(), bitmap);
     }
 
 };

@@ -12,13 +12,13 @@ import androidx.fragment.app.FragmentTransaction;
 import com.garnolor.android.R;
 import com.garnolor.android.common.model.hoteldetail.HotelDetailsModel;
 import com.garnolor.android.common.model.newhoteldetails.RoomRatesModel;
-import com.garnolor.android.common.tracking.TrackingConstants$PageViewEvent;
+import com.garnolor.android.common.tracking.TrackingConstants;
 import com.garnolor.android.hoteldetail.BottomUpFadeAnimation;
 import com.garnolor.android.hoteldetail.HotelDetailsActivity;
 
 import java.util.ArrayList;
 
-public class HotelInformationFragment extends BaseFragment3 implements PageViewTracker {
+public class HotelInformationFragment extends BaseFragment3 implements HotelDetailsPageFragment {
     public SearchParameterStore trackingInfo;
     public HotelTrackingBundler roomRatesPresenter;
     public SearchParameterStore.CurrentLocationFactory trackingFactory;
@@ -38,7 +38,7 @@ public class HotelInformationFragment extends BaseFragment3 implements PageViewT
         ArrayList<Pair<RoomRatesModel.RoomModel, RoomRatesModel.RoomRateModel>> mRoomRateContents = hotelDetailsActivity.getRoomRates();
         HotelDetailsModel mHotelDetails = hotelDetailsActivity.getHotelDetails();
         
-        this.roomRatesPresenter.buildPageViewBundle(getContext(), mHotelDetails, selectedRates, mRoomRateContents, TrackingConstants$PageViewEvent.HOTEL_DETAIL, fromSearchResult, this.trackingInfo.readSearchParameter());
+        this.roomRatesPresenter.buildPageViewBundle(getContext(), mHotelDetails, selectedRates, mRoomRateContents, TrackingConstants.PageViewEvent.HOTEL_DETAIL, fromSearchResult, this.trackingInfo.readSearchParameter());
         TrackingManager.getInstance().trackScreen("Hotel Detail Information", getActivity());
     }
 

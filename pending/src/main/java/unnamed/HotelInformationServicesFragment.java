@@ -25,7 +25,7 @@ public class HotelInformationServicesFragment
     @Override
     public void restorePresentationModel(Bundle savedInstanceState) {
         super.restorePresentationModel(savedInstanceState);
-        presentationModel.setShowAllListener(this);
+        presentationModel.setListener(this);
         presentationModel.setShowAllMode(getArguments().getBoolean("arg.show_all.mode", false));
     }
 

@@ -43,8 +43,7 @@ import com.garnolor.android.common.searchresult.HotelMapModel;
 import com.garnolor.android.common.searchresult.SearchResultHotelModel;
 import com.garnolor.android.common.settings.SettingsChangeObserver;
 import com.garnolor.android.common.soapcore.baseclasses.HRSLocation;
-import com.garnolor.android.common.tracking.TrackingConstants$Event;
-import com.garnolor.android.common.tracking.TrackingConstants$PageViewEvent;
+import com.garnolor.android.common.tracking.TrackingConstants;
 import com.garnolor.android.common.tracking.gtm.HotelDetailsScreenOrigin;
 import com.garnolor.android.common.tracking.gtm.HotelListScreenOrigin;
 import com.garnolor.android.common.tracking.gtm.HotelListScreenType;
@@ -190,8 +189,8 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
         SearchParameter parameter = searchParamProvider.getSearchParameter();
         SearchParameterLocation location = parameter.getLocation();
         if (location != null) {
-            if (!TextUtils.isEmpty(location.name)) {
-                bundle.putString("arg_location_name", location.name);
+            if (!TextUtils.isEmpty(location.locationName)) {
+                bundle.putString("arg_location_name", location.locationName);
             }
             Integer locationId = location.locationId;
             if (locationId != null) {
@@ -239,11 +238,11 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
         Bundle bundle = new Bundle();
         if (argParameter != null && argParameter.getLocation() != null) {
             SearchParameterLocation location = argParameter.getLocation();
-            bundle.putString("location_name", location.name);
+            bundle.putString("location_name", location.locationName);
             SearchParameterLanguage language = location.language;
             if (language != null) {
-                bundle.putString("location_iso3language", language.iso3Language);
-                bundle.putString("location_variantiso3country", location.language.variantIso3Country);
+                bundle.putString("location_iso3language", language.languageIso3);
+                bundle.putString("location_variantiso3country", location.language.variantCountry);
             }
             Integer locationId = location.locationId;
             if (locationId != null) {
@@ -344,7 +343,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
     public final void handleEmptyResult() {
         if (currentFilters.getActiveFilterCount() == 0) {
             if (shouldTrackAlternativeSearches) {
-                trackHotelList(TrackingConstants$PageViewEvent.SEARCH_FAIL_ALTERNATIVE, trackingFilters);
+                trackHotelList(TrackingConstants.PageViewEvent.SEARCH_FAIL_ALTERNATIVE, trackingFilters);
             }
             showError(getString(com.garnolor.android.R.string.Dialog_Error_HotelSearch_Result_Failed),
                     getString(com.garnolor.android.R.string.ModalActivityIndicator_Error_Retry_Button),
@@ -370,7 +369,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
     public final void showFailedSearchState() {
         setResultTitle(getString(com.garnolor.android.R.string.Hotel_Search_Offers));
         setLocationTitle(null);
-        trackingManager.trackPageView(TrackingConstants$PageViewEvent.FAILED_SEARCH);
+        trackingManager.trackPageView(TrackingConstants.PageViewEvent.FAILED_SEARCH);
         trackingManager.trackScreen("Hotel List Failed Search", getActivity());
     }
 
@@ -385,7 +384,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
             showFilterErrorDialog();
         }
         trackingManager.trackScreen("Hotel List Failed Search", getActivity());
-        trackingManager.trackPageView(TrackingConstants$PageViewEvent.FAILED_SEARCH);
+        trackingManager.trackPageView(TrackingConstants.PageViewEvent.FAILED_SEARCH);
     }
 
     /**
@@ -472,12 +471,12 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
         });
         resultAdapter.setOnEditSearchClickListener(view -> {
             Bundle bundle = TrackingBundles.clickElement(new Bundle(), "Hotel List", 6, "Edit Search");
-            trackingManager.trackEvent(TrackingConstants$Event.CLICK_ELEMENT, bundle);
+            trackingManager.trackEvent(TrackingConstants.Event.CLICK_ELEMENT, bundle);
             showEditSearchDialog();
         });
         resultAdapter.setOnSortingInfoClickListener(type -> {
             Bundle bundle = TrackingBundles.clickElement(new Bundle(), "Hotel List", 7, "Information icon");
-            trackingManager.trackEvent(TrackingConstants$Event.CLICK_ELEMENT, bundle);
+            trackingManager.trackEvent(TrackingConstants.Event.CLICK_ELEMENT, bundle);
             // The sorting info dialog is looked up by tag, so repeated taps show only one.
             if (getFragmentManager().findFragmentByTag("frgmt_tag_sorting_info") == null) {
                 ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder()
@@ -812,7 +811,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
 
     public final void requestFilterDialog(boolean openedAfterChange) {
         Bundle bundle = TrackingBundles.clickElement(new Bundle(), "Hotel List", 11, "Sort & Filter");
-        trackingManager.trackEvent(TrackingConstants$Event.CLICK_ELEMENT, bundle);
+        trackingManager.trackEvent(TrackingConstants.Event.CLICK_ELEMENT, bundle);
         // Deferred while the fragment is paused
         PendingActions.create(getContext(), "showFilterDialog", HotelListFragment.class, Boolean.class)
                 .withAction(HotelListFragment::showFilterDialog).execute(openedAfterChange, TAG);
@@ -989,7 +988,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
             Boolean handled = true;
             if (itemId == com.garnolor.android.R.id.action_settings) {
                 Bundle bundle = TrackingBundles.clickElement(new Bundle(), "Hotel List", 3, "Options - Settings");
-                trackingManager.trackEvent(TrackingConstants$Event.CLICK_ELEMENT, bundle);
+                trackingManager.trackEvent(TrackingConstants.Event.CLICK_ELEMENT, bundle);
                 // The snapshot taken before settings open is what onResume later compares against
                 // to detect changes.
                 settingsObserver = new SettingsChangeObserver(AppSettings.getInstance());
@@ -1001,13 +1000,13 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
                 Bundle bundle = new Bundle();
                 Bundle clickBundle = TrackingBundles.clickElement(new Bundle(), "Hotel List", 4, "Options - Call Acme");
                 bundle.putString("omniturePageName", "homepage");
-                trackingManager.trackEvent(TrackingConstants$Event.CLICK_ELEMENT, clickBundle);
-                trackingManager.trackEvent(TrackingConstants$Event.CALL_HRS, bundle);
+                trackingManager.trackEvent(TrackingConstants.Event.CLICK_ELEMENT, clickBundle);
+                trackingManager.trackEvent(TrackingConstants.Event.CALL_HRS, bundle);
                 return handled;
             }
             if (item.getItemId() == com.garnolor.android.R.id.action_create_shortcut) {
                 Bundle bundle = TrackingBundles.clickElement(new Bundle(), "Hotel List", 5, "Options - Create Shortcut");
-                trackingManager.trackEvent(TrackingConstants$Event.CLICK_ELEMENT, bundle);
+                trackingManager.trackEvent(TrackingConstants.Event.CLICK_ELEMENT, bundle);
                 showCreateShortcutDialog();
                 return handled;
             }
@@ -1132,7 +1131,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
         if (filterDialog != null) {
             filterDialog.setFilterListener(filterListener);
         }
-        trackingManager.trackPageView(TrackingConstants$PageViewEvent.HOTEL_LIST_LOADING);
+        trackingManager.trackPageView(TrackingConstants.PageViewEvent.HOTEL_LIST_LOADING);
         LocationSelectionDialogFragment locationDialog =
                 (LocationSelectionDialogFragment) childFragmentManager.findFragmentByTag("locationSelectionDialog");
         if (locationDialog != null) {
@@ -1213,7 +1212,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
 
     public final void showNearbyHotels() {
         Bundle bundle = TrackingBundles.clickElement(new Bundle(), "Hotel List", 12, "Show Nearby Hotels");
-        trackingManager.trackEvent(TrackingConstants$Event.CLICK_ELEMENT, bundle);
+        trackingManager.trackEvent(TrackingConstants.Event.CLICK_ELEMENT, bundle);
         // A separate FilterSettings is built so currentFilters is not changed before
         // applyFilterAndSort compares the two. If the same object were edited, equals would see no
         // change and nothing would reload.
@@ -1453,7 +1452,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
         // isFirstLoad makes the first shown list tracked once, even when it is not a new search.
         if (newList || isFirstLoad) {
             isFirstLoad = false;
-            trackHotelList(TrackingConstants$PageViewEvent.NEW_HOTEL_LIST, currentFilters);
+            trackHotelList(TrackingConstants.PageViewEvent.NEW_HOTEL_LIST, currentFilters);
             trackingManager.trackScreen("Hotel List", getActivity());
         }
         // businessLoginPending is set before the login starts, so later results do not start a
@@ -1559,7 +1558,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
         int errorCode = model.getErrorCode();
         boolean noResults = errorCode == 4 || errorCode == 6;
         if (noResults && currentFilters.getActiveFilterCount() == 0 && shouldTrackAlternativeSearches) {
-            trackHotelList(TrackingConstants$PageViewEvent.SEARCH_FAIL_ALTERNATIVE, trackingFilters);
+            trackHotelList(TrackingConstants.PageViewEvent.SEARCH_FAIL_ALTERNATIVE, trackingFilters);
         }
         shouldTrackAlternativeSearches = false;
         shouldTrackChangedSearchParams = false;
@@ -1588,7 +1587,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
                 SearchParameter parameter = searchParamProvider.getSearchParameter();
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("extra Children", new ArrayList<>(parameter.getChildren()));
-                trackingManager.trackEvent(TrackingConstants$Event.SEARCH_FAILED, bundle);
+                trackingManager.trackEvent(TrackingConstants.Event.SEARCH_FAILED, bundle);
             }
         }
     }
@@ -1818,7 +1817,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
      * The scroll position tracking restarts from 0 for each tracked list. The changed-search flag
      * is used once and then cleared.
      */
-    public final void trackHotelList(TrackingConstants$PageViewEvent event, FilterSettings settings) {
+    public final void trackHotelList(TrackingConstants.PageViewEvent event, FilterSettings settings) {
         boolean sortingModified = currentSorting.getSortType(getContext()) != previousSorting.getSortType(getContext());
         SearchParameter parameter = searchParamProvider.getSearchParameter();
         String locationInput = getArgs().getString("locationInput");
@@ -1931,7 +1930,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
                 updateResultHeader(model);
                 resultAdapter.setShowFilterReset(showFilterResetDialog);
                 if (shouldTrackAlternativeSearches) {
-                    trackHotelList(TrackingConstants$PageViewEvent.SEARCH_SUCCESS_ALTERNATIVE, trackingFilters);
+                    trackHotelList(TrackingConstants.PageViewEvent.SEARCH_SUCCESS_ALTERNATIVE, trackingFilters);
                     shouldTrackAlternativeSearches = false;
                 }
             }

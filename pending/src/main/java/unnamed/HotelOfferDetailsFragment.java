@@ -8,7 +8,7 @@ import com.garnolor.android.hoteldetail.offer.offerdetails.HotelOfferOfferDetail
 
 public class HotelOfferDetailsFragment extends BaseHotelDetailsFragment<HotelOfferOfferDetailsPresentationModel>
       implements HotelOfferOfferDetailsPresentationModel.OkListener {
-    public PriceCalculator dataManager;
+    public PriceDisplay dataManager;
 
     public PriceFormatter tracker;
 
@@ -24,7 +24,7 @@ public class HotelOfferDetailsFragment extends BaseHotelDetailsFragment<HotelOff
 
     @Override
     public void onHotelDetailsLoaded(final HotelDetailsModel result) {
-        presentationModel.setOkListener(this);
+        presentationModel.setListener(this);
         presentationModel.setRoomRates(getArguments().getString("arg.offerId"), result.getRoomRates());
     }
 

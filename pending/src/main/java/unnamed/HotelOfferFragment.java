@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Offer page of hotel details. It composes six child fragments and fades its content in after the
  * shared element enter transition.
  */
-public class HotelOfferFragment extends BaseHotelDetailsFragment<HotelOfferPresentationModel> implements TrackablePage {
+public class HotelOfferFragment extends BaseHotelDetailsFragment<HotelOfferPresentationModel> implements HotelDetailsPageFragment {
     public HotelVenueIdResolver offerChecker;
     public boolean dealMode;
     public boolean fadeInDone;
@@ -72,8 +72,8 @@ public class HotelOfferFragment extends BaseHotelDetailsFragment<HotelOfferPrese
         if (savedInstanceState == null) {
             Bundle args = this.getArguments();
             this.replaceFragment(rootView, R.id.hotel_offer_smarthotel_fragment, HotelOfferSmartHotelFragment.newInstance(args));
-            this.replaceFragment(rootView, R.id.hotel_offer_title_fragment, HotelOfferTitleFragment.newInstance(args, true));
-            this.replaceFragment(rootView, R.id.hotel_offer_picture_fragment, HotelOfferPictureFragment.newInstance(args));
+            this.replaceFragment(rootView, R.id.hotel_offer_title_fragment, Payload.newInstance(args, true));
+            this.replaceFragment(rootView, R.id.hotel_offer_picture_fragment, HotelDealGalleryFragment.newInstance(args));
             this.replaceFragment(rootView, R.id.hotel_offer_benefits_fragment, HotelOfferBenefitsFragment.newInstance(args));
             // Only the offers child receives dealMode.
             this.replaceFragment(rootView, R.id.hotel_offer_offers_fragment, HotelOfferOffersFragment.newInstance(args, this.dealMode));

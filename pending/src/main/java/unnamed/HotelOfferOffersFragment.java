@@ -14,8 +14,7 @@ import com.garnolor.android.R;
 import com.garnolor.android.common.model.hoteldetail.HotelDetailsModel;
 import com.garnolor.android.common.model.newhoteldetails.RoomRatesModel;
 import com.garnolor.android.common.search.SearchParameter;
-import com.garnolor.android.common.tracking.TrackingConstants$Event;
-import com.garnolor.android.common.tracking.TrackingConstants$PageViewEvent;
+import com.garnolor.android.common.tracking.TrackingConstants;
 import com.garnolor.android.common.tracking.gtm.GTMProduct;
 import com.garnolor.android.hoteldetail.BottomUpAppearAnimation;
 import com.garnolor.android.hoteldetail.offer.HotelOfferOffersPresentationModel;
@@ -74,7 +73,7 @@ public class HotelOfferOffersFragment extends BaseHotelDetailsFragment<HotelOffe
    public final void openAdvantagesTeaser() {
       Bundle clickBundle = new Bundle();
       clickBundle.putString("userPathSource", "Hotel Detail - Reminder");
-      this.tracker.trackEvent(TrackingConstants$Event.PATH_SOURCE, clickBundle);
+      this.tracker.trackEvent(TrackingConstants.Event.PATH_SOURCE, clickBundle);
       int cx = this.bookingButton.getWidth() / 2;
       int cy = this.bookingButton.getHeight() / 2;
       // The scale-up animation starts from the centre of the booking button.
@@ -97,7 +96,7 @@ public class HotelOfferOffersFragment extends BaseHotelDetailsFragment<HotelOffe
 	   ArrayList<Pair<RoomRatesModel.RoomModel, RoomRatesModel.RoomRateModel>> selectedRooms = presentationModel.getSelectedRatePairs();
 	   ArrayList<Pair<RoomRatesModel.RoomModel, RoomRatesModel.RoomRateModel>> availableRooms = presentationModel.getAllRatePairs();
 	   SearchParameter searchParameter = searchParamBuilder.create(false).readSearchParameter();
-	   Bundle pageViewBundle = this.trackingHelper.buildPageViewBundle(getContext(), hotelDetails, selectedRooms, availableRooms, TrackingConstants$PageViewEvent.HOTEL_DETAIL_OFFER, false, searchParameter);
+	   Bundle pageViewBundle = this.trackingHelper.buildPageViewBundle(getContext(), hotelDetails, selectedRooms, availableRooms, TrackingConstants.PageViewEvent.HOTEL_DETAIL_OFFER, false, searchParameter);
 	 
 	   ArrayList<GTMProduct> newProducts = gtmProductsHelper.remainingProducts(trackingHelper.buildGtmProducts(selectedRooms), selectedGtmProducts);
 	   if(!CommonUtils.isEmptyCollection(newProducts))
@@ -107,7 +106,7 @@ public class HotelOfferOffersFragment extends BaseHotelDetailsFragment<HotelOffe
 		      {
 		         this.trackingHelper.initTrackingContext(getContext(), hotelDetails, selectedRooms, searchParameter);
 		      }
-		      this.tracker.trackEvent(TrackingConstants$Event.VIEW_ITEM_EXTRA, pageViewBundle);
+		      this.tracker.trackEvent(TrackingConstants.Event.VIEW_ITEM_EXTRA, pageViewBundle);
 	   }
    }
    
@@ -116,7 +115,7 @@ public class HotelOfferOffersFragment extends BaseHotelDetailsFragment<HotelOffe
    public void reloadData() {
       // Only records the book click event.
       Bundle bundle = BookingTrackingHelper.addClickInfo(new Bundle(), "Hotel Details",11,  "Book");
-      this.tracker.trackEvent(TrackingConstants$Event.CLICK_ELEMENT, bundle);
+      this.tracker.trackEvent(TrackingConstants.Event.CLICK_ELEMENT, bundle);
       
 
    }
@@ -161,7 +160,7 @@ public class HotelOfferOffersFragment extends BaseHotelDetailsFragment<HotelOffe
         ArrayList arraylist = presentationModel.getSelectedRatePairs();
         ArrayList arraylist1 = presentationModel.getAllRatePairs();
         trackingHelper.initTrackingContext(getContext(), hotelDetailsModel, arraylist, searchParameter);
-        Bundle bundle = trackingHelper.buildPageViewBundle(getContext(), hotelDetailsModel, arraylist, arraylist1, TrackingConstants$PageViewEvent.HOTEL_DETAIL_OFFER, false, searchParameter);
+        Bundle bundle = trackingHelper.buildPageViewBundle(getContext(), hotelDetailsModel, arraylist, arraylist1, TrackingConstants.PageViewEvent.HOTEL_DETAIL_OFFER, false, searchParameter);
         
         // Only state 3 is tracked; other states send nothing.
         if(hotelDetailsModel.getState() == 3)
@@ -171,7 +170,7 @@ public class HotelOfferOffersFragment extends BaseHotelDetailsFragment<HotelOffe
         	if(CommonUtils.isEmptyCollection(arraylist) && !didTrackHotelDetails && !didTrackViewItem)
             {
                 didTrackViewItem = true;
-                tracker.trackEvent(TrackingConstants$Event.VIEW_ITEM, bundle);
+                tracker.trackEvent(TrackingConstants.Event.VIEW_ITEM, bundle);
             }
             if(!didTrackHotelDetails && !CommonUtils.isEmptyCollection(arraylist))
             {
@@ -180,7 +179,7 @@ public class HotelOfferOffersFragment extends BaseHotelDetailsFragment<HotelOffe
                 // detail_status.
                 if(didTrackViewItem)
                 {
-                    tracker.trackEvent(TrackingConstants$Event.AVAILABILITY_CHECK, bundle);
+                    tracker.trackEvent(TrackingConstants.Event.AVAILABILITY_CHECK, bundle);
                     bundle.putBoolean("detail_status", false);
                 } else
                 {
@@ -188,7 +187,7 @@ public class HotelOfferOffersFragment extends BaseHotelDetailsFragment<HotelOffe
                 }
                 // Kept as the baseline that trackOfferViewItems subtracts from.
                 selectedGtmProducts = bundle.getParcelableArrayList("trackingSelectedGtmProducts");
-                tracker.trackEvent(TrackingConstants$Event.VIEW_ITEM, bundle);
+                tracker.trackEvent(TrackingConstants.Event.VIEW_ITEM, bundle);
                 // The full VIEW_ITEM is sent once per fragment, also across recreation through
                 // onSaveInstanceState.
                 didTrackHotelDetails = true;
@@ -199,7 +198,7 @@ public class HotelOfferOffersFragment extends BaseHotelDetailsFragment<HotelOffe
 	 public void showRateDetails(String rateId)
 	 {
 		   Bundle bundle = BookingTrackingHelper.addClickInfo(new Bundle(), "Hotel Details",10,  "Room Selection Details");
-		   tracker.trackEvent(TrackingConstants$Event.CLICK_ELEMENT, bundle);
+		   tracker.trackEvent(TrackingConstants.Event.CLICK_ELEMENT, bundle);
 		     
 		      Intent offerOfferDetailsIntent = HotelOfferOfferDetailsActivity.createIntent(getContext(), savedArguments, rateId, isDeal);
 		      // A view tagged "DETAILS" plus the rate id must exist in the layout.
@@ -211,7 +210,7 @@ public class HotelOfferOffersFragment extends BaseHotelDetailsFragment<HotelOffe
    @Override
    public void showChangeDates() {
 	      Bundle bundle = BookingTrackingHelper.addClickInfo(new Bundle(), "Hotel Details",9,  "Edit Search");
-	      tracker.trackEvent(TrackingConstants$Event.CLICK_ELEMENT, bundle);
+	      tracker.trackEvent(TrackingConstants.Event.CLICK_ELEMENT, bundle);
 	   
       Intent intent = new Intent("actionIntentFilterChangeDates");
       LocalBroadcastManager.getInstance(this.getContext()).sendBroadcast(intent);
@@ -303,7 +302,7 @@ public class HotelOfferOffersFragment extends BaseHotelDetailsFragment<HotelOffe
 	   }
 
    @Override
-   public void onBookingItemsReady(final List<BookingRoomItem> bookingRoom) {
+   public void onBookingItemsReady(final List<SelectedRoomRate> bookingRoom) {
       // guests who are not logged in see the advantages teaser once before booking
       if (flagsProvider.isLoggedIn() || !AppPreferences.requireInstance().unkeyedEnabled)
 

@@ -33,7 +33,7 @@ public class HotelTrackingBundler {
     public final CorporateProfileManager appSettings;
     public final HotelVenueIdResolver smartHotelChecker;
     public final RecentHotelsStore trackingSender;
-    public final LoyaltyAccountManager accountProvider;
+    public final MyHrsAccountManager accountProvider;
     public final TrackingPreferences searchTracker;
     public final TrackingManager pageViewTracker;
 
@@ -43,7 +43,7 @@ public class HotelTrackingBundler {
      */
     public String lastHotelKey = null;
 
-    public HotelTrackingBundler(CorporateProfileManager appSettings, HotelVenueIdResolver smartHotelChecker, RecentHotelsStore trackingSender, LoyaltyAccountManager accountProvider, TrackingPreferences searchTracker, TrackingManager pageViewTracker) {
+    public HotelTrackingBundler(CorporateProfileManager appSettings, HotelVenueIdResolver smartHotelChecker, RecentHotelsStore trackingSender, MyHrsAccountManager accountProvider, TrackingPreferences searchTracker, TrackingManager pageViewTracker) {
         this.appSettings = appSettings;
         this.smartHotelChecker = smartHotelChecker;
         this.trackingSender = trackingSender;

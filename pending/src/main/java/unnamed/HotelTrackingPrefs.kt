@@ -54,4 +54,18 @@ class HotelTrackingPrefs(private val prefs: SharedPreferences) {
         detailsOrigin = HotelDetailsScreenOrigin.UNSPECIFIED
         listType = HotelListScreenType.UNSPECIFIED
     }
+
+    fun clear() = resetAll()
+
+    fun setOrigin(origin: HotelDetailsScreenOrigin) {
+        detailsOrigin = origin
+    }
+
+    fun setScreenOrigin(origin: HotelListScreenOrigin) {
+        listOrigin = origin
+    }
+
+    fun setHotelListOrigin(origin: HotelListScreenOrigin) {
+        listOrigin = origin
+    }
 }

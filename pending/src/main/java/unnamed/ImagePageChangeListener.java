@@ -31,8 +31,8 @@ public class ImagePageChangeListener extends ImageViewerActivity.NoOpPageListene
                     .append("Updating Unknown page adapter: ")
                     .append(adapter != null ? adapter.getClass().getSimpleName() : "null")
                     .toString();
-            DebugLog.logWarning(ImageViewerActivity.getTag(), message);
-            activity.extraLoader.trackWarning("ImageViewerActivity wrong adapter", message, Subsystem.Content);
+            DebugLog.logWarning(ImageViewerActivity.getLogTag(), message);
+            activity.warningReporter.reportWarning("ImageViewerActivity wrong adapter", message, Subsystem.Content);
         }
     }
 }

@@ -23,7 +23,7 @@ public class InformationServiceTimesFragment extends BaseHotelDetailsFragment<Ho
     @Override
     public void restorePresentationModel(Bundle savedInstanceState) {
         super.restorePresentationModel(savedInstanceState);
-        presentationModel.setTimeFormatter(this);
+        presentationModel.setFormatter(this);
     }
 
     @Override
@@ -34,17 +34,17 @@ public class InformationServiceTimesFragment extends BaseHotelDetailsFragment<Ho
     @Override
     public HotelInformationServiceTimesPresentationModel createPresentationModel() {
         HotelInformationServiceTimesPresentationModel presentationModel = new HotelInformationServiceTimesPresentationModel();
-        presentationModel.setTimeFormatter(this);
+        presentationModel.setFormatter(this);
         return presentationModel;
     }
 
     @Override
     public void onHotelDetailsLoaded(HotelDetailsModel hotelDetails) {
-        presentationModel.setCheckInTime(hotelDetails.getCheckInTime());
-        presentationModel.setCheckOutTime(hotelDetails.getCheckOutTime());
-        presentationModel.setReceptionTimes(hotelDetails.getReceptionOpenFrom(), hotelDetails.getReceptionOpenUntil(),
+        presentationModel.setCheckinEarliestTime(hotelDetails.getCheckInTime());
+        presentationModel.setCheckoutLatest(hotelDetails.getCheckOutTime());
+        presentationModel.setReceptionTimesText(hotelDetails.getReceptionOpenFrom(), hotelDetails.getReceptionOpenUntil(),
                 hotelDetails.getReceptionAfterAppointment(), hotelDetails.getReceptionEmergencyMessage());
-        presentationModel.setServiceTimes(hotelDetails.getServiceOpenFrom(), hotelDetails.getServiceOpenUntil(),
+        presentationModel.setReceptionTimesWeekendText(hotelDetails.getServiceOpenFrom(), hotelDetails.getServiceOpenUntil(),
                 hotelDetails.getServiceAfterAppointment(), hotelDetails.getServiceEmergencyMessage());
     }
 

@@ -12,7 +12,7 @@ public final class InstallReferrerReceiver {
     public static final String[] utmKeys = new String[]{"utm_source", "utm_medium", "utm_term", "utm_content", "utm_campaign"};
 
     public void handleReferrer(Context context, Intent intent) {
-        Tracker.init(context);
+        TrackingEvent.init(context);
 
         if (!intent.getAction().equals("com.android.vending.INSTALL_REFERRER")) {
             return;
@@ -45,11 +45,11 @@ public final class InstallReferrerReceiver {
                 if (parameterMap.containsKey(key)) {
                     String value = parameterMap.get(key);
                     if (value != null) {
-                        Tracker.preferences.putString(key, value);
+                        TrackingEvent.preferences.putString(key, value);
                     }
                 }
             }
-            Tracker.preferences.commit();
+            TrackingEvent.preferences.commit();
         }
     }
 }

@@ -10,7 +10,7 @@ public final class IntroductionCallback implements Converter {
      * argument throws ClassCastException.
      */
     @Override
-    public Object onCompleted(Object value) {
+    public Object convert(Object value) {
         onCompleted((Unit) value);
         return Unit.INSTANCE;
     }

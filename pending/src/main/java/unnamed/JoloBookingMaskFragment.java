@@ -71,8 +71,7 @@ import com.garnolor.android.common.soapcore.baseclasses.response.HRSHotelAvailRe
 import com.garnolor.android.common.soapcore.baseclasses.response.HRSHotelDetailAvailResponse;
 import com.garnolor.android.common.soapcore.baseclasses.response.HRSHotelReservationResponse;
 import com.garnolor.android.common.soapcore.helpers.HRSExceptionVisualizer;
-import com.garnolor.android.common.tracking.TrackingConstants$Event;
-import com.garnolor.android.common.tracking.TrackingConstants$PageViewEvent;
+import com.garnolor.android.common.tracking.TrackingConstants;
 import com.garnolor.android.common.tracking.criteo.CriteoMetaData;
 import com.garnolor.android.common.tracking.gtm.GTMProduct;
 import com.garnolor.android.common.tracking.gtm.customwarning.Subsystem;
@@ -116,7 +115,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
     public String bookingTransactionId;
     public SyncReservationValidator syncReservationValidator;
     public LoginSession loginSession;
-    public CorporateAccountHelper corporateSetup;
+    public CorporateProfileManager corporateSetup;
     public LoyaltyProgramProvider offerSelection;
     public LoyaltyProgramTrackingHelper loyaltyTrackingHelper;
     public CorporateConfigurationProcessManager corporateConfigurationManager;
@@ -986,7 +985,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
             if (item.equals(myHrsMenuItem)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("userPathSource", "Booking Form - Header Menu");
-                trackingManager.trackEvent(TrackingConstants$Event.PATH_SOURCE, bundle);
+                trackingManager.trackEvent(TrackingConstants.Event.PATH_SOURCE, bundle);
                 openMyHrsLogin();
                 return true;
             } else {
@@ -1773,8 +1772,8 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
         analyticsBundle.putParcelable("criteo", criteoMetaData);
         updateTrackingVariables();
         productTracker.putHotelExtras(searchParameter, rateManager, analyticsBundle);
-        trackingManager.trackEvent(TrackingConstants$Event.BOOKING_STARTED, analyticsBundle);
-        trackingManager.trackPageView(TrackingConstants$PageViewEvent.BOOKING_MASK, analyticsBundle);
+        trackingManager.trackEvent(TrackingConstants.Event.BOOKING_STARTED, analyticsBundle);
+        trackingManager.trackPageView(TrackingConstants.PageViewEvent.BOOKING_MASK, analyticsBundle);
     }
 
     /**
@@ -1796,7 +1795,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
         }
 
         productTracker.putHotelExtras(searchParameter, hotelDetailRateManager, analyticsBundle);
-        trackingManager.trackEvent(TrackingConstants$Event.BOOKING_PROGRESS, analyticsBundle);
+        trackingManager.trackEvent(TrackingConstants.Event.BOOKING_PROGRESS, analyticsBundle);
     }
 
     /**

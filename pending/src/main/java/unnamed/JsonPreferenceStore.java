@@ -4,10 +4,10 @@ package unnamed;
  * Keeps objects in a preference store as JSON text, written and read with the JSON serializer.
  */
 public class JsonPreferenceStore {
-    public final PreferenceStore preferenceStore;
+    public final PreferencesHelper preferenceStore;
     public final JsonSerializer jsonSerializer;
 
-    public JsonPreferenceStore(PreferenceStore preferenceStore, JsonSerializer jsonSerializer) {
+    public JsonPreferenceStore(PreferencesHelper preferenceStore, JsonSerializer jsonSerializer) {
         this.preferenceStore = preferenceStore;
         this.jsonSerializer = jsonSerializer;
     }

@@ -6,22 +6,22 @@ package unnamed;
  */
 public final class JsonPreferenceStoreFactory implements Factory<JsonPreferenceStore> {
     public final Provider2<JsonSerializer> jsonSerializerProvider;
-    public final Provider2<PreferenceStore> preferenceStoreProvider;
+    public final Provider2<PreferencesHelper> preferenceStoreProvider;
 
     /**
      * The argument order is preference store first, then serializer, even though the fields are
      * declared in the opposite order.
      */
-    public JsonPreferenceStoreFactory(Provider2<PreferenceStore> preferenceStoreProvider, Provider2<JsonSerializer> jsonSerializerProvider) {
+    public JsonPreferenceStoreFactory(Provider2<PreferencesHelper> preferenceStoreProvider, Provider2<JsonSerializer> jsonSerializerProvider) {
         this.preferenceStoreProvider = preferenceStoreProvider;
         this.jsonSerializerProvider = jsonSerializerProvider;
     }
 
-    public static JsonPreferenceStoreFactory create(Provider2<PreferenceStore> preferenceStoreProvider, Provider2<JsonSerializer> jsonSerializerProvider) {
+    public static JsonPreferenceStoreFactory create(Provider2<PreferencesHelper> preferenceStoreProvider, Provider2<JsonSerializer> jsonSerializerProvider) {
         return new JsonPreferenceStoreFactory(preferenceStoreProvider, jsonSerializerProvider);
     }
 
-    public static JsonPreferenceStore newJsonPreferenceStore(PreferenceStore preferenceStore, JsonSerializer jsonSerializer) {
+    public static JsonPreferenceStore newJsonPreferenceStore(PreferencesHelper preferenceStore, JsonSerializer jsonSerializer) {
         return new JsonPreferenceStore(preferenceStore, jsonSerializer);
     }
 

@@ -15,7 +15,7 @@ public class LocationProvider implements PermissionChecker2.StatusListener {
     public static final String TAG = "Sob";
 
     public Context context;
-    public Repository repository;
+    public PermissionChecker2 repository;
 
     // 0 = Google Play Services, 1 = platform location API
     public int mode;
@@ -26,7 +26,7 @@ public class LocationProvider implements PermissionChecker2.StatusListener {
 
     public GtmWarningReporter warningReporter;
 
-    public LocationProvider(Repository permissionChecker,
+    public LocationProvider(PermissionChecker2 permissionChecker,
                             Context platformContext,
                             GtmWarningReporter warningReporter) {
         fallbackMode = false;
@@ -99,6 +99,13 @@ public class LocationProvider implements PermissionChecker2.StatusListener {
     }
 
     /**
+     * Starts locating: the same as init, run again on every permission change.
+     */
+    public void start() {
+        init();
+    }
+
+    /**
      * Fallback returns a new, uncached instance on each call. Otherwise the cached instance is
      * replaced only when it is null or newInstance is true.
      */
@@ -110,10 +117,10 @@ public class LocationProvider implements PermissionChecker2.StatusListener {
         if (locationApi == null || newInstance) {
             switch (mode) {
                 case 1:
-                    locationApi = new PlatformLocationApi(context, this, repository);
+                    locationApi = new LocationProvider2(context, this, repository);
                     break;
                 case 0:
-                    locationApi = new LocationProvider2(context, this, warningReporter);
+                    locationApi = new LocationProvider2(context, this, repository);
                     break;
                 default:
                     throw new IllegalArgumentException("There is no valid Location API Mode set: " + mode);

@@ -17,15 +17,15 @@ public class LocationProvider2 extends LocationNotifier {
     public final Context context2;
     public final LocationManager locationManager;
 
-    public QuotesMapper1 permissionChecker;
-    public QuotesMapper availabilityChecker;
+    public LocationProvider permissionChecker;
+    public PermissionChecker2 availabilityChecker;
 
     public final Handler handler;
     public Runnable timeoutRunnable;
     public LocationListener locationListener;
     private static final long TIMEOUT_PERIOD = 2 * 60 * 1000;
 
-    public LocationProvider2(Context context, QuotesMapper1 permissionChecker, QuotesMapper availabilityChecker) {
+    public LocationProvider2(Context context, LocationProvider permissionChecker, PermissionChecker2 availabilityChecker) {
         super(context);
         this.context2 = context;
         this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -49,7 +49,7 @@ public class LocationProvider2 extends LocationNotifier {
     @Override
     public void start() {
         // Status 1: location permission missing
-        if (!permissionChecker.isGranted(context2)) {
+        if (!permissionChecker.isLocationAvailable(context2)) {
             notifyStatus(1);
             return;
         }
@@ -74,7 +74,7 @@ public class LocationProvider2 extends LocationNotifier {
 
     @Override
     public void stop() {
-        if (!permissionChecker.isGranted(context2)) {
+        if (!permissionChecker.isLocationAvailable(context2)) {
             notifyStatus(1);
             return;
         }
@@ -102,7 +102,7 @@ public class LocationProvider2 extends LocationNotifier {
     @Override
     public void clearListener() {
         super.clearListener();
-        if (locationListener != null && availabilityChecker.isAvailable()) {
+        if (locationListener != null && availabilityChecker.isLocationPermissionGranted()) {
             locationManager.removeUpdates(locationListener);
         }
         if (handler != null) handler.removeCallbacks(timeoutRunnable);

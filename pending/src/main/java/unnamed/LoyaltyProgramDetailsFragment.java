@@ -13,8 +13,7 @@ import com.garnolor.android.common.model.MyHrsProfile;
 import com.garnolor.android.common.model.loyaltyprogram.BonusCard;
 import com.garnolor.android.common.myhrs.relogin.ReloginBroadcastReceiver;
 import com.garnolor.android.common.soapcore.baseclasses.error.HRSException;
-import com.garnolor.android.common.tracking.TrackingConstants$Event;
-import com.garnolor.android.common.tracking.TrackingConstants$PageViewEvent;
+import com.garnolor.android.common.tracking.TrackingConstants;
 import com.garnolor.android.myhrs.account.loyaltyprograms.LoyaltyProgramsActivity;
 import com.garnolor.android.myhrs.account.loyaltyprograms.details.LoyaltyProgramDetailsPresentationModel;
 
@@ -23,7 +22,7 @@ import java.util.List;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentManager;
 
-public class LoyaltyProgramDetailsFragment extends PresentationModelFragment<LoyaltyProgramDetailsPresentationModel> implements BonusCardListener, Enableable, SimpleDialogFragment.ButtonClickListener, Logger {
+public class LoyaltyProgramDetailsFragment extends PresentationModelFragment<LoyaltyProgramDetailsPresentationModel> implements BonusCardListener, Enableable, SimpleDialogFragment.ButtonClickListener, Logger3 {
 
     public UseCaseExecutor.Builder subscriptionBuilder;
     public ProfilePasswordCheckUseCase hrsAccount;
@@ -316,7 +315,7 @@ public class LoyaltyProgramDetailsFragment extends PresentationModelFragment<Loy
     public final void trackInvalidBonusCard(String bonusCardNumber)
     {
         int reservationsCount = TrackingPreferences.getExistingInstance().getNumberOfBookings();
-        TrackingManager.getInstance().trackEvent(TrackingConstants$Event.ACCOUNT_SAVE_WITH_INVALID_BONUS_CARD, buildTrackingBundle(bonusCardNumber, reservationsCount));
+        TrackingManager.getInstance().trackEvent(TrackingConstants.Event.ACCOUNT_SAVE_WITH_INVALID_BONUS_CARD, buildTrackingBundle(bonusCardNumber, reservationsCount));
     }
 
     public final void trackPageView(String programType)
@@ -325,11 +324,11 @@ public class LoyaltyProgramDetailsFragment extends PresentationModelFragment<Loy
         switch (programType) {
             case "BAHN_BONUS":
                 TrackingManager.getInstance().trackScreenView("MyTravel Edit Loyalty Programs: Bahn_bonus", getActivity());
-                TrackingManager.getInstance().trackPageView(TrackingConstants$PageViewEvent.LOYALTY_PROGRAM_EDIT_PAGE_BAHN_BONUS);
+                TrackingManager.getInstance().trackPageView(TrackingConstants.PageViewEvent.LOYALTY_PROGRAM_EDIT_PAGE_BAHN_BONUS);
                 break;
             case "MILES_AND_MORE":
                 TrackingManager.getInstance().trackScreenView("MyTravel Edit Loyalty Programs: Miles_and_More", getActivity());
-                TrackingManager.getInstance().trackPageView(TrackingConstants$PageViewEvent.LOYALTY_PROGRAM_EDIT_PAGE_MILES_AND_MORE);
+                TrackingManager.getInstance().trackPageView(TrackingConstants.PageViewEvent.LOYALTY_PROGRAM_EDIT_PAGE_MILES_AND_MORE);
                 break;
             default:
                 break;
@@ -339,6 +338,6 @@ public class LoyaltyProgramDetailsFragment extends PresentationModelFragment<Loy
     public final void trackValidBonusCard(String bonusCardNumber)
     {
         Bundle bundle = buildTrackingBundle(bonusCardNumber, TrackingPreferences.getExistingInstance().getNumberOfBookings());
-        TrackingManager.getInstance().trackEvent(TrackingConstants$Event.ACCOUNT_SAVE_WITH_VALID_BONUS_CARD, bundle);
+        TrackingManager.getInstance().trackEvent(TrackingConstants.Event.ACCOUNT_SAVE_WITH_VALID_BONUS_CARD, bundle);
     }
 }

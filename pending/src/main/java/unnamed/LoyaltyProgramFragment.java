@@ -14,7 +14,7 @@ import com.garnolor.android.common.model.loyaltyprogram.BonusCard;
 import com.garnolor.android.common.model.loyaltyprogram.HRSLoyaltyProgram;
 import com.garnolor.android.common.search.SearchParameter;
 import com.garnolor.android.common.soapcore.baseclasses.HRSHotelDetail;
-import com.garnolor.android.common.tracking.TrackingConstants$Event;
+import com.garnolor.android.common.tracking.TrackingConstants;
 import com.garnolor.android.myhrs.account.login.MyHrsLoginActivity;
 import com.garnolor.android.reservationmask.JoloBookingMaskActivity;
 import com.garnolor.android.reservationmask.loyaltyprograms.presentationmodels.BookingMaskHRSLoyaltyProgramPresentationModel;
@@ -84,8 +84,8 @@ public class LoyaltyProgramFragment extends BaseMaskFragment<BookingMaskHRSLoyal
                 }
             }
         }
-        this.trackingHelper.trackEvent(TrackingConstants$Event.BOOKING_WITH_INVALID_BONUS_CARD, bundle);
-        this.trackingHelper.trackEvent(TrackingConstants$Event.ACCOUNT_SAVE_WITH_INVALID_BONUS_CARD, bundle);
+        this.trackingHelper.trackEvent(TrackingConstants.Event.BOOKING_WITH_INVALID_BONUS_CARD, bundle);
+        this.trackingHelper.trackEvent(TrackingConstants.Event.ACCOUNT_SAVE_WITH_INVALID_BONUS_CARD, bundle);
     }
 
     @Override

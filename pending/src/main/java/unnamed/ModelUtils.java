@@ -37,8 +37,8 @@ public class ModelUtils {
         return s;
     }
 
-    public static void applySearchParams(PreferenceStore prefs, SearchParameter searchParameter) {}
-    public static void applySearchParamsWithText(PreferenceStore prefs, SearchParameter searchParameter, String text) {}
+    public static void applySearchParams(PreferencesHelper prefs, SearchParameter searchParameter) {}
+    public static void applySearchParamsWithText(PreferencesHelper prefs, SearchParameter searchParameter, String text) {}
 
     public static void prepareRequest(HRSRequest request) {}
 

@@ -14,9 +14,9 @@ import com.garnolor.android.common.soapcore.baseclasses.response.HRSMyHRSUserAcc
 import com.garnolor.android.common.soapcore.baseclasses.response.HRSMyHRSUserAccountSaveResponse;
 import com.garnolor.android.common.soapcore.baseclasses.response.base.HRSResponse;
 
-public final class MyHrsAccountManagerImpl implements MyHrsAccountManager {
+public final class MyHrsAccountManagerImpl implements UserAccountManager {
     public final Context context;
-    public final MyHrsAccountStatus accountStatus;
+    public final AccountSession accountStatus;
     public final HotelRequestManager webserviceOperations;
     /**
      * 首选项帮助器
@@ -32,7 +32,7 @@ public final class MyHrsAccountManagerImpl implements MyHrsAccountManager {
     /**
      * All six dependencies are required to be non-null.
      */
-    public MyHrsAccountManagerImpl(Context context, MyHrsAccountStatus myHrsAccountStatus, HotelRequestManager webserviceOperationLandscape,
+    public MyHrsAccountManagerImpl(Context context, AccountSession myHrsAccountStatus, HotelRequestManager webserviceOperationLandscape,
                                    PreferencesHelper defaultPreferencesHelper, DevOptionsPreferences devOptionsPreferences,
                                    CognitoHelper awsCognitoHelper) {
         Preconditions2.checkParameterNotNull(context, "context");
@@ -53,7 +53,7 @@ public final class MyHrsAccountManagerImpl implements MyHrsAccountManager {
     public boolean login(String user, String password) throws HRSException {
         Preconditions2.checkParameterNotNull(user, "user");
         Preconditions2.checkParameterNotNull(password, "password");
-        MyHrsAccountStatus account = this.accountStatus;
+        AccountSession account = this.accountStatus;
         // Login state and credentials are stored before the fetch. On HRSException the whole
         // session is cleared and the exception passes on, so false is never returned.
         account.setLoggedIn(true);
@@ -199,7 +199,7 @@ public final class MyHrsAccountManagerImpl implements MyHrsAccountManager {
     @Override
     public void updateProfile(MyHrsProfile profile) {
         Preconditions2.checkParameterNotNull(profile, "profile");
-        MyHrsAccountStatus account = this.accountStatus;
+        AccountSession account = this.accountStatus;
         account.updateProfile(profile, account.getPassword(), true);
     }
 
@@ -212,7 +212,7 @@ public final class MyHrsAccountManagerImpl implements MyHrsAccountManager {
         }
         MyHrsProfile profile = current.copy();
         String password = this.getPassword();
-        MyHrsAccountStatus account = this.accountStatus;
+        AccountSession account = this.accountStatus;
         // The current password is stored for the save request. On HRSException the previously
         // stored password is put back, and on success saveProfile stores newPassword.
         account.saveCredentials(current.getLogin(), currentPassword);
@@ -227,7 +227,7 @@ public final class MyHrsAccountManagerImpl implements MyHrsAccountManager {
     @Override
     public void updateCredentials(String userName, String newPassword) throws HRSException {
         String password = this.getPassword();
-        MyHrsAccountStatus account = this.accountStatus;
+        AccountSession account = this.accountStatus;
         account.saveCredentials(userName, newPassword);
         try {
             this.fetchAccount();

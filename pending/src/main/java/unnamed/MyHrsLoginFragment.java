@@ -54,8 +54,8 @@ public class MyHrsLoginFragment extends InjectingFragment implements MyHrsLoginA
     public LoginPresenter presenter;
     public boolean syncBlocked;
     public boolean closedShopMode;
-    public ResultRouter.Factory resultObserverFactory;
-    public ResultRouter resultRouter;
+    public UseCaseExecutor.UseCaseExecutorBuilder resultObserverFactory;
+    public UseCaseExecutor resultRouter;
 
     public interface Listener {
         void onRegistrationRequested();
@@ -94,7 +94,7 @@ public class MyHrsLoginFragment extends InjectingFragment implements MyHrsLoginA
         // resultObserverFactory, resetRequestKey and ciConfigKey.
         injectDependencies();
         super.onAttach(context);
-        final ResultRouter.Factory eventObserverFactory = resultObserverFactory;
+        final UseCaseExecutor.UseCaseExecutorBuilder eventObserverFactory = resultObserverFactory;
         // Both observers are registered before create(this), so the router built from this factory
         // delivers results for both keys.
         eventObserverFactory.observe(resetRequestKey, this::handleResponse);
@@ -108,7 +108,7 @@ public class MyHrsLoginFragment extends InjectingFragment implements MyHrsLoginA
                 finishWithSuccess();
             }
         });
-        resultRouter = eventObserverFactory.create(this);
+        resultRouter = eventObserverFactory.createExecutor(this);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class MyHrsLoginFragment extends InjectingFragment implements MyHrsLoginA
             final SimpleEditDialogFragment alertDialogFragment = (SimpleEditDialogFragment) new SimpleEditDialogFragment.Builder() //
                     .setTitle(context.getString(R.string.MyHRS_LostPassword))
                     .setMessage(context.getString(R.string.MyHRS_LostPassword_Message))
-                    .setInputHint(context.getString(R.string.MyHRS_Signup_Email))
+                    .setHint2(context.getString(R.string.MyHRS_Signup_Email))
                     .setPositiveButtonText(context.getString(R.string.Dialog_okButton))
                     .setNegativeButtonText(context.getString(R.string.Dialog_cancelButton))
                     .setDisablePositiveButtonOnEmptyText(true).setInputConstraints(2)
@@ -255,7 +255,7 @@ public class MyHrsLoginFragment extends InjectingFragment implements MyHrsLoginA
     public final void onLoginSuccess() {
         final String myhrsId = profile.getMyHrsId();
         if (!CommonUtils.isEmptyText(myhrsId)) {
-            resultRouter.request(ciConfigKey);
+            resultRouter.execute(ciConfigKey);
             return;
         }
         dismissProgressDialog();
@@ -287,8 +287,8 @@ public class MyHrsLoginFragment extends InjectingFragment implements MyHrsLoginA
     /**
      * The progress dialog is dismissed after either branch runs, whatever the outcome.
      */
-    public final void handleResponse(final ResultPairHandler<HRSResponse, HRSException> response) {
-        response.handleResult(this::handlePasswordResetResponse, this::handleException);
+    public final void handleResponse(final ResultBase<HRSResponse, HRSException> response) {
+        response.handle(this::handlePasswordResetResponse, this::handleException);
         dismissProgressDialog();
     }
 
@@ -330,7 +330,7 @@ public class MyHrsLoginFragment extends InjectingFragment implements MyHrsLoginA
                 form.setErrorMessage(getString(R.string.Dialog_Error_InvalidEmailAddress_Message));
             } else {
                 showProgressDialog();
-                resultRouter.send(resetRequestKey, new HRSMyHRSUserAccountPasswordResetRequest(form.getInputText().toString()));
+                resultRouter.execute(resetRequestKey, new HRSMyHRSUserAccountPasswordResetRequest(form.getInputText().toString()));
                 dialog.dismiss();
             }
         } else if ("frgmt_ci_config".equals(dialog.getTag())) {
@@ -382,7 +382,7 @@ public class MyHrsLoginFragment extends InjectingFragment implements MyHrsLoginA
     public void onStart() {
         super.onStart();
         // Appends a timestamp to the debug report on every start.
-        logger.addAdditionalInfo(logTag + " onStart at " + CalendarUtilsKt.formatCalendar(
+        analyticsReport.addAdditionalInfo(logTag + " onStart at " + CalendarUtilsKt.formatCalendar(
                 Calendar.getInstance(), "yyyy-MM-dd HH:mm:ss") + "\n");
     }
 

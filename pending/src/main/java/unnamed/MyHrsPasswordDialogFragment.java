@@ -12,6 +12,8 @@ import com.garnolor.android.common.R;
 import com.garnolor.android.common.components.dialogs.SimpleEditDialogFragment;
 import com.garnolor.android.common.soapcore.baseclasses.error.HRSException;
 
+import kotlin.Unit;
+
 /**
  * Asks the user to re-enter the password. Positive retries the login, negative logs out.
  */
@@ -115,7 +117,7 @@ public class MyHrsPasswordDialogFragment extends SimpleEditDialogFragment {
 	@Override
 	public void onAttach(Context context) {
 		// Injection must run first, because loginTaskFactory and credentials are used just below.
-		DependencyInjectionHelper.injectComponent(this, ((InjectionComponents.Provider) null).getComponent());
+		FragmentInjector2.inject(this, ((ApplicationComponentHolder.Provider) null).getComponent());
 		super.onAttach(context);
 
 		// The result handler is registered before build, so the built task delivers results to
@@ -142,7 +144,7 @@ public class MyHrsPasswordDialogFragment extends SimpleEditDialogFragment {
 		}
 	}
 
-	public final void handleLoginResult(ResultPairHandler<LoginResult, HRSException> pairHandler) {
+	public final void handleLoginResult(ResultPairHandler<Unit, HRSException> pairHandler) {
 		pairHandler.handleResult(success -> {
 					Toast.makeText(getActivity(), R.string.MyHRS_LogIn_Success, Toast.LENGTH_SHORT).show();
 					broadcastLoginSuccess();

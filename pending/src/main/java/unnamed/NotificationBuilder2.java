@@ -31,16 +31,16 @@ import java.util.List;
  */
 public class NotificationBuilder2 {
     public final Context context;
-    public final HotlineProvider hotlineProvider;
+    public final CallHelper hotlineProvider;
     public final Scheduler imageLoader;
 
-    public NotificationBuilder2(Context context, HotlineProvider hotlineProvider, Scheduler imageLoader) {
+    public NotificationBuilder2(Context context, CallHelper hotlineProvider, Scheduler imageLoader) {
         this.context = context;
         this.hotlineProvider = hotlineProvider;
         this.imageLoader = imageLoader;
     }
 
-    public void showNotification(int notificationId, ReservationInfo bookingInfo) {
+    public void showNotification(int notificationId, HotelReservation bookingInfo) {
         Srn srn = new Srn();
         try {
             // Devices without SDK support throw SsdkUnsupportedException. In that case nothing is
@@ -69,7 +69,7 @@ public class NotificationBuilder2 {
         }
     }
 
-    public final SrnRichNotification buildNotification(ReservationInfo bookingInfo) {
+    public final SrnRichNotification buildNotification(HotelReservation bookingInfo) {
         SrnRichNotification notification = new SrnRichNotification(context);
         notification.setPrimaryTemplate(createPrimaryTemplate(bookingInfo));
         notification.setSecondaryTemplate(createSecondaryTemplate(bookingInfo));
@@ -81,7 +81,7 @@ public class NotificationBuilder2 {
         return notification;
     }
 
-    public final List<SrnAction> createActions(ReservationInfo bookingInfo) {
+    public final List<SrnAction> createActions(HotelReservation bookingInfo) {
         Intent detailIntent;
         List<SrnAction> actions = new ArrayList<>();
 
@@ -124,7 +124,7 @@ public class NotificationBuilder2 {
         return actions;
     }
 
-    public final SrnPrimaryTemplate createPrimaryTemplate(ReservationInfo bookingInfo) {
+    public final SrnPrimaryTemplate createPrimaryTemplate(HotelReservation bookingInfo) {
         SrnLargeHeaderTemplate largeHeader = new SrnLargeHeaderTemplate();
         Bitmap hotelBitmap = null;
         // Falls back to the bundled logo when there is no URL or when loading returns null.
@@ -138,10 +138,10 @@ public class NotificationBuilder2 {
         return largeHeader;
     }
 
-    public final SrnSecondaryTemplate createSecondaryTemplate(ReservationInfo bookingInfo) {
+    public final SrnSecondaryTemplate createSecondaryTemplate(HotelReservation bookingInfo) {
         SrnStandardSecondaryTemplate secondary = new SrnStandardSecondaryTemplate();
         secondary.setTitle(context.getString(R.string.Notification_Geo_Booking_Message));
-        String serviceTimes = ServiceTimesFormatter.format(context, bookingInfo);
+        String serviceTimes = ServiceTimesTextBuilder.build(context, bookingInfo);
         // Sub-header and body are set only when the formatted times contain more than whitespace.
         if (!TextUtils.isEmpty(serviceTimes.trim())) {
             secondary.setSubHeader(context.getResources().getString(R.string.Hotel_Detail_Information_Service_Times));

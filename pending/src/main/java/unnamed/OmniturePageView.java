@@ -10,7 +10,7 @@ public class OmniturePageView extends OmnitureEvent {
   }
 
   @Override
-  public Tracker populate(Context ctx, Tracker omniture) {
+  public TrackingEvent populate(Context ctx, TrackingEvent omniture) {
     return omniture;
   }
 

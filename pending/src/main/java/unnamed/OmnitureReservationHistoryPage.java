@@ -16,7 +16,7 @@ public class OmnitureReservationHistoryPage extends OmnitureEvent {
     public TrackingEvent populate(Context context, TrackingEvent tracker) {
         // Appends to the existing event list instead of replacing it, so events set earlier on the
         // tracker are kept.
-        tracker.setEvents(TrackingUtil.appendCsv(tracker.getEvents(), "event89"));
+        tracker.setEvents(SearchParamUtils.appendCsv(tracker.getEvents(), "event89"));
         // Sent as decimal text, for example 3 becomes "3".
         tracker.setVariable(59, reservationsCount + "");
         return tracker;

@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.garnolor.android.common.tracking.TrackingConstants$Event;
-import com.garnolor.android.common.tracking.TrackingConstants$PageViewEvent;
+import com.garnolor.android.common.tracking.TrackingConstants;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,11 +22,11 @@ public class OmnitureTrackingService extends TrackingListener
     public static final List<Integer> PAGE_VIEW_IDS;
     public Context context;
     public final CustomDimensionsWriter.Builder trackerFactory;
-    public final LoyaltyEncoder bookingDataSource;
-    public final AppTracker2.Builder trackerProvider;
-    public final CorporateAccountHelper corporateDataProvider;
+    public final BookingDataSource bookingDataSource;
+    public final AppTracker2.AppTrackerBuilder trackerProvider;
+    public final CorporateProfileManager corporateDataProvider;
     
-    public OmnitureTrackingService(Context context, CustomDimensionsWriter.Builder trackerFactory, LoyaltyEncoder bookingDataSource, ObservableState listenerManager, AppTracker2.Builder trackerProvider, CorporateAccountHelper corporateDataProvider) {
+    public OmnitureTrackingService(Context context, CustomDimensionsWriter.Builder trackerFactory, BookingDataSource bookingDataSource, ObservableState listenerManager, AppTracker2.AppTrackerBuilder trackerProvider, CorporateProfileManager corporateDataProvider) {
         super("OmnitureTrackingService", listenerManager);
         this.context = context;
         this.trackerFactory = trackerFactory;
@@ -40,7 +39,7 @@ public class OmnitureTrackingService extends TrackingListener
     }
     
     @Override
-    public void trackPageView(final TrackingConstants$PageViewEvent pageType, final Bundle bundle) {
+    public void trackPageView(final TrackingConstants.PageViewEvent pageType, final Bundle bundle) {
         // Most pages go through trackPage with a fixed page name and hierarchy. Cases that call
         // the tracker directly use dedicated methods and bypass trackPage.
         switch (pageType) {
@@ -218,7 +217,7 @@ public class OmnitureTrackingService extends TrackingListener
      * Lifecycle callbacks and trackAction do nothing here; only page views and events are tracked.
      */
     @Override
-    public void onLifecycleStateChanged(final int lifecycleEvent) {
+    public void onStateChanged(final int lifecycleEvent) {
     }
     
     @Override
@@ -242,7 +241,7 @@ public class OmnitureTrackingService extends TrackingListener
     }
     
     @Override
-    public void trackEventBundle(final TrackingConstants$Event eventType, final Bundle bundle) {
+    public void trackEventBundle(final TrackingConstants.Event eventType, final Bundle bundle) {
         switch (eventType) {
             case NOTIFICATION_SETTING_CHANGED: {
                 // getBoolean gives false when the key is absent.
@@ -349,7 +348,7 @@ public class OmnitureTrackingService extends TrackingListener
             case MYHRS_REGISTRATION_SUCCEED: {
                 // The request is created for the registration page; its events and variable 33
                 // must be set before send().
-                final TrackingRequest request = this.trackerProvider.build().buildAndSetup("MH:register", "my hrs");
+                final TrackingEvent request = this.trackerProvider.build().createRequest("MH:register", "my hrs");
                 final int accountType = bundle.getInt("myHrsAccountType");
                 final String string = bundle.getString("myHrsAccountSmeStatus");
                 // A non-zero account type gives event22 and zero gives event23. A missing key
@@ -363,7 +362,7 @@ public class OmnitureTrackingService extends TrackingListener
                 }
                 // Appends to the events already on the request rather than replacing them, adding
                 // e.g. "event22".
-                request.setEvents(CsvHelper.appendCsv(request.getEvents(), "event" + n));
+                request.setEvents(SearchParamUtils.appendCsv(request.getEvents(), "event" + n));
                 request.setVariable(33, AppTracker2.formatTrackingCode(accountType, string, this.corporateDataProvider));
                 request.send();
                 break;
@@ -375,7 +374,7 @@ public class OmnitureTrackingService extends TrackingListener
     }
     
     @Override
-    public void trackEvent(final TrackingConstants$Event eventType, final Intent intent) {
+    public void trackEvent(final TrackingConstants.Event eventType, final Intent intent) {
         switch (eventType) {
             // Only install intents are handled, and they are handed to the referrer receiver with
             // the stored context.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Checks the OnBoarding status.
  *
  */
-public final class OnBoardingCheck implements Converter<Pdc, Boolean> {
+public final class OnBoardingCheck implements Converter<Unit, Boolean> {
 
     public final SideMenuPartOne helper;
 
@@ -13,7 +15,7 @@ public final class OnBoardingCheck implements Converter<Pdc, Boolean> {
     }
 
     @Override
-    public Boolean invoke(Pdc param) {
+    public Boolean convert(Unit param) {
         return helper.getOnBoardingStatus();
     }
 

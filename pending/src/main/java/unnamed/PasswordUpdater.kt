@@ -6,10 +6,10 @@ class PasswordUpdater(
     private val myHrsAccountManager: MyHrsAccountManager
 ) : Converter<String, ResultPairHandler<Unit, HRSException>> {
     override fun convert(param: String): ResultPairHandler<Unit, HRSException> {
-        return safeOperationCall(myHrsAccountManager, HRSException::class.java) {
+        return SafeCall.invokeOrCatch(myHrsAccountManager, HRSException::class.java) {
             // The user name is read from the account manager on every call; param is passed as the
             // new password.
-            myHrsAccountManager.changePassword(myHrsAccountManager.userName, param)
+            myHrsAccountManager.updateCredentials(myHrsAccountManager.userName, param)
         }
     }
 }

@@ -27,9 +27,9 @@ class PersonalDetailsViewModel(private val sharedPersonalDetailsViewModel: MyHrs
      * composite is read again on each triggerDataChanged(), so the result reflects edits up to
      * that call.
      */
-    private val isDataChanged: LiveData<Boolean> = dataChangedTrigger.switchToTask {
-        execute(FlowTask {
-            emit(sharedPersonalDetailsViewModel.composite.isDataChanged)
+    private val isDataChanged: LiveData<Boolean> = dataChangedTrigger.switchMap {
+        launchAndObserve(OneTimeTask {
+            accept(sharedPersonalDetailsViewModel.composite.isDataChanged)
         })
     }
 
@@ -37,10 +37,10 @@ class PersonalDetailsViewModel(private val sharedPersonalDetailsViewModel: MyHrs
      * The task is built from composite when save() fires, so it captures the edits made by then.
      */
     private val saveResult = saveTrigger
-            .switchToTask { execute(saveChangesInMyHrsProfileTask.getTask(sharedPersonalDetailsViewModel.composite)) }
-            .mapResult { SaveStateFactory.create(it) }
+            .switchMap { launchAndObserve(saveChangesInMyHrsProfileTask.getTask(sharedPersonalDetailsViewModel.composite)) }
+            .map { SaveStateFactory.create(it) }
 
-    val saveInProgress = saveResult.mapResult { it is SavingState }
+    val saveInProgress = saveResult.map { it is SavingState }
 
     /**
      * Combines three sources: no profile, no data changes, and whether a save is in flight.
@@ -61,8 +61,8 @@ class PersonalDetailsViewModel(private val sharedPersonalDetailsViewModel: MyHrs
         reloginBroadcastReceiverObservable.unregister()
     }
 
-    fun triggerDataChanged() = dataChangedTrigger.trigger()
+    fun triggerDataChanged() = dataChangedTrigger.fire()
 
-    fun save() = saveTrigger.trigger()
+    fun save() = saveTrigger.fire()
 
 }

@@ -5,23 +5,23 @@ import com.garnolor.android.common.model.MyHrsProfile
 import com.garnolor.android.common.util.PersonTitleUtils
 import java.util.Calendar
 
-internal class PersonalDetailsViewModel(private val sharedPersonalDetailsViewModel: MyHrsAccountEditorViewModel, private val dateOfBirthParser: DateFormatHelper) : Ti(), PersonalDetailsEditor {
+class PersonalDetailsViewModel2(private val sharedPersonalDetailsViewModel: MyHrsAccountEditorViewModel, private val dateOfBirthParser: DateFormatHelper) : Ti(), PersonalDetailsEditor {
     /**
      * A null profile still yields a title index, namely that of PersonTitleUtils.fromCode(null).
      */
-    val title: Gi<Int?> = LiveDataUtils.mapToMutable(sharedPersonalDetailsViewModel.getProfile(),
+    val title: Gi<Int?> = LiveDataUtils.mapToMutable(sharedPersonalDetailsViewModel.profile,
         { profile -> PersonTitleUtils.fromCode(if (profile != null) profile.title else null).ordinal }
     )
-    val firstName: Gi<String?> = LiveDataUtils.mapToMutable(sharedPersonalDetailsViewModel.getProfile(),
+    val firstName: Gi<String?> = LiveDataUtils.mapToMutable(sharedPersonalDetailsViewModel.profile,
         { profile -> if (profile != null) profile.firstName else null }
     )
-    val lastName: Gi<String?> = LiveDataUtils.mapToMutable(sharedPersonalDetailsViewModel.getProfile(),
+    val lastName: Gi<String?> = LiveDataUtils.mapToMutable(sharedPersonalDetailsViewModel.profile,
         { profile -> if (profile != null) profile.lastName else null }
     )
-    val email: Gi<String?> = LiveDataUtils.mapToMutable(sharedPersonalDetailsViewModel.getProfile(),
+    val email: Gi<String?> = LiveDataUtils.mapToMutable(sharedPersonalDetailsViewModel.profile,
         { profile -> if (profile != null) profile.email else null }
     )
-    val dateOfBirth: Gi<Calendar?> = LiveDataUtils.mapToMutable(sharedPersonalDetailsViewModel.getProfile(),
+    val dateOfBirth: Gi<Calendar?> = LiveDataUtils.mapToMutable(sharedPersonalDetailsViewModel.profile,
         { profile -> BirthDateFormatter.parseDate(if (profile != null) profile.dateOfBirth else null) }
     )
     /**
@@ -37,13 +37,13 @@ internal class PersonalDetailsViewModel(private val sharedPersonalDetailsViewMod
      * paired.
      */
     init {
-        sharedPersonalDetailsViewModel.getComposite().add(this)
+        sharedPersonalDetailsViewModel.composite.add(this)
     }
 
     @Override
     public override fun a() {
         super.a()
-        sharedPersonalDetailsViewModel.getComposite().remove(this)
+        sharedPersonalDetailsViewModel.composite.remove(this)
     }
 
     @Override

@@ -3,7 +3,10 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-public class PlayOverlayImageTarget extends BitmapViewTarget {
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+
+public class PlayOverlayImageTarget extends BitmapImageViewTarget {
 
   public final MediaCardAdapter.ViewHolder holder;
 
@@ -13,7 +16,7 @@ public class PlayOverlayImageTarget extends BitmapViewTarget {
   }
 
   @Override
-  public void onBitmapReady(Bitmap resource, BitmapTransition<? super Bitmap> transition) {
+  public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
     if (MediaCardAdapter.ViewHolder.getCardType(holder) == 2) {
       BitmapUtils.drawIconOnBitmap(
               MediaCardAdapter.ViewHolder.getIconSource(holder), resource, com.garnolor.android.common.R.drawable.ic_play_circle_outline_translucent);

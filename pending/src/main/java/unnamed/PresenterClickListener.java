@@ -14,6 +14,6 @@ public final class PresenterClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ProfileCardsBinder.getNavigationHandler(this.binder).navigate();
+        this.binder.getNavigationHandler().showLoyaltyPrograms();
     }
 }

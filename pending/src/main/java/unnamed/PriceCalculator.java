@@ -7,7 +7,7 @@ import com.garnolor.android.common.soapcore.baseclasses.HRSPrice;
  * [PriceCalculator] is a helper class that takes [CorporateHotelSearchChecker] into account when
  * calculating [Price]s.
  */
-public final class PriceCalculator {
+public class PriceCalculator {
     public final CorporateHotelSearchChecker netDisplay;
 
     /**

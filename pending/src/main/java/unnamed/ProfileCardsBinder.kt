@@ -3,7 +3,7 @@ package unnamed
 import com.garnolor.android.R
 import com.garnolor.android.common.widget.FullScreenCardsLayout
 
-class ProfileCardsBinder(viewModel: CorporateConfigViewModel, private val navigationHandler: AccountDialogNavigator) : PropertyBinder<CorporateConfigViewModel>(viewModel) {
+class ProfileCardsBinder(viewModel: CorporateConfigViewModel, val navigationHandler: AccountDialogNavigator) : PropertyBinder<CorporateConfigViewModel>(viewModel) {
 
     /**
      * Each assignment notifies the visibility property, so the bonus program card re-reads

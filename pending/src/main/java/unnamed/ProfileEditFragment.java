@@ -22,7 +22,7 @@ import com.garnolor.android.common.components.dialogs.SimpleDialogFragment;
 import com.garnolor.android.common.components.dialogs.SimpleProgressDialogFragment;
 import com.garnolor.android.common.model.MyHrsReservationProfile;
 import com.garnolor.android.common.myhrs.relogin.ReloginBroadcastReceiver;
-import com.garnolor.android.common.tracking.TrackingConstants$Event;
+import com.garnolor.android.common.tracking.TrackingConstants;
 import com.garnolor.android.common.util.TouchScrollView;
 import com.garnolor.android.myhrs.myprofiles.EditProfilePresentationModel;
 
@@ -34,7 +34,7 @@ public class ProfileEditFragment extends BaseFragment2 implements EditProfilePre
         StringCallback,
         LoaderManager.LoaderCallbacks<MyHrsReservationProfile>,
         SaveProfileWorker.Callbacks,
-        DeleteProfileWorker.Callbacks,
+        TaskFragment.TaskCallbacks,
         UpdateProfileWorker.Callbacks,
         SimpleDialogFragment.ButtonClickListener, Logger3 {
 
@@ -48,7 +48,7 @@ public class ProfileEditFragment extends BaseFragment2 implements EditProfilePre
 
     private static final String ERROR_DLG_FRAGMENT = "error_dlg_fragment";
 
-    public ViewPropertyBinder.Bindings scrollHelper;
+    public ViewBindings.BindingRegistry scrollHelper;
 
     private static final String CNFRM_CANCEL_DLG_FRAGMENT = "cnfrm_cancel_dlg_fragment";
 
@@ -73,7 +73,7 @@ public class ProfileEditFragment extends BaseFragment2 implements EditProfilePre
     @Override
     public void onTemplateEdited() {
         presentationModel.onCancelDelete();
-        TrackingManager.getInstance().trackEvent(TrackingConstants$Event.BOOKING_TEMPLATE_EDITED, (Bundle) null);
+        TrackingManager.getInstance().trackEvent(TrackingConstants.Event.BOOKING_TEMPLATE_EDITED, (Bundle) null);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ProfileEditFragment extends BaseFragment2 implements EditProfilePre
     @Override
     public void onTemplateAdded() {
         presentationModel.cancelDelete();
-        TrackingManager.getInstance().trackEvent(TrackingConstants$Event.BOOKING_TEMPLATE_ADDED, (Bundle) null);
+        TrackingManager.getInstance().trackEvent(TrackingConstants.Event.BOOKING_TEMPLATE_ADDED, (Bundle) null);
     }
 
     /**
@@ -156,7 +156,7 @@ public class ProfileEditFragment extends BaseFragment2 implements EditProfilePre
     @Override
     public void startDelete(int key) {
         // The worker fragment is found by tag. If it has not been added, the delete does nothing.
-        final DeleteProfileWorker fragment = (DeleteProfileWorker) getFragmentManager().findFragmentByTag(
+        final TaskFragment fragment = (TaskFragment) getFragmentManager().findFragmentByTag(
                 "deleteWorker");
         if (fragment != null) {
             fragment.startTask(key);
@@ -166,7 +166,7 @@ public class ProfileEditFragment extends BaseFragment2 implements EditProfilePre
     @Override
     public void onEmpty() {
         presentationModel.onUpdateRetry();
-        TrackingManager.getInstance().trackEvent(TrackingConstants$Event.BOOKING_TEMPLATE_DELETED, (Bundle) null);
+        TrackingManager.getInstance().trackEvent(TrackingConstants.Event.BOOKING_TEMPLATE_DELETED, (Bundle) null);
     }
 
     public void showCancelDialog() {
@@ -298,7 +298,7 @@ public class ProfileEditFragment extends BaseFragment2 implements EditProfilePre
         // The view, context provider and listener are set on every creation, including for a
         // restored model.
         presentationModel.setView(this);
-        presentationModel.setContextProvider(new ActivityContextProvider(requireActivity()));
+        presentationModel.setPresenter(new Presenter(requireActivity()));
         presentationModel.setPropertyListener(this);
         // Loader id 1 must match the check in onCreateLoader, because other ids get no loader.
         getLoaderManager().initLoader(1, null, this);
@@ -384,8 +384,8 @@ public class ProfileEditFragment extends BaseFragment2 implements EditProfilePre
         ((LinearLayoutJalousie) view.findViewById(R.id.jalousie_confirmation)).addJalousieListener(listener);
         // Must exist before onMessage runs, because onMessage forwards every property name to it
         // without a null check.
-        scrollHelper = new ViewPropertyBinder.Bindings();
-        ViewPropertyBinder.bindAction(view.findViewById(R.id.save_button), "saveButton", presentationModel::onSaveClicked, scrollHelper);
+        scrollHelper = new ViewBindings.BindingRegistry();
+        ViewBindings.bindNamedClickCallback(view.findViewById(R.id.save_button), "saveButton", presentationModel::onSaveClicked, scrollHelper);
         ViewUtils.setScrollTouchListener((TouchScrollView) view.findViewById(R.id.scroll_container));
     }
 
@@ -469,7 +469,7 @@ public class ProfileEditFragment extends BaseFragment2 implements EditProfilePre
             // Invalidating the menu makes onPrepareOptionsMenu read isDeleteable again.
             getActivity().invalidateOptionsMenu();
         }
-        scrollHelper.onPropertyChanged(message);
+        scrollHelper.onMessage(message);
     }
 
     /**

@@ -63,10 +63,10 @@ class ProfileFieldBinder(private val sharedPersonalDetailsViewModel: SharedPerso
      * Any differing text field or phone makes the profile count as changed.
      */
     override fun hasChanges(profile: MyHrsProfile): Boolean =
-        !CommonUtils.bothEmptyOrEqual(other = profile.email, base = email.value) ||
-                !CommonUtils.bothEmptyOrEqual(other = profile.lastName, base = lastName.value) ||
-                !CommonUtils.bothEmptyOrEqual(other = profile.firstName, base = firstName.value) ||
-                !CommonUtils.bothEmptyOrEqual(other = profile.phone, base = phone.value) ||
+        !CommonUtils.bothEmptyOrEqual(profile.email, email.value) ||
+                !CommonUtils.bothEmptyOrEqual(profile.lastName, lastName.value) ||
+                !CommonUtils.bothEmptyOrEqual(profile.firstName, firstName.value) ||
+                !CommonUtils.bothEmptyOrEqual(profile.phone, phone.value) ||
                 hasPhoneChanged(profile.mainPhoneNumber, profile.mainPhoneCountryCode, mainPhoneModel.value) ||
                 hasPhoneChanged(profile.mobilePhoneNumber, profile.mobilePhoneCountryCode, mobilePhoneModel.value) ||
                 hasPhoneChanged(profile.businessPhoneNumber, profile.businessPhoneCountryCode, businessPhoneModel.value)

@@ -23,26 +23,26 @@ class ProfilePasswordChangeViewModel(
     /**
      * False only when both fields are null or empty; recomputed each time clearTrigger fires.
      */
-    private val canSubmit = map(clearTrigger) { !(oldPassword.a().isNullOrEmpty() && newPassword.a().isNullOrEmpty()) }
+    private val canSubmit = clearTrigger.map { !(oldPassword.a().isNullOrEmpty() && newPassword.a().isNullOrEmpty()) }
 
-    val stateOldPassword = mapToOneTimeAction(canSubmit) { it }
+    val stateOldPassword = canSubmit.mapToOneTimeAction { it }
     /**
      * Always the inverse of stateOldPassword, since both map the same canSubmit value.
      */
-    val stateNewPassword = mapToOneTimeAction(canSubmit) { !it }
-    val stateConfirm = mapToOneTimeAction(successTrigger) { true }
+    val stateNewPassword = canSubmit.mapToOneTimeAction { !it }
+    val stateConfirm = successTrigger.mapToOneTimeAction { true }
 
     /**
      * Each submit starts a new launch with the field values read at that moment; switchMap drops
      * the result stream of the previous launch.
      */
-    private val changeResult = map(submitTrigger.switchMap { launchAndObserve(changeMyHrsPasswordUseCase.toOneTimeTask(PasswordChangeRequest(oldPassword.a(), newPassword.a()))) }) { PasswordChangeState.fromResult(it) }
+    private val changeResult = submitTrigger.switchMap { launchAndObserve(changeMyHrsPasswordUseCase.toOneTimeTask(PasswordChangeRequest(oldPassword.a(), newPassword.a()))) }.map { PasswordChangeState.fromResult(it) }
 
-    val isLoading = map(changeResult) { it is PasswordChangeState.Loading }
-    val errorState = mapToOneTimeAction(changeResult) { it is PasswordChangeState.Error }
-    val successState = mapToOneTimeAction(changeResult) { it is PasswordChangeState.Success }
+    val isLoading = changeResult.map { it is PasswordChangeState.Loading }
+    val errorState = changeResult.mapToOneTimeAction { it is PasswordChangeState.Error }
+    val successState = changeResult.mapToOneTimeAction { it is PasswordChangeState.Success }
 
-    val passwordMismatch: Gi<Boolean> = mapToMutable(changeResult.filter { it is PasswordChangeState.Mismatch }) { true }
+    val passwordMismatch: Gi<Boolean> = changeResult.filter { it is PasswordChangeState.Mismatch }.mapToMutable { true }
 
     fun submit() {
         // Set even when validation fails.
@@ -67,7 +67,7 @@ class ProfilePasswordChangeViewModel(
             passwordMismatch.c(true)
         }
 
-        if (!TextUtils2.isEmpty(newPassword.a())) newP = false
+        if (TextUtils2.isEmpty(newPassword.a())) newP = false
 
         // Error flags change only on failure; newPasswordError is set only when the old password
         // passed, so both are never true together.

@@ -9,7 +9,7 @@ public class ProfilePasswordCheckUseCase(private val myHrsAccountManager: MyHrsA
     public override fun convert(param: MyHrsProfile): ResultPair<Boolean, HRSException> {
         // Only HRSException is named for capture into the returned result. The password comes from
         // the account manager, not from the profile.
-        return myHrsAccountManager.runCatchingResult(HRSException::class.java) {
+        return SafeCall.invokeOrCatch(myHrsAccountManager, HRSException::class.java) {
             myHrsAccountManager.checkPassword(
                 param,
                 myHrsAccountManager.password

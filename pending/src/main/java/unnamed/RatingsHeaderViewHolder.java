@@ -22,7 +22,7 @@ public final class RatingsHeaderViewHolder extends RecyclerView.ViewHolder {
 		this.headerView = (RatingsHeaderView)(!(view instanceof RatingsHeaderView) ? null : view);
 	}
 
-	public final void bindRatings(List<? extends RatingsSummary> ratingsList, String ratingCategory, RatingsSortingAdapter sortingAdapter,
+	public final void bindRatings(List<? extends RatingsSummary> ratingsList, String ratingCategory, SortSpinnerAdapter sortingAdapter,
 			RatingSortType sortType, AdapterView.OnItemSelectedListener itemSelectedListener) {
 		if(headerView != null) {
 			// The sorting spinner is set up before the ratings list.

@@ -22,7 +22,7 @@ import com.garnolor.android.common.soapcore.baseclasses.response.HRSMyHRSBusines
 import com.garnolor.android.common.soapcore.baseclasses.response.HRSMyHRSUserAccountSaveResponse;
 import com.garnolor.android.common.soapcore.baseclasses.response.base.HRSResponse;
 import com.garnolor.android.common.soapcore.helpers.HRSExceptionVisualizer;
-import com.garnolor.android.common.tracking.TrackingConstants$Event;
+import com.garnolor.android.common.tracking.TrackingConstants;
 import com.garnolor.android.common.tracking.gtm.customwarning.Subsystem;
 import com.garnolor.android.myhrs.account.login.MyHrsLoginAsyncTaskFragment;
 import com.garnolor.android.myhrs.account.register.MyHrsRegistrationPresentationModel;
@@ -106,16 +106,16 @@ public class RegistrationFragment extends PresentationModelFragment<MyHrsRegistr
         && !"none".equalsIgnoreCase(newsletterInfo.getValue());
     Bundle extra = new Bundle();
     extra.putBoolean("hasNewsLetter", hasNewsLetterInfo);
-    trackingHelper.trackEvent(TrackingConstants$Event.MYHRS_REGISTRATION_FAILED, extra);
+    trackingHelper.trackEvent(TrackingConstants.Event.MYHRS_REGISTRATION_FAILED, extra);
   }
 
   @Override public void submitRegistration() {
     if (registrationHelper.validate()) {
       // Any non-zero account type selects the second mode of buildRequest.
-      boolean mode = presentationModel.getAccountType() != 0;
+      boolean mode = presentationModel.getUserMode() != 0;
 
       HRSRequest request = registrationHelper.buildRequest(presentationModel.isNewsletterEnabled(), mode,
-          presentationModel.getCompanyData());
+          presentationModel.getClosedShopCompanyKey());
       // When validation fails or the device is offline, no request is sent and no dialog is shown.
       if (NetworkUtils.isNetworkAvailable(getActivity())) { //Check if the network is available
         showProgressDialog();
@@ -138,7 +138,7 @@ public class RegistrationFragment extends PresentationModelFragment<MyHrsRegistr
       String companyKey = arguments.getString("extra.login.closedshop.companykey");
       String companyName = arguments.getString("extra.login.closedshop.companyname");
       if (!TextUtils.isEmpty(companyKey)) {
-        this.presentationModel.setCompany(companyKey, companyName);
+        this.presentationModel.setClosedShopCompany(companyKey, companyName);
       }
       String firstName = arguments.getString("extraUserFirstName");
       if (!TextUtils.isEmpty(firstName)) {
@@ -154,7 +154,7 @@ public class RegistrationFragment extends PresentationModelFragment<MyHrsRegistr
         this.registrationHelper.setEmail(email);
       }
     }
-    presentationModel.initialize();
+    presentationModel.resetToRegularFlow();
   }
 
   /**
@@ -253,7 +253,7 @@ public class RegistrationFragment extends PresentationModelFragment<MyHrsRegistr
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     registrationHelper.attachView(view);
-    presentationModel.setViewHelper(registrationHelper);
+    registrationHelper.setListener(this);
     prefillFromArguments(presentationModel);
     bindingRegistry.refreshDirty();
   }
@@ -272,10 +272,10 @@ public class RegistrationFragment extends PresentationModelFragment<MyHrsRegistr
    * The dialog is closed for both outcomes; errors are shown and also tracked as a failure.
    */
   public final void handleResult(
-      ResultPairHandler<HRSResponse, HRSException> resultPair) {
+      ResultBase<HRSResponse, HRSException> resultPair) {
     dismissProgressDialog();
 
-    resultPair.handleResult(this::handleResponse, exception -> {
+    resultPair.handle(this::handleResponse, exception -> {
       handleError(exception);
       trackRegistrationFailure();
     });
@@ -338,7 +338,7 @@ public class RegistrationFragment extends PresentationModelFragment<MyHrsRegistr
     }
 
     SessionPreferences.updateLoginState(getContext(), false);
-    trackingHelper.trackEvent(TrackingConstants$Event.MYHRS_REGISTRATION_SUCCEED, extra);
+    trackingHelper.trackEvent(TrackingConstants.Event.MYHRS_REGISTRATION_SUCCEED, extra);
   }
 
   /**
@@ -366,7 +366,7 @@ public class RegistrationFragment extends PresentationModelFragment<MyHrsRegistr
    */
   @Override public void onMessage(String status) {
     if (bindingRegistry != null) {
-      bindingRegistry.dispatch(status);
+      bindingRegistry.onMessage(status);
     }
   }
 

@@ -6,4 +6,5 @@ public interface RegistryStore {
     HashSet<String> getNames();
     IndexedFlag find(FavoriteHotel hotel);
     IndexedFlag findByName(String name);
+    IndexedFlag removeFavorite(String hotelKey);
 }

@@ -6,5 +6,5 @@ import android.content.Context
  * Force user to relogin
  */
 class ReloginDialogController(context: Context,
-                              tag: String = ReloginDialogFragment.TAG)
-    : DialogRequest(tag, { ReloginDialogFragment.newInstance(context) })
+                              tag: String = MyHrsPasswordDialogFragment.TAG)
+    : DialogRequest(tag, { MyHrsPasswordDialogFragment.newInstance(context) })

@@ -40,12 +40,12 @@ public final class ReservationNavigator {
         builder.setPhone(reservation.getPhone());
         final HotelDetailsModel model = builder.build();
         // Opens hotel details with request code 100.
-        HotelDetailsStarter.start(activity, 100, reservation.getHotelKey(), model, null, false, HotelDetailsScreenOrigin.BOOKING_HISTORY);
+        HotelDetailsNavigator.openHotelDetails(activity, 100, reservation.getHotelKey(), model, null, false, HotelDetailsScreenOrigin.BOOKING_HISTORY);
     }
 
     public final void openItinerary(BasicReservation reservation) {
-        Intent  intent = IntentHelper.createHotelShareIntent(activity, reservation.getHotelKey(), reservation.getHotelName(), reservation.getAddress());
-        IntentHelper.startActivitySafely(activity, intent);
+        Intent  intent = ShareIntents.createHotelShareIntent(activity, reservation.getHotelKey(), reservation.getHotelName(), reservation.getAddress());
+        ShareIntents.startActivitySafely(activity, intent);
     }
 
     public final void showInfoDialog(BasicReservation reservation) {

@@ -14,9 +14,9 @@ class ReservationRequestUseCase(private val reservationsRemoteAccess: Reservatio
      */
     override fun convert(param: ReservationItem?): ResultBase<HRSResponse, HRSException> {
         return SafeCall.invokeOrCatch(
-            service = reservationsRemoteAccess,
-            exceptionClass = HRSException::class.java,
-            action = { reservationsRemoteAccess ->
+            reservationsRemoteAccess,
+            HRSException::class.java,
+            { reservationsRemoteAccess: ReservationsRemoteAccess ->
                 param?.let { reservationItem ->
                     reservationsRemoteAccess.requestReservation(
                         reservationNumber = reservationItem.reservationModel?.reservationNumber,

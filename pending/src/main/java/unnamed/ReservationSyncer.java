@@ -109,6 +109,14 @@ public final class ReservationSyncer {
 		contentResolver.delete(MyHrsContentProvider.k, null, null);
 	}
 
+	public final void migrate() {
+		migrateReservations();
+	}
+
+	public final List<HRSMyHRSHotelReservationHistory> loadReservations() throws HRSException {
+		return syncReservationHistory();
+	}
+
 	/**
 	 * Migrates previous reservations from the remote to the local storage
 	 */
@@ -400,7 +408,7 @@ public final class ReservationSyncer {
 					// All operations run as one batch. A failure of either kind is rethrown as
 					// HRSException with the original exception attached as the cause.
 					try {
-						contentResolver.applyBatch("com.garnolor.android", batches);
+						contentResolver.applyBatch(AppFlags.AUTHORITY, batches);
 					} catch (RemoteException remoteException) {
 						throw new HRSException(-99999, remoteException.getMessage(), (Throwable) remoteException);
 					} catch (OperationApplicationException operationException) {

@@ -20,9 +20,9 @@ public class RoomInformationBinder {
     public LinearLayout container;
     public ReservationItem reservation;
     public final EventListener offerListener;
-    public final GtmWarningReporter tracker;
+    public final AnalyticsReporter tracker;
 
-    public RoomInformationBinder(View root, EventListener eventListener, Context context, GtmWarningReporter gtmWarningReporter) {
+    public RoomInformationBinder(View root, EventListener eventListener, Context context, AnalyticsReporter gtmWarningReporter) {
         this.context = context;
         this.offerListener = eventListener;
         this.tracker = gtmWarningReporter;

@@ -1,6 +1,6 @@
 package unnamed
 
-class SaveChangesInMyHrsProfileTask(private val saveMyHrsAccountUseCase: MyHrsAccountSaver) {
+class SaveChangesInMyHrsProfileTask(private val saveMyHrsAccountUseCase: ProfilePasswordCheckUseCase) {
 
     fun getTask(myHrsAccountEditorComposite: MyHrsAccountEditorComposite): OneTimeTask<SaveState> {
 
@@ -16,12 +16,12 @@ class SaveChangesInMyHrsProfileTask(private val saveMyHrsAccountUseCase: MyHrsAc
                     // or Failure.
                     consumer.accept(SaveState.Saving)
                     val updatedMyHrsProfile = myHrsAccountEditorComposite.toProfile()
-                    when (val result = saveMyHrsAccountUseCase.saveProfile(updatedMyHrsProfile)) {
+                    when (val result = saveMyHrsAccountUseCase.convert(updatedMyHrsProfile)) {
                         is Success -> {
                             consumer.accept(SaveState.Success(result.value))
                         }
                         is Failure -> {
-                            consumer.accept(SaveState.Failure(result.value.code))
+                            consumer.accept(SaveState.Failure(result.error.code))
                         }
                     }
                 }

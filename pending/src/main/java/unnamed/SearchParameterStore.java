@@ -11,11 +11,11 @@ import com.garnolor.android.common.search.SearchParameterLocation;
 import java.util.Calendar;
 
 public class SearchParameterStore {
-    public final PreferenceStore prefs;
+    public final PreferencesHelper prefs;
 
     public final String currentLocationName;
 
-    public SearchParameterStore(String currentLocationName, PreferenceStore prefs) {
+    public SearchParameterStore(String currentLocationName, PreferencesHelper prefs) {
 
         this.prefs = prefs;
         this.currentLocationName = currentLocationName;
@@ -125,6 +125,21 @@ public class SearchParameterStore {
             searchParameter.setChildCriteria(ChildAccommodationUtils.parseCriteria(prefs.getString("keyChildren", "")));
         }
         return searchParameter;
+    }
+
+    /**
+     * The stored search, read again on each call.
+     */
+    public SearchParameter getSearchParameter() {
+        return readSearchParameter();
+    }
+
+    public SearchParameter build() {
+        return readSearchParameter();
+    }
+
+    public void setSearchParameter(SearchParameter searchParameter) {
+        saveSearchParameter(searchParameter);
     }
 
     public void saveSearchParameter(SearchParameter searchParameter) {
@@ -257,13 +272,13 @@ public class SearchParameterStore {
     }
 
     public static class CurrentLocationFactory {
-        public final PreferenceStore.PreferencesHelperFactory prefsFactory;
+        public final PreferencesHelper.PreferencesHelperFactory prefsFactory;
         public final Context context;
 
         public static final String plainTag = "a";
         public static final String dealTag = CurrentLocationFactory.class.getSimpleName() + "Deal";
 
-        public CurrentLocationFactory(Context context, PreferenceStore.PreferencesHelperFactory prefsFactory) {
+        public CurrentLocationFactory(Context context, PreferencesHelper.PreferencesHelperFactory prefsFactory) {
 
             this.context = context;
             this.prefsFactory = prefsFactory;

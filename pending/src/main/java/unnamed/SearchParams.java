@@ -51,6 +51,13 @@ public class SearchParams {
         return filterSettings;
     }
 
+    /**
+     * True when the search carries at least one active filter.
+     */
+    public boolean isFiltered() {
+        return filterSettings != null && filterSettings.hasActiveFilters();
+    }
+
     public Date getStartDate() {
         return startDate;
     }

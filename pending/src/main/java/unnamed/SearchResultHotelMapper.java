@@ -502,12 +502,12 @@ public class SearchResultHotelMapper {
         // A null breakfast type throws NullPointerException in this string switch.
         switch (hotelModel.getBreakfastType()) {
         case "exclusive":
-            if (hotelModel.getPrice() != null) {
-                if (m_priceConverter.priceAmount(hotelModel.getPrice()) <= 0) {
+            if (hotelModel.getAvgBreakfastPrice() != null) {
+                if (m_priceConverter.priceAmount(hotelModel.getAvgBreakfastPrice()) <= 0) {
                     hotelModel.setPriceAvailable(false);
                     return null;
                 } else {
-                    return hotelModel.getPrice();
+                    return hotelModel.getAvgBreakfastPrice();
                 }
             } else {
                 hotelModel.setPriceAvailable(false);
@@ -551,7 +551,7 @@ public class SearchResultHotelMapper {
             if ("".equals(hotelModel.getBreakfastType()) || currentBreakFastType.equals(incomingBreakFastType)) {
 
                 // the minimum price might not match anymore
-                Price price = hotelModel.getPrice();
+                Price price = hotelModel.getAvgBreakfastPrice();
                 if (price != null && !price.equals(
                         m_priceConverter.choosePrice(offer.getMinAveragePriceCustomer(), offer.getAverageBreakfastPriceCustomer()))) {
                     hotelModel.setBreakfastType("variant");

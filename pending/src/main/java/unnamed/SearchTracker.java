@@ -145,7 +145,7 @@ public class SearchTracker {
                 extras.putStringArray("filterRoomFacilities", null);
         }
         extras.putBoolean("isFilterActive", filterActive);
-        eventTracker.track(TrackingConstants.Event.FILTER, extras);
+        eventTracker.trackEvent(TrackingConstants.Event.FILTER, extras);
     }
 
     /**
@@ -154,25 +154,25 @@ public class SearchTracker {
      */
     public void trackFilterDistance(SortType sortType,
                                     SearchParameter searchParameters) {
-        eventTracker.track(TrackingConstants.Event.FILTER_APPLIED_DISTANCE,
+        eventTracker.trackEvent(TrackingConstants.Event.FILTER_APPLIED_DISTANCE,
                 buildSortingBundle(sortType, searchParameters));
     }
 
     public void trackFilterHrsStars(SortType sortType,
                                     SearchParameter searchParameters) {
-        eventTracker.track(TrackingConstants.Event.FILTER_APPLIED_HRS_STARS,
+        eventTracker.trackEvent(TrackingConstants.Event.FILTER_APPLIED_HRS_STARS,
                 buildSortingBundle(sortType, searchParameters));
     }
 
     public void trackFilterPriceRange(SortType sortType,
                                       SearchParameter searchParameters) {
-        eventTracker.track(TrackingConstants.Event.FILTER_APPLIED_PRICE_RANGE,
+        eventTracker.trackEvent(TrackingConstants.Event.FILTER_APPLIED_PRICE_RANGE,
                 buildSortingBundle(sortType, searchParameters));
     }
 
     public void trackFilterRating(SortType sortType,
                                   SearchParameter searchParameters) {
-        eventTracker.track(TrackingConstants.Event.FILTER_APPLIED_RATING,
+        eventTracker.trackEvent(TrackingConstants.Event.FILTER_APPLIED_RATING,
                 buildSortingBundle(sortType, searchParameters));
     }
 
@@ -211,7 +211,7 @@ public class SearchTracker {
             Bundle extras = buildSortingBundle(sortType, searchParameters);
             extras.putStringArrayList(
                     "extraCriteria", formattedFilterNames);
-            eventTracker.track(TrackingConstants.Event.FILTER_APPLIED_UNSELECT_FILTER, extras);
+            eventTracker.trackEvent(TrackingConstants.Event.FILTER_APPLIED_UNSELECT_FILTER, extras);
         }
     }
 
@@ -296,7 +296,7 @@ public class SearchTracker {
         );
 
         // Page view
-        eventTracker.track(event, extras);
+        eventTracker.trackPageView(event, extras);
 
         if (!event.equals(TrackingConstants.PageViewEvent.SEARCH_FAIL_ALTERNATIVE)) {
             if (hotelAvailModel != null) {
@@ -304,9 +304,9 @@ public class SearchTracker {
                         buildHotelList(hotelAvailModel.getHotels(), 0));
             }
 
-            eventTracker.track("Hotel List", activity);
+            eventTracker.trackScreen("Hotel List", activity);
 
-            eventTracker.track(TrackingConstants.Event.VIEW_SEARCH_RESULTS, extras);
+            eventTracker.trackEvent(TrackingConstants.Event.VIEW_SEARCH_RESULTS, extras);
         }
     }
 
@@ -342,7 +342,7 @@ public class SearchTracker {
             Bundle extras = buildSortingBundle(sortType, searchParameters);
             extras.putStringArrayList(
                     "extraCriteria", formattedFilterNames);
-            eventTracker.track(TrackingConstants.Event.FILTER_APPLIED_SELECT_FILTER, extras);
+            eventTracker.trackEvent(TrackingConstants.Event.FILTER_APPLIED_SELECT_FILTER, extras);
         }
     }
 
@@ -542,7 +542,7 @@ public class SearchTracker {
 
         bundleResult.putInt("extraHotelInitialPositionForBatch", initialBatchIndex);
 
-        eventTracker.track(TrackingConstants.Event.VIEW_SEARCH_RESULTS, bundleResult);
+        eventTracker.trackEvent(TrackingConstants.Event.VIEW_SEARCH_RESULTS, bundleResult);
     }
 
     /**
@@ -590,7 +590,7 @@ public class SearchTracker {
 
         trackingSink.setLastHotelIndex(positionInList);
 
-        eventTracker.track(
+        eventTracker.trackEvent(
                 TrackingConstants.Event.LIST_ITEM_CLICK,
                 extras
         );
@@ -753,7 +753,7 @@ public class SearchTracker {
             ArrayList<GTMListItemProduct> hotelsList = buildHotelList(selectedHotels, 0, Integer.MAX_VALUE);
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("extraHotels", hotelsList);
-            eventTracker.track(TrackingConstants.Event.VIEW_SEARCH_RESULTS_MAP, bundle);
+            eventTracker.trackEvent(TrackingConstants.Event.VIEW_SEARCH_RESULTS_MAP, bundle);
         }
     }
 

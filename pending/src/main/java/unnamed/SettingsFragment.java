@@ -16,7 +16,7 @@ import com.garnolor.android.R;
 import com.garnolor.android.common.components.dialogs.SimpleDialogFragment;
 import com.garnolor.android.common.components.dialogs.SimpleEditDialogFragment;
 import com.garnolor.android.common.location.geofencing.GeofenceManagerJobService;
-import com.garnolor.android.common.tracking.TrackingConstants$Event;
+import com.garnolor.android.common.tracking.TrackingConstants;
 import com.garnolor.android.searchresult.HotelSearchManager;
 import com.garnolor.android.settings.gdpr.GdprDetailsActivity;
 import com.garnolor.android.settings.widget.CustomListPreference;
@@ -37,7 +37,7 @@ import java.util.HashMap;
 @SuppressFBWarnings("UCF_USELESS_CONTROL_FLOW_NEXT_LINE")
 public class SettingsFragment extends PreferenceFragmentCompat implements SimpleDialogFragment.ButtonClickListener {
     public ObservableState tracker;
-    public UseCaseExecutor.UseCaseExecutorBuilder useCaseExecutorBuilder;
+    public AppTracker.AppTrackerBuilder useCaseExecutorBuilder;
     public PreloadCache preloadCache;
     public CorporateProfileManager userSession;
     public HotelSearchManager hotelSearchManager;
@@ -54,14 +54,14 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
     public CustomListPreference sortingPreference;
     public String[] sortingLabels;
     public String[] sortingValues;
-    public PreferenceStore featurePreferences;
+    public PreferencesHelper featurePreferences;
     public ListPreference endpointPreference;
     public Preference trackingCodePreference;
     public EnvironmentStore environmentStore;
     public ListPreference fakeGeofencePreference;
     public MyHrsAccountManager myHrsAccountManager;
-    public PreferenceStore secondaryPreferences;
-    public ConsentStore consentStore;
+    public PreferencesHelper secondaryPreferences;
+    public ObservableState consentStore;
     public FeatureFlags featureFlags;
     // Shows the loaded tracking code as summary of its preference
     public ResultCallback<String> trackingCodeCallback = s -> trackingCodePreference.a((CharSequence) s);
@@ -85,7 +85,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
     public final void setupTrackingPreference() {
         ExtendedTextCheckBoxPreference extendedTextCheckBoxPreference = (ExtendedTextCheckBoxPreference) findPreference(getString(R.string.Preference_Settings_Tracking));
         if (extendedTextCheckBoxPreference != null) {
-            extendedTextCheckBoxPreference.g(this.tracker.isEnabled());
+            extendedTextCheckBoxPreference.g(this.tracker.isNotPaused());
             extendedTextCheckBoxPreference.setOnPreferenceChangeListener((preference, obj) -> {
                 // A null value causes no side effects, but returning true still lets the change
                 // through.
@@ -151,7 +151,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
                 // The position is 1-based. The first entry of R.array.currencies gives 1, and a
                 // currency missing from the array gives 0 because indexOf returns -1.
                 Bundle bundle = BookingTrackingHelper.addClickInfo(new Bundle(), "Currency Selection", Arrays.asList(stringArray).indexOf(currency) + 1, currency);
-                TrackingManager.getInstance().trackEvent(TrackingConstants$Event.CLICK_ELEMENT, bundle);
+                TrackingManager.getInstance().trackEvent(TrackingConstants.Event.CLICK_ELEMENT, bundle);
             }
             return true;
         });
@@ -182,13 +182,13 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
                     String selectedUnit = this.appPreferences.getDistanceUnit();
                     // The use case gets the short form "mi", while the click event below carries
                     // "miles". Any value other than "km" counts as miles.
-                    this.useCaseExecutorBuilder.build().trackDistanceUnitChange("km".equals(selectedUnit) ? "km" : "mi");
+                    this.useCaseExecutorBuilder.build().trackSettingsChange("km".equals(selectedUnit) ? "km" : "mi");
                     String[] stringArray = getResources().getStringArray(R.array.distanceUnit);
                     // The index is 1-based, as for currency, and is looked up in
                     // R.array.distanceUnit.
                     Bundle bundle = BookingTrackingHelper.addClickInfo(new Bundle(), "Distance Unit Selection",
                             Arrays.asList(stringArray).indexOf(selectedUnit) + 1, !"km".equals(this.appPreferences.getDistanceUnit()) ? "miles" : km);
-                    TrackingManager.getInstance().trackEvent(TrackingConstants$Event.CLICK_ELEMENT, bundle);
+                    TrackingManager.getInstance().trackEvent(TrackingConstants.Event.CLICK_ELEMENT, bundle);
                 }
             }
             return true;
@@ -216,7 +216,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
         }
         setupTrackingPreference();
         findPreference(getString(R.string.Preference_Settings_FurtherDataProtection)).setOnPreferenceClickListener(preference -> {
-            ActivityStarter.start(getActivity(), new Intent(getContext(), GdprDetailsActivity.class));
+            HotelUtils.launchActivity(getActivity(), new Intent(getContext(), GdprDetailsActivity.class));
             return true;
         });
         Preference notificationsPreference = findPreference(getString(R.string.Preference_Settings_Notifications));
@@ -227,7 +227,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
                     this.appPreferences.notificationsEnabled = enabled;
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("trackingNotificationValue", enabled);
-                    TrackingManager.getInstance().trackEvent(TrackingConstants$Event.NOTIFICATION_SETTING_CHANGED, bundle);
+                    TrackingManager.getInstance().trackEvent(TrackingConstants.Event.NOTIFICATION_SETTING_CHANGED, bundle);
                     // Only enabling schedules the geofence job. Disabling just records the flag.
                     if (enabled) {
                         // The application context is used so the job is not tied to this fragment.
@@ -267,7 +267,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
         this.appPreferences = AppPreferences.getInstance(getContext());
         this.sortingLabels = getResources().getStringArray(R.array.sortingsPrefs);
         this.sortingValues = getResources().getStringArray(R.array.sortingsValues);
-        this.featurePreferences = new PreferenceStore(getContext(), "prefs_feature_file_name");
+        this.featurePreferences = new PreferencesHelper(getContext(), "prefs_feature_file_name");
         this.environmentStore = EnvironmentStore.getInstance();
         setupPreferences();
         setupDeveloperOptions();
@@ -277,7 +277,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
     public final void trackGdprOptOut() {
         Bundle bundle = new Bundle();
         bundle.putString("userConsent", "declined");
-        TrackingManager.getInstance().trackEvent(TrackingConstants$Event.GDPR_OPTOUT, bundle);
+        TrackingManager.getInstance().trackEvent(TrackingConstants.Event.GDPR_OPTOUT, bundle);
     }
 
     /**
@@ -379,7 +379,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
     public final void trackTrackingSetting(boolean enabled) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("trackingSettingValue", enabled);
-        TrackingManager.getInstance().trackEvent(TrackingConstants$Event.TRACKING_SETTING_CHANGED, bundle);
+        TrackingManager.getInstance().trackEvent(TrackingConstants.Event.TRACKING_SETTING_CHANGED, bundle);
     }
 
     @Override
@@ -480,7 +480,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
         updateCorporateInfo();
         refreshDeveloperOptions();
         refreshLocationSettings();
-        ((ExtendedTextCheckBoxPreference) findPreference(getString(R.string.Preference_Settings_Tracking))).g(this.tracker.isEnabled());
+        ((ExtendedTextCheckBoxPreference) findPreference(getString(R.string.Preference_Settings_Tracking))).g(this.tracker.isNotPaused());
         // Paired with the unregister in onPause under the same key.
         ConfigManager.register("settingsFragment", this);
     }

@@ -4,6 +4,8 @@ import com.google.firebase.perf.metrics.Trace;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Traces registry to start and stop traces given a key
  */
@@ -61,7 +63,7 @@ public final class TraceRegistry {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

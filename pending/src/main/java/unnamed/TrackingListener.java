@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.garnolor.android.common.tracking.TrackingConstants$Event;
-import com.garnolor.android.common.tracking.TrackingConstants$PageViewEvent;
+import com.garnolor.android.common.tracking.TrackingConstants;
 
 import java.util.List;
 
@@ -45,9 +44,9 @@ public abstract class TrackingListener implements ObservableState.StateListener 
     public abstract void onStop(Activity activity);
     public abstract void onDestroy(Activity activity);
 
-    public abstract void trackEvent(TrackingConstants$Event event, Intent intent);
-    public abstract void trackEventBundle(TrackingConstants$Event event, Bundle bundle);
-    public abstract void trackPageView(TrackingConstants$PageViewEvent event, Bundle bundle);
+    public abstract void trackEvent(TrackingConstants.Event event, Intent intent);
+    public abstract void trackEventBundle(TrackingConstants.Event event, Bundle bundle);
+    public abstract void trackPageView(TrackingConstants.PageViewEvent event, Bundle bundle);
     public abstract void trackAction(String event, @Nullable Activity callerActivity, String action, Bundle data);
 
     /**

@@ -32,7 +32,7 @@ public class TrackingManager {
     /**
      * Indicates whether tracking is enabled.
      */
-    public boolean trackingEnabled = !BuildConfig.DEBUG;
+    public boolean trackingEnabled = !AppFlags.DEBUG;
 
 
     public ObservableState config;
@@ -88,7 +88,7 @@ public class TrackingManager {
                 builder.appendField("Service", service.getName());
                 builder.appendException(e);
                 String message = builder.build();
-                errorReporter.sendWarning("Failed to initialize tracking Service", message, Subsystem.Tracking);
+                errorReporter.sendWarningWithoutDetail("Failed to initialize tracking Service", message, Subsystem.Tracking);
                 Logger2.logErrorWithThrowable(TAG, "Failed to initialize tracking Service " + service, e);
             }
         }
@@ -97,7 +97,7 @@ public class TrackingManager {
     public boolean isTrackingEnabled() {
 
         // Monkey test runs on debug builds never track.
-        if (BuildConfig.DEBUG && ActivityManager.isUserAMonkey())
+        if (AppFlags.DEBUG && ActivityManager.isUserAMonkey())
             return false;
 
         // A paused config blocks tracking regardless of the flags. Otherwise either the local flag
@@ -121,7 +121,7 @@ public class TrackingManager {
                 builder.appendField("Service", service.getName());
                 builder.appendException(e);
                 String message = builder.build();
-                errorReporter.sendWarning("Failed to call isRunningInDedicatedProcess for trackingService", message, Subsystem.Tracking);
+                errorReporter.sendWarningWithoutDetail("Failed to call isRunningInDedicatedProcess for trackingService", message, Subsystem.Tracking);
                 Logger2.logError(TAG, "Failed to call isRunningInDedicatedProcess for trackingService " + service);
             }
         }
@@ -220,6 +220,10 @@ public class TrackingManager {
 
     public void trackScreen(String screenName, @Nullable Activity activity, Bundle bundle) {
         trackScreen(screenName, activity, null, bundle);
+    }
+
+    public void trackScreenView(String screenName, @Nullable Activity activity) {
+        trackScreen(screenName, activity);
     }
 
     /**

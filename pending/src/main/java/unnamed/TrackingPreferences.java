@@ -48,11 +48,13 @@ public final class TrackingPreferences {
     private static final String ACCENGAGE_DEVICE_ID = "accengageDeviceId";
     private static final String DEAL_BREAKFAST_PRICE = "dealBreakfastPrice";
     private static final String DEAL_HAS_BREAKFAST = "dealHasBreakfast";
+    private static final String SEARCH_TRACKING_DATA = "searchTrackingData";
+    private static final String HOTEL_TRACKING_DATA = "hotelTrackingData";
 
     // Set only by getInstance. getExistingInstance returns it as is, so it is null until
     // getInstance has run once.
     public static TrackingPreferences instance;
-    public ObjectSerializer serializer;
+    public JsonSerializer serializer;
     public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
     public String accengageDeviceId;
@@ -85,8 +87,10 @@ public final class TrackingPreferences {
     public int filterPoint;
     public float dealBreakfastPrice;
     public boolean dealHasBreakfast;
+    public String searchTrackingData;
+    public String hotelTrackingData;
 
-    public TrackingPreferences(ObjectSerializer serializer) {
+    public TrackingPreferences(JsonSerializer serializer) {
         this.serializer = serializer;
     }
 
@@ -103,7 +107,7 @@ public final class TrackingPreferences {
 
     // Synchronized so that only one instance is built. The context and serializer are used only on
     // the first call; later calls ignore them.
-    public static synchronized TrackingPreferences getInstance(Context context, ObjectSerializer serializer) {
+    public static synchronized TrackingPreferences getInstance(Context context, JsonSerializer serializer) {
         if (instance == null) {
             instance = new TrackingPreferences(serializer);
             instance.initPreferences(context);
@@ -177,10 +181,12 @@ public final class TrackingPreferences {
                 filterHotelName = preferences.getString(FILTER_HOTEL_NAME, "");
                 dealNormalPrice = preferences.getFloat(DEAL_NORMAL_PRICE_KEY, 0f);
                 String filterSettingsSerialized = preferences.getString(FILTER_SETTINGS_KEY, "");
-                filterSettings = serializer.deserialize(filterSettingsSerialized, FilterSettings.class);
+                filterSettings = serializer.fromJson(filterSettingsSerialized, FilterSettings.class);
                 String utmCampaignSerialized = preferences.getString(UTM_CAMPAIGN_KEY, "");
-                utmCampaign = serializer.deserialize(utmCampaignSerialized, UtmCampaign.class);
+                utmCampaign = serializer.fromJson(utmCampaignSerialized, UtmCampaign.class);
                 accengageDeviceId = preferences.getString(ACCENGAGE_DEVICE_ID, null);
+                searchTrackingData = preferences.getString(SEARCH_TRACKING_DATA, null);
+                hotelTrackingData = preferences.getString(HOTEL_TRACKING_DATA, null);
             }
         } catch (Exception ex) {
             DebugLog.logErrorWithThrowable(
@@ -485,14 +491,14 @@ public final class TrackingPreferences {
         if (editor != null) {
             // Stored as a serialized string under one key. loadPreferences reads it back with the
             // same class.
-            editor.putString(FILTER_SETTINGS_KEY, serializer.serialize(filterSettings, FilterSettings.class)).apply();
+            editor.putString(FILTER_SETTINGS_KEY, serializer.toJson(filterSettings, FilterSettings.class)).apply();
         }
     }
 
     public void setUtmCampaign(UtmCampaign utmCampaign) {
         this.utmCampaign = utmCampaign;
         if (editor != null) {
-            editor.putString(UTM_CAMPAIGN_KEY, serializer.serialize(utmCampaign, UtmCampaign.class)).apply();
+            editor.putString(UTM_CAMPAIGN_KEY, serializer.toJson(utmCampaign, UtmCampaign.class)).apply();
         }
     }
 
@@ -527,5 +533,38 @@ public final class TrackingPreferences {
         if (editor != null) {
             editor.putString(ACCENGAGE_DEVICE_ID, accengageDeviceId).apply();
         }
+    }
+
+    /**
+     * The tracking data that the service sent with the last hotel search and hotel details.
+     */
+    public void setSearchTrackingData(String searchTrackingData) {
+        this.searchTrackingData = searchTrackingData;
+        if (editor != null) {
+            editor.putString(SEARCH_TRACKING_DATA, searchTrackingData).apply();
+        }
+    }
+
+    public void setHotelTrackingData(String hotelTrackingData) {
+        this.hotelTrackingData = hotelTrackingData;
+        if (editor != null) {
+            editor.putString(HOTEL_TRACKING_DATA, hotelTrackingData).apply();
+        }
+    }
+
+    public HotelTrackingPrefs getScreenOrigins() {
+        return getTrackingOrigin();
+    }
+
+    public HotelTrackingPrefs getScreenTracking() {
+        return getTrackingOrigin();
+    }
+
+    public void setFavorite(boolean isFavourite) {
+        setHotelFavourite(isFavourite);
+    }
+
+    public void setNumberOfCanceledBookings(int numberOfCancellations) {
+        setNumberOfCancellations(numberOfCancellations);
     }
 }

@@ -15,13 +15,13 @@ import java.util.List;
  * Drives the Accengage SDK opt-in from tracking state changes. Most lifecycle and tracking
  * callbacks deliberately do nothing.
  */
-public final class TrackingServiceImpl extends BaseTrackingService
+public final class TrackingServiceImpl extends TrackingListener
 {
     public final Context context;
-    public final TrackingUtil trackingUtil;
+    public final BookingTrackingHelper trackingUtil;
     public final TrackingPreferences trackingPreferences;
     
-    public TrackingServiceImpl(final Context context, final TrackingStateWrapper trackingStateWrapper, final TrackingUtil trackingUtil, final TrackingPreferences trackingPreferences) {
+    public TrackingServiceImpl(final Context context, final ObservableState trackingStateWrapper, final BookingTrackingHelper trackingUtil, final TrackingPreferences trackingPreferences) {
         super("AccengageTrackingService", trackingStateWrapper);
         this.context = context;
         this.trackingUtil = trackingUtil;
@@ -37,7 +37,7 @@ public final class TrackingServiceImpl extends BaseTrackingService
     
     @Override
     public List<Integer> getExcludedIds() {
-        return TrackingServiceIds.excludedIds();
+        return DefaultValues.getDefaults();
     }
     
     /**
@@ -48,8 +48,18 @@ public final class TrackingServiceImpl extends BaseTrackingService
     }
     
     public final void fetchIdfv() {
-        // The IDFV arrives asynchronously through IdfvCallback, which is given this service.
-        A4S.get(this.context).getIDFV(new IdfvCallback(this));
+        // The IDFV arrives asynchronously through the callback, which stores it in the preferences.
+        A4S.get(this.context).getIDFV(new A4S.Callback<String>() {
+            @Override
+            public void onResult(String idfv) {
+                getTrackingPreferences(TrackingServiceImpl.this).setAccengageDeviceId(idfv);
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMessage) {
+                // no id: the stored one stays cleared
+            }
+        });
     }
     
     @Override
@@ -100,10 +110,10 @@ public final class TrackingServiceImpl extends BaseTrackingService
                 // When no bundle is supplied, the userConsent key is still sent, with a null
                 // value.
                 bundle2.putString("userConsent", (bundle != null) ? bundle.getString("userConsent") : null);
-                final TrackingUtil trackingUtil = this.trackingUtil;
-                final TrackingStateWrapper trackingStateWrapper = this.tracker;
+                final BookingTrackingHelper trackingUtil = this.trackingUtil;
+                final ObservableState trackingStateWrapper = this.tracker;
                 final int subState = trackingStateWrapper.getSubState();
-                final TrackingStateWrapper trackingStateWrapper2 = this.tracker;
+                final ObservableState trackingStateWrapper2 = this.tracker;
                 // The consent version is computed from the sub-state and state as they are at call
                 // time.
                 bundle2.putInt("userConsentVersion", trackingUtil.getUserConsentVersion(subState, trackingStateWrapper2.getState()));

@@ -20,15 +20,15 @@ public final class UpdateChecker {
 	}
 
 	public static final String fetchBody(final String url) throws Exception {
-		final Uic client = OkHttpClientFactory.getInstance().getClient();
+		final okhttp3.OkHttpClient client = OkHttpClientFactory.getInstance().getClient();
 		final HttpRequest.Builder builder = new HttpRequest.Builder();
 		builder.url(url);
 		builder.get();
 
 		// The body is read once and closed after; with no body the result is null.
-		final cjc body = FirebasePerfOkHttpClient.execute(client.a(builder.build())).c();
+		final okhttp3.ResponseBody body = FirebasePerfOkHttpClient.<okhttp3.Response>execute(client.newCall(builder.build().request)).body();
 
-		final String result = body == null ? null : body.D();
+		final String result = body == null ? null : body.string();
 
 		if (body != null)
 			body.close();

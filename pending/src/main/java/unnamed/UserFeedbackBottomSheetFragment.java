@@ -38,7 +38,7 @@ public class UserFeedbackBottomSheetFragment extends PresentationModelFragment<U
     public BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetStateCallback(this);
 
     /**
-     * Fragments are recreated through this no-argument constructor; add new instances with attach.
+     * Fragments are recreated through this no-argument constructor; add new instances with showIfNeeded.
      */
     @Deprecated
     public UserFeedbackBottomSheetFragment() {
@@ -104,7 +104,7 @@ public class UserFeedbackBottomSheetFragment extends PresentationModelFragment<U
 
     public final void openSurvey() {
         Intent intent = new Intent(getContext(), PollActivity.class);
-        ActivityStarter.start(getActivity(), intent);
+        HotelUtils.launchActivity(getActivity(), intent);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class UserFeedbackBottomSheetFragment extends PresentationModelFragment<U
             this.bottomSheetBehavior.a(this.bottomSheetCallback);
             this.bottomSheetBehavior.b(true);
             this.bindingRegistry = new ViewBindings.BindingRegistry();
-            bindViews(view, this.bindingRegistry);
+            bindView(view, this.bindingRegistry);
             // Views are registered first, then the listener, and only then is the model notified.
             // This way the initial state reaches both the bindings and onPropertyChanged.
             this.presentationModel.addListener(this);
@@ -211,7 +211,7 @@ public class UserFeedbackBottomSheetFragment extends PresentationModelFragment<U
             str = "Moderately";
         }
         this.trackingHelper.trackClick("Satisfaction banner", i1, str);
-        // The saved time is what shouldShow checks to suppress the sheet afterwards.
+        // The saved time is what isAvailable checks to suppress the sheet afterwards.
         new PreferencesHelper(getContext(), "user_feedback_fragment_prefs")
                 .putLong("user_feedback_last_recorded_date", Calendar.getInstance().getTimeInMillis());
     }
@@ -234,7 +234,7 @@ public class UserFeedbackBottomSheetFragment extends PresentationModelFragment<U
      * Puts the view inside the wrapper layout and gives the sheet a header-based peek height. A
      * null params uses addView's defaults.
      */
-    public static View wrap(Context context, View view, ViewGroup.LayoutParams params) {
+    public static View wrapContent(Context context, View view, ViewGroup.LayoutParams params) {
         ViewGroup group = (CoordinatorLayout) View.inflate(context, R.layout.user_feedback_wrapper, null);
         FrameLayout content = (FrameLayout) group.findViewById(R.id.user_feedback_wrapped_content);
         if (params == null) {
@@ -259,7 +259,7 @@ public class UserFeedbackBottomSheetFragment extends PresentationModelFragment<U
         return new UserFeedbackPresentationModel();
     }
 
-    public static void attach(FragmentManager fragmentManager) {
+    public static void showIfNeeded(FragmentManager fragmentManager) {
         // Adds nothing if a fragment with this tag already exists, so repeated calls never stack
         // sheets. The hierarchy must contain the sheet id, as built by wrap.
         if ((UserFeedbackBottomSheetFragment) fragmentManager.findFragmentByTag("user_feedback_fragment_tag") == null) {
@@ -270,7 +270,7 @@ public class UserFeedbackBottomSheetFragment extends PresentationModelFragment<U
         }
     }
 
-    public static boolean shouldShow(Context context) {
+    public static boolean isAvailable(Context context) {
         PreferencesHelper preferences = new PreferencesHelper(context, "user_feedback_fragment_prefs");
         if (preferences.contains("user_feedback_last_recorded_date")) {
             long lastRecorded = preferences.getLong("user_feedback_last_recorded_date", 0L);

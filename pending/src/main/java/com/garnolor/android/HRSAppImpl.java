@@ -6,11 +6,12 @@ import androidx.multidex.MultiDexApplication;
 
 import com.ad4screen.sdk.A4S;
 
+import okhttp3.OkHttpClient;
+
 import unnamed.AppLogger;
 import unnamed.OkHttpConfigurer;
 import unnamed.RootDetection;
 import unnamed.TrackingManager;
-import unnamed.Uic;
 
 /**
  * Application for the app process. Every lifecycle override first returns early inside the
@@ -30,7 +31,7 @@ public class HRSAppImpl extends MultiDexApplication implements OkHttpConfigurer 
     }
 
     @Override
-    public void configureClient(Uic.a clientBuilder) {
+    public void configureClient(OkHttpClient.Builder clientBuilder) {
         // No additional client configuration.
     }
 

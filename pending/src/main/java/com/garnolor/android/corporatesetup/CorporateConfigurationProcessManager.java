@@ -31,7 +31,7 @@ import unnamed.CorporateConfigurationPreferences;
 import unnamed.CorporateProfileManager;
 import unnamed.DebugLog;
 import unnamed.MyHrsAccountManager;
-import unnamed.ReceiverInjection;
+import unnamed.AndroidInjection;
 import unnamed.TrackingManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.fragment.app.FragmentManager;
@@ -135,6 +135,13 @@ public class CorporateConfigurationProcessManager {
         LogoutReceiver receiver = new LogoutReceiver();
         IntentFilter filter = new IntentFilter("myhrs.loginchanged");
         LocalBroadcastManager.a(context).a(receiver, filter);
+    }
+
+    /**
+     * Whether a closed shop configuration is being set up.
+     */
+    public boolean isConfigurationInProgress(Context context) {
+        return isClosedShopConfiguring(context);
     }
 
     public boolean isConfigurationPending(final Context context) {
@@ -471,7 +478,7 @@ public class CorporateConfigurationProcessManager {
             if (!injected) {
                 // Injected on the first broadcast only; the flag keeps later broadcasts from
                 // injecting again.
-                ReceiverInjection.injectBroadcastReceiver(this, context,
+                AndroidInjection.injectBroadcastReceiver(this, context,
                         ((ApplicationComponentHolder.ComponentHolder) null).getComponent());
                 injected = true;
             }

@@ -14,7 +14,7 @@ import com.garnolor.android.common.tracking.TrackingConstants;
 import com.garnolor.android.common.tracking.gtm.customwarning.Subsystem;
 import com.garnolor.android.home.SideMenuActivity;
 
-import unnamed.AppGlobalProvider;
+import unnamed.ApplicationComponentHolder;
 import unnamed.AppTracker2;
 import unnamed.CampaignTracker;
 import unnamed.CognitoHelper;
@@ -144,7 +144,7 @@ public class DeepLinkActivity extends BaseDiActivity {
 		final boolean rooted = RootDetector.getInstance(this).isRooted();
 		// dependencies are only injected on non-rooted devices
 		if (!rooted) {
-			inject(AppGlobalProvider.Companion.get());
+			inject(ApplicationComponentHolder.Companion.getInstance());
 		}
 		super.onCreate(savedInstanceState);
 		// The rooted path must finish before the Cognito and deep-link handling below, because

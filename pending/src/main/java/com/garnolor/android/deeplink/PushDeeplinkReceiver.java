@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import unnamed.AppGlobalProvider;
-import unnamed.BroadcastReceiverInjector;
+import unnamed.AndroidInjection;
+import unnamed.ApplicationComponentHolder;
 import unnamed.PreferencesHelper;
 
 /**
@@ -24,7 +24,7 @@ public final class PushDeeplinkReceiver extends BroadcastReceiver {
 
 		// Injects once per receiver instance, on the first broadcast.
 		if (!injected) {
-			BroadcastReceiverInjector.inject(this, context, AppGlobalProvider.Companion.get());
+			AndroidInjection.injectBroadcastReceiver(this, context, ApplicationComponentHolder.Companion.getInstance());
 			injected = true;
 		}
 		final Bundle bundle = intent.getExtras();

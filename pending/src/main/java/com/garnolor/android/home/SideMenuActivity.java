@@ -72,7 +72,7 @@ import unnamed.BooleanListener;
 import unnamed.ClosedShopActionFragment;
 import unnamed.ClosedShopActionWorkerFragment;
 import unnamed.ClosedShopAuthorizationFragment;
-import unnamed.ClosedShopAuthorizationWorkerFragment;
+import unnamed.ClosedShopCheckWorkerFragment;
 import unnamed.CorporateConfigUseCase;
 import unnamed.CorporateProfileManager;
 import unnamed.CredentialRetrieveFragment;
@@ -87,7 +87,7 @@ import unnamed.DrawerListAdapter;
 import unnamed.ExceptionReporter;
 import unnamed.ExecutorProvider;
 import unnamed.FavoritesTabFragment;
-import unnamed.FeatureFlags;
+import unnamed.FeatureFlags3;
 import unnamed.FragmentConfiguration;
 import unnamed.GoogleSmartLockFragment;
 import unnamed.GtmWarningReporter;
@@ -101,18 +101,18 @@ import unnamed.MapSearchHost;
 import unnamed.MarketIntentFactory;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.MyHrsAccountManager;
-import unnamed.NavigationFragment;
+import unnamed.BaseFragment2;
 import unnamed.OnboardingChecker;
 import unnamed.PackageChecker;
 import unnamed.PromptPreferences;
-import unnamed.QrCodeScannerLauncher;
+import unnamed.SideMenuPartNineteen;
 import unnamed.ResultCallback;
-import unnamed.RootChecker;
+import unnamed.RootDetector;
 import unnamed.SearchStateListener;
 import unnamed.ShortcutIntentFactory;
 import unnamed.SideMenuDrawerToggle;
 import unnamed.SmartHotelWhitelistHandler;
-import unnamed.SmartLockLoginTaskFragment;
+import unnamed.SmartLockLoginFragment;
 import unnamed.SmartLockSupport;
 import unnamed.StartupUseCase;
 import unnamed.StringCallback;
@@ -141,7 +141,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
     public ListView drawerListView;
     public NavigationView navigationView;
     public DrawerListAdapter drawerAdapter;
-    public NavigationFragment currentFragment;
+    public BaseFragment2 currentFragment;
     public SettingsChangeObserver settingsObserver;
     /**
      * Static, so it outlives this activity: once any update result has arrived, executeUpdateCheck
@@ -159,8 +159,8 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
     public LogoutListener logoutListener;
     public TrackingPreferences trackingPreferences;
 
-    public MyHrsAccountManager accountManager;
-    public FeatureFlags featureFlags;
+    public MyHrsAccountManager userAccountManager;
+    public FeatureFlags3 featureFlags;
     public ExceptionReporter exceptionReporter;
     public DialogHelper dialogHelper;
     public NavigationDrawerPresentationModel presentationModel;
@@ -168,20 +168,20 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
     public AppTracker.AppTrackerBuilder appTrackerBuilder;
     public CorporateProfileManager corporateProfileManager;
 
-    public CorporateConfigurationProcessManager configProcessManager;
+    public CorporateConfigurationProcessManager corporateConfigurationProcessManager;
     public AppStoreInfo appStoreInfo;
 
     public CustomerKeyCheckUseCase customerKeyCheckUseCase;
     public IntroductionCallback introductionCallback;
-    public SmartHotelWhitelistHandler whitelistHandler;
+    public SmartHotelWhitelistHandler smartHotelWhitelistHandler;
     public UpdateCheckUseCase updateCheckUseCase;
     public MapSearchHost mapSearchHost;
     public StartupUseCase startupUseCase;
     public LanguageChecker languageChecker;
-    public PackageChecker packageChecker;
-    public OnboardingChecker onboardingChecker;
+    public PackageChecker sideMenuPartThree;
+    public OnboardingChecker sideMenuPartOne;
 
-    public QrCodeScannerLauncher qrCodeScannerLauncher;
+    public SideMenuPartNineteen sideMenuPartNineteen;
     public CorporateConfigUseCase corporateConfigUseCase;
     public GtmWarningReporter gtmWarningReporter;
 
@@ -215,7 +215,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         if (result == 0 || result == 1) {
             showCiConfigDialog(result == 1);
         } else if (result == 2) {
-            configProcessManager.maybeShowResumeDialog(q(), getApplicationContext());
+            corporateConfigurationProcessManager.maybeShowResumeDialog(q(), getApplicationContext());
         }
     };
 
@@ -231,7 +231,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
     public void onCreate(Bundle savedInstanceState) {
         // On a rooted device no content is set up. The error dialog runs in its own transparent
         // activity, so it stays visible after this one finishes.
-        boolean isRooted = RootChecker.getInstance(this).isRooted();
+        boolean isRooted = RootDetector.getInstance(this).isRooted();
         if (!isRooted) {
             setCurrentFragment(((FragmentConfiguration.Factory) null).getInstance());
         }
@@ -291,7 +291,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
                 // After recreation the fragment already in fragment_wrapper is kept. Only a first
                 // start falls back to the hotel search, and lastAction is set so that selecting
                 // search in the drawer is a no-op.
-                currentFragment = (NavigationFragment) q().a(R.id.fragment_wrapper);
+                currentFragment = (BaseFragment2) q().a(R.id.fragment_wrapper);
                 if (currentFragment != null) {
                     updateActionBar(currentFragment);
                 } else {
@@ -314,7 +314,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
 
     /**
      * MDM restrictions are not applied while an unhandled corporateConfig deep link is pending,
-     * because handleDeepLink passes that link to configProcessManager itself. mdmConfigShown keeps
+     * because handleDeepLink passes that link to corporateConfigurationProcessManager itself. mdmConfigShown keeps
      * the result so this runs at most until it succeeds.
      */
     public final void checkMdmConfig() {
@@ -324,7 +324,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
                 functional = getIntent() == null || !getIntent().hasExtra("extra_deeplink") || !"corporateConfig".equals(((DeepLink) getIntent().getParcelableExtra("extra_deeplink")).getAction());
             }
             if (functional) {
-                mdmConfigShown = configProcessManager.configureFromRestrictions(q(), getApplicationContext());
+                mdmConfigShown = corporateConfigurationProcessManager.configureFromRestrictions(q(), getApplicationContext());
             }
         }
     }
@@ -341,7 +341,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
      */
     public final void checkOtherAppInstalled() {
         String packageName = getPackageName();
-        if (packageName.equals("com.garnolor.android") && packageChecker.isInstalled("com.garnolor.b2c.android") || packageName.equals("com.garnolor.b2c.android") && packageChecker.isInstalled("com.garnolor.android")) {
+        if (packageName.equals("com.garnolor.android") && sideMenuPartThree.isInstalled("com.garnolor.b2c.android") || packageName.equals("com.garnolor.b2c.android") && sideMenuPartThree.isInstalled("com.garnolor.android")) {
             showUninstallDialog();
         }
     }
@@ -361,7 +361,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
     }
 
     public final void registerWhitelistHandler() {
-        useCaseExecutor.execute(whitelistHandler);
+        useCaseExecutor.execute(smartHotelWhitelistHandler);
     }
 
     /**
@@ -381,6 +381,30 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
 
     public boolean isDeepLinkHandled() {
         return deepLinkHandled;
+    }
+
+    public void openSideMenu() {
+        if (drawerLayout != null && navigationView != null) {
+            drawerLayout.m(navigationView);
+        }
+    }
+
+    /**
+     * Shows the account's current name (or the login entry) in the drawer.
+     */
+    public void refreshSideMenu() {
+        if (presentationModel != null) {
+            presentationModel.refreshUserName();
+        }
+    }
+
+    /**
+     * A disabled side menu stays closed and cannot be swiped open.
+     */
+    public void setSideMenuEnabled(boolean enabled) {
+        if (drawerLayout != null) {
+            drawerLayout.setDrawerLockMode(enabled ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        }
     }
 
     /**
@@ -417,7 +441,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         }
 
         if (q().a("CheckClosedShopAuthorizationRevokedAsyncWorkerFragment") == null) {
-            ClosedShopAuthorizationWorkerFragment task = new ClosedShopAuthorizationWorkerFragment();
+            ClosedShopCheckWorkerFragment task = new ClosedShopCheckWorkerFragment();
             task.setTargetFragment(closedShopFragment, 1);
             FragmentTransaction fct = q().a();
             fct.a(task, "CheckClosedShopAuthorizationRevokedAsyncWorkerFragment");
@@ -481,7 +505,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         }
 
         if (q().a("GoogleSmartlockLoginAsynctaskFragment") == null) {
-            Fragment asyncTask = SmartLockLoginTaskFragment.newInstance((Bundle) null);
+            Fragment asyncTask = SmartLockLoginFragment.newInstance((Bundle) null);
             asyncTask.setTargetFragment(mFragment, 0);
             FragmentTransaction fct = q().a();
             fct.a(asyncTask, "GoogleSmartlockLoginAsynctaskFragment");
@@ -521,28 +545,28 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         }
 
         @Override
-        public void onQrCodeScannerSelected() {
+        public void onSideMenuPartSelected() {
             setPendingAction(NextDrawerAction.SHOW_QRCODE_SCANNER);
             updatePresentation();
         }
 
         @Override
-        public void onFavoritesSelected() {
+        public void onFavouritesSelected() {
             selectAction(NextDrawerAction.SHOW_MY_FAVORITES);
         }
 
         @Override
-        public void onBookingsSelected() {
+        public void onMyBookingsSelected() {
             selectAction(NextDrawerAction.SHOW_MY_BOOKINGS);
         }
 
         @Override
-        public void onSearchSelected() {
+        public void onSearchHotelSelected() {
             selectAction(NextDrawerAction.SEARCH_HOTELS);
         }
 
         @Override
-        public void onProfileSelected() {
+        public void onMyAccountSelected() {
             selectAction(NextDrawerAction.SHOW_MY_HRS_PROFILE);
         }
 
@@ -553,7 +577,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         }
 
         @Override
-        public void onAppInformationSelected() {
+        public void onInformationSelected() {
             setPendingAction(NextDrawerAction.SHOW_APP_INFORMATION);
             updatePresentation();
         }
@@ -583,7 +607,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
          * pendingAction always ends as NO_ACTION, so each queued action runs at most once.
          */
         public void applyPendingAction() {
-            presentationModel.onDrawerActionExecuted();
+            presentationModel.unlock();
             preferences.getTrackingOrigin().clear();
             preferences.reset();
             if (pendingAction != NextDrawerAction.NO_ACTION) {
@@ -653,7 +677,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
 
         public void openQrCodeScanner() {
             SideMenuActivity activity = SideMenuActivity.this;
-            activity.qrCodeScannerLauncher.launch(activity);
+            activity.sideMenuPartNineteen.launch(activity);
         }
 
         public void openAppSettings() {
@@ -669,7 +693,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         /**
          * A null fragment is ignored, so the current screen stays.
          */
-        public final void showFragment(NavigationFragment fragment) {
+        public final void showFragment(BaseFragment2 fragment) {
             if (fragment != null) {
                 setCurrentFragment(fragment);
             }
@@ -891,7 +915,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         switch (requestCode) {
             case 42:
                 if (resultCode == RESULT_OK) {
-                    presentationModel.refresh();
+                    presentationModel.refreshUserName();
                 }
                 break;
             case 51:
@@ -913,7 +937,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
                 }
                 if (resultCode == RESULT_OK) {
                     // credential retrieved, start the sign in task
-                    MyHrsLoginAsyncTaskFragment loginTaskFragment = (SmartLockLoginTaskFragment) q().a("GoogleSmartlockLoginAsynctaskFragment");
+                    MyHrsLoginAsyncTaskFragment loginTaskFragment = (SmartLockLoginFragment) q().a("GoogleSmartlockLoginAsynctaskFragment");
                     Credential credentials = (Credential) data.getParcelableExtra("com.google.android.gms.credentials.Credential");
                     if (loginTaskFragment != null && credentials != null) {
                         loginTaskFragment.loginFromSmartLock(credentials.H(), credentials.ea(), false);
@@ -1274,7 +1298,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         useCaseExecutor.execute(corporateConfigUseCase, !deeplinkHandler);
 
         if (presentationModel != null) {
-            presentationModel.refresh();
+            presentationModel.refreshUserName();
         }
 
         corporateProfileManager.addListener(this);
@@ -1318,7 +1342,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         // on a fresh start.
         if (loader != null && loader.g() == 102) {
             // zählen reservierungen in der mhrs DB
-            if (accountManager.isLoggedIn()) {
+            if (userAccountManager.isLoggedIn()) {
                 if (cursor != null) {
                     trackingPreferences.setNumberOfBookings(cursor.getCount());
                 }
@@ -1326,7 +1350,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
             r().a(102);
             return;
         } else if (cursor == null) {
-            presentationModel.setReservationCount(0);
+            presentationModel.setFavouritesCount(0);
             return;
         }
         // The other ids return a single COUNT(*) row. An empty cursor leaves the count at 0.
@@ -1335,11 +1359,11 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
             myHrsReservationsCount = cursor.getInt(0);
         }
         if (100 == loader.g()) {
-            presentationModel.setReservationCount(myHrsReservationsCount);
+            presentationModel.setFavouritesCount(myHrsReservationsCount);
         } else if (101 == loader.g()) {
-            presentationModel.setUpcomingReservationCount(myHrsReservationsCount);
+            presentationModel.setBookingsCount(myHrsReservationsCount);
         } else if (103 == loader.g()) {
-            if (accountManager.isLoggedIn()) {
+            if (userAccountManager.isLoggedIn()) {
                 trackingPreferences.setNumberOfCanceledBookings(myHrsReservationsCount);
             }
             r().a(103);
@@ -1349,7 +1373,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
     @Override
     public void a(Loader<Cursor> loader) {
         if (100 == loader.g()) {
-            presentationModel.setReservationCount(0);
+            presentationModel.setFavouritesCount(0);
         }
     }
 
@@ -1402,7 +1426,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
     public final void setupDrawer(Toolbar toolbar) {
         this.drawerActions = new DrawerActionHandler(this.trackingPreferences);
         if (presentationModel == null) {
-            presentationModel = new NavigationDrawerPresentationModel(accountManager, qrCodeScannerLauncher);
+            presentationModel = new NavigationDrawerPresentationModel(userAccountManager, sideMenuPartNineteen);
         }
         presentationModel.setDrawerActions(drawerActions);
         presentationModel.setListener(this);
@@ -1431,7 +1455,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         }
     }
 
-    public void setCurrentFragment(NavigationFragment fragment) {
+    public void setCurrentFragment(BaseFragment2 fragment) {
         // null leaves the current screen unchanged.
         if (fragment == null) {
             return;
@@ -1455,7 +1479,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         TrackingParams.attach(this);
     }
 
-    public final void updateActionBar(NavigationFragment currentFragment) {
+    public final void updateActionBar(BaseFragment2 currentFragment) {
         ImageView logoView = (ImageView) findViewById(R.id.actionbar_hrs_brand);
         TextView titleView = (TextView) findViewById(R.id.actionbar_title);
         int title = currentFragment.getTitleResId();
@@ -1515,13 +1539,13 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
                     case 0:
                         // Login and registration links are ignored when already logged in, and
                         // deepLinkHandled then stays false.
-                        if (!accountManager.isLoggedIn()) {
+                        if (!userAccountManager.isLoggedIn()) {
                             openLoginWithEmail(deepLink);
                             deepLinkHandled = true;
                         }
                         break;
                     case 1:
-                        if (!accountManager.isLoggedIn()) {
+                        if (!userAccountManager.isLoggedIn()) {
                             openRegistration(deepLink);
                             deepLinkHandled = true;
                         }
@@ -1547,7 +1571,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
                         deepLinkHandled = true;
                         break;
                     case 5:
-                        configProcessManager.handleDeepLink(q(), getApplicationContext(), deepLink);
+                        corporateConfigurationProcessManager.handleDeepLink(q(), getApplicationContext(), deepLink);
                         deepLinkHandled = true;
                         break;
                     default:
@@ -1568,7 +1592,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
 
     public final void openCorporateConfiguration() {
         Intent corpConfigIntent = new Intent(this, CorporateConfigurationActivity.class);
-        corpConfigIntent.putExtra("ciMainKey", accountManager.getCiMainKey());
+        corpConfigIntent.putExtra("ciMainKey", userAccountManager.getCiMainKey());
         corpConfigIntent.putExtra("ciAfterLogin", true);
         startActivity(corpConfigIntent);
     }
@@ -1708,7 +1732,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
     public final boolean shouldShowOnboarding(boolean isStartedByDeepLink) {
         // Never shown after MDM configuration was applied. When shown it opens without a
         // transition, and the caller finishes this activity.
-        boolean show = !mdmConfigShown && onboardingChecker.shouldShowOnboarding(this, isStartedByDeepLink);
+        boolean show = !mdmConfigShown && sideMenuPartOne.shouldShowOnboarding(this, isStartedByDeepLink);
         if (show) {
             dialogHelper.setOnboardingStarted(true);
             startActivity(new Intent(this, OnboardingActivity.class));
@@ -1747,7 +1771,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
 
         @Override
         public void onChanged(boolean loggedIn) {
-            presentationModel.refresh();
+            presentationModel.refreshUserName();
             // After logout the current screen is refreshed and the logout is tracked. A login only
             // refreshes the drawer.
             if (!loggedIn) {

@@ -24,7 +24,7 @@ import com.garnolor.android.common.model.hoteldetail.HotelDetailsModel;
 import com.garnolor.android.common.model.newhoteldetails.RoomRatesModel;
 import com.garnolor.android.common.search.SearchParameterLocation;
 import com.garnolor.android.common.soapcore.baseclasses.HRSHotelChildAccommodationCriterion;
-import com.garnolor.android.common.tracking.TrackingConstants$Event;
+import com.garnolor.android.common.tracking.TrackingConstants;
 import com.garnolor.android.hoteldetail.location.HotelLocationFragment;
 
 import java.util.ArrayList;
@@ -299,7 +299,7 @@ public class HotelDetailsActivity
         HotelDetailsFragment f = (HotelDetailsFragment) getSupportFragmentManager().findFragmentByTag("hotel.detail.fragment.tag");
 
         if (f != null) {
-            return f.getHotelDetailsModel();
+            return f.getHotelDetails();
         }
 
         return null;
@@ -309,7 +309,7 @@ public class HotelDetailsActivity
         HotelDetailsFragment f = (HotelDetailsFragment) getSupportFragmentManager().findFragmentByTag("hotel.detail.fragment.tag");
 
         if (f != null) {
-            return f.getSelectedRoomRates();
+            return f.getRoomRateSelections();
         }
 
         return null;
@@ -384,7 +384,7 @@ public class HotelDetailsActivity
         if (fragments != null) {
             for (Fragment fragmentProvider : fragments) {
                 if (fragmentProvider instanceof HotelLocationFragment) {
-                    boolean dataMissing = ((HotelLocationFragment) fragmentProvider).startExitTransition(dontGoToMap);
+                    boolean dataMissing = ((HotelLocationFragment) fragmentProvider).applyTransitionNames(dontGoToMap);
                     wasExecuted |= dataMissing;
                 } else if (fragmentProvider instanceof HotelOfferFragment) {
                     boolean dataMissing = notifyChildFragment(fragmentProvider, R.id.hotel_offer_title_fragment, dontGoToMap);
@@ -543,7 +543,7 @@ public class HotelDetailsActivity
         if (item.getItemId() == android.R.id.home) {
             if (exitOnBack) {
                 Bundle baseBundle = BookingTrackingHelper.addClickInfo(new Bundle(), "Hotel Details", 1, "Back");
-                TrackingConstants$Event trackingEvent = TrackingConstants$Event.CLICK_ELEMENT;
+                TrackingConstants.Event trackingEvent = TrackingConstants.Event.CLICK_ELEMENT;
 
                 TrackingManager.getInstance().trackEvent(trackingEvent, baseBundle);
                 finishAfterTransition();
@@ -560,7 +560,7 @@ public class HotelDetailsActivity
         super.onBackPressed();
 
         Bundle baseBundle = BookingTrackingHelper.addClickInfo(new Bundle(), "Hotel Details", 1, "Back");
-        TrackingConstants$Event trackingEvent = TrackingConstants$Event.CLICK_ELEMENT;
+        TrackingConstants.Event trackingEvent = TrackingConstants.Event.CLICK_ELEMENT;
 
         TrackingManager.getInstance().trackEvent(trackingEvent, baseBundle);
     }

@@ -9,7 +9,7 @@ import com.garnolor.android.common.tracking.gtm.customwarning.Subsystem;
 import java.io.Serializable;
 
 import unnamed.AppPreferences;
-import unnamed.GtmWarningReporter;
+import unnamed.AnalyticsReporter;
 import unnamed.IndexedFlag;
 import unnamed.SearchFingerprintCalculator;
 import unnamed.StringCallback;
@@ -45,7 +45,7 @@ public class HotelDetailsFragmentPresentationModel implements Serializable {
 
     public transient LoginStatusProvider loginStatusProvider;
 
-    public transient GtmWarningReporter tracker;
+    public transient AnalyticsReporter tracker;
 
     public transient AppPreferences contextProvider;
 
@@ -79,7 +79,7 @@ public class HotelDetailsFragmentPresentationModel implements Serializable {
             Throwable error = new IllegalStateException("Missing request parameters. This should never happen.");
 
             String stackTrace = Log.getStackTraceString(error);
-            tracker.sendWarning("Hotel Details PM", "Request parameters null " + stackTrace, Subsystem.Content);
+            tracker.sendWarningWithoutDetail("Hotel Details PM", "Request parameters null " + stackTrace, Subsystem.Content);
 
             PresentationActions viewActions = this.actions;
             if (viewActions != null) {
@@ -355,7 +355,7 @@ public class HotelDetailsFragmentPresentationModel implements Serializable {
         }
     }
 
-    public void setTracker(GtmWarningReporter tracker) {
+    public void setTracker(AnalyticsReporter tracker) {
         this.tracker = tracker;
     }
 

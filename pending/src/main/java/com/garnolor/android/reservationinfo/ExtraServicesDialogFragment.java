@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.BaseDialogFragment;
 import unnamed.ClickListeners;
 import unnamed.ColorResolver;
-import unnamed.DrawableHelper;
+import unnamed.DrawableTintHelper;
 import unnamed.ExtraServicesController;
 import unnamed.HotelUtils;
 import unnamed.TextStyler;
@@ -53,6 +53,7 @@ public class ExtraServicesDialogFragment extends BaseDialogFragment {
          * are built.
          */
         public ArrayList<ExtraServiceModel> extraServicesList = null;
+        public boolean cancelable = true;
 
         public Builder setExtraServices(List<ExtraServiceModel> list) {
             // Copied, so later changes to the caller's list do not alter the arguments.
@@ -60,10 +61,16 @@ public class ExtraServicesDialogFragment extends BaseDialogFragment {
             return this;
         }
 
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
         @Override
         public Bundle createArguments() {
             Bundle createArguments = super.createArguments();
             createArguments.putParcelableArrayList("arg_extra_services_list", this.extraServicesList);
+            createArguments.putBoolean("arg_cancelable", this.cancelable);
             return createArguments;
         }
 
@@ -126,6 +133,7 @@ public class ExtraServicesDialogFragment extends BaseDialogFragment {
         if (arguments != null) {
             // Read here so the list exists before createContentView builds the rows.
             this.extraServices = arguments.getParcelableArrayList("arg_extra_services_list");
+            setCancelable(arguments.getBoolean("arg_cancelable", true));
         }
     }
 
@@ -178,10 +186,10 @@ public class ExtraServicesDialogFragment extends BaseDialogFragment {
         // onClick reads this tag back as the service key.
         textView.setTag(extraServiceModel.getKey());
         // tint the icon with the same color state list as the text
-        Drawable drawable = DrawableHelper.i(ColorResolver.c(getContext(), extraServiceModel.getIconResId()));
+        Drawable drawable = DrawableTintHelper.wrap(ColorResolver.c(getContext(), extraServiceModel.getIconResId()));
         textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         ColorStateList colorStateList = ColorResolver.b(getContext(), R.color.extra_service_color);
-        DrawableHelper.a(drawable, colorStateList);
+        DrawableTintHelper.setTintList(drawable, colorStateList);
         // Text and icon share one color state list, so both change together with the view's state.
         textView.setTextColor(colorStateList);
         ExtraServicesController.assignViewId(extraServiceModel, textView);

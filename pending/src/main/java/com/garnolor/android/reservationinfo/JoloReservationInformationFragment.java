@@ -51,8 +51,7 @@ import com.garnolor.android.common.soapcore.baseclasses.request.base.HRSRequest;
 import com.garnolor.android.common.soapcore.baseclasses.response.HRSHotelReservationCancellationResponse;
 import com.garnolor.android.common.soapcore.baseclasses.response.base.HRSResponse;
 import com.garnolor.android.common.soapcore.helpers.HRSExceptionVisualizer;
-import com.garnolor.android.common.tracking.TrackingConstants$Event;
-import com.garnolor.android.common.tracking.TrackingConstants$PageViewEvent;
+import com.garnolor.android.common.tracking.TrackingConstants;
 import com.garnolor.android.common.tracking.gtm.GTMProduct;
 import com.garnolor.android.common.tracking.omniture.OmnitureBookingProduct;
 import com.garnolor.android.common.usersurvey.PollActivity;
@@ -109,7 +108,7 @@ import unnamed.FavoriteHotel;
 import unnamed.HotelImageTarget;
 import unnamed.HotelUtils;
 import unnamed.HotelVenueIdResolver;
-import unnamed.HotlineNumberProvider;
+import unnamed.CallHelper;
 import unnamed.HrsRequestManager;
 import unnamed.ImageLoader;
 import unnamed.IndexedFlag;
@@ -130,7 +129,7 @@ import unnamed.RemoveFavoriteFunction;
 import unnamed.ReservationActionListener;
 import unnamed.ResultBase;
 import unnamed.ResultCallback;
-import unnamed.RetryDialogs;
+import unnamed.MyHrsPasswordDialogFragment;
 import unnamed.RoomInformationBinder;
 import unnamed.ShareIntents;
 import unnamed.SmartPayBundleMapper;
@@ -152,7 +151,7 @@ public class JoloReservationInformationFragment extends BaseFragment3 implements
     public static final String LOG_TAG = "JoloReservationInformationFragment";
 
     /**
-     * Retry dialog tags; onRetryClicked compares against them ignoring case.
+     * Relogin dialog tags; error(tag) compares against them ignoring case.
      */
     public static final String FAVORITE_SAVE_FAILED_TAG = "TAG_FAVORITE_SAVE_FAILED";
     public static final String FAVORITE_REMOVE_FAILED_TAG = "TAG_FAVORITE_REMOVE_FAILED";
@@ -249,7 +248,7 @@ public class JoloReservationInformationFragment extends BaseFragment3 implements
 
     public Config config;
     public CorporateAccountHelper userAccount;
-    public HotlineNumberProvider hotlineProvider;
+    public CallHelper hotlineProvider;
 
     /**
      * Receives the results of sent requests
@@ -463,7 +462,7 @@ public class JoloReservationInformationFragment extends BaseFragment3 implements
                 FavoritesTracking.notifyFavoriteChanged(getActivity(), reservationItem.getHotel().getName(),
                         favoriteState.isEnabled(), true);
                 if (favoriteState.isEnabled()) {
-                    trackingService.trackEvent(TrackingConstants$Event.ADD_TO_FAVORITES,
+                    trackingService.trackEvent(TrackingConstants.Event.ADD_TO_FAVORITES,
                             FavoritesTracking.createFavoriteBundle(reservationItem.getHotel()));
                 }
                 break;
@@ -474,7 +473,7 @@ public class JoloReservationInformationFragment extends BaseFragment3 implements
                 break;
 
             case 2:
-                // The tag chosen here is matched again in onRetryClicked, which re-runs the add or
+                // The tag chosen here is matched again in error(tag), which re-runs the add or
                 // the removal.
                 callNumber(favoriteState.isEnabled() ? FAVORITE_SAVE_FAILED_TAG : FAVORITE_REMOVE_FAILED_TAG);
                 break;
@@ -492,6 +491,7 @@ public class JoloReservationInformationFragment extends BaseFragment3 implements
     public class ReservationActionHandler implements ReservationActionListener
     {
         public final AppTracker2.AppTrackerBuilder trackerBuilder;
+        public final JoloReservationInformationFragment fragment = JoloReservationInformationFragment.this;
 
         public ReservationActionHandler(AppTracker2.AppTrackerBuilder trackerBuilder)
         {
@@ -504,7 +504,7 @@ public class JoloReservationInformationFragment extends BaseFragment3 implements
             // Tracks the path source before the dialog opens.
             Bundle bundle = new Bundle();
             bundle.putString("userPathSource", "Booking Confirmation - Additional Services");
-            trackingService.trackEvent(TrackingConstants$Event.PATH_SOURCE, bundle);
+            trackingService.trackEvent(TrackingConstants.Event.PATH_SOURCE, bundle);
             BookingTrackingHelper.trackExternalLink("Additional Services", 5);
             String title = getString(R.string.Reservation_Information_ExtraServices_FurtherServices);
             extraServicesDialog = getOrCreateExtraServicesDialog(title, extraServices);
@@ -630,7 +630,7 @@ public class JoloReservationInformationFragment extends BaseFragment3 implements
                 args.putString("elementClickAdditionalInfo", "extLink");
                 args.putString("omniturePageName", "BO:confirmation");
                 args.putString("omnitureHierName", "hotel detail");
-                trackingService.trackEvent(TrackingConstants$Event.ITEM_CLICKED, args);
+                trackingService.trackEvent(TrackingConstants.Event.ITEM_CLICKED, args);
             }
         }
 
@@ -790,7 +790,7 @@ public class JoloReservationInformationFragment extends BaseFragment3 implements
         {
             Bundle bundle = new Bundle();
             bundle.putString("userPathSource", "Booking Confirmation - Header Menu");
-            trackingService.trackEvent(TrackingConstants$Event.PATH_SOURCE, bundle);
+            trackingService.trackEvent(TrackingConstants.Event.PATH_SOURCE, bundle);
 
             if (loginState.isLoggedIn())
             {
@@ -1235,7 +1235,7 @@ public class JoloReservationInformationFragment extends BaseFragment3 implements
     }
 
     @Override
-    public void onRetryClicked(String tag)
+    public void error(String tag)
     {
         if (FAVORITE_SAVE_FAILED_TAG.equalsIgnoreCase(tag))
         {
@@ -1248,7 +1248,7 @@ public class JoloReservationInformationFragment extends BaseFragment3 implements
     }
 
     @Override
-    public void onCancelClicked(String tag)
+    public void debug(String tag)
     {
         getActivity().onBackPressed();
     }
@@ -1714,7 +1714,7 @@ public class JoloReservationInformationFragment extends BaseFragment3 implements
             {
                 Bundle bundle = new Bundle();
                 bundle.putString("reservationInformationViewMode", viewModeString);
-                trackingService.trackPageView(TrackingConstants$PageViewEvent.RESERVATION_INFORMATION, bundle);
+                trackingService.trackPageView(TrackingConstants.PageViewEvent.RESERVATION_INFORMATION, bundle);
             }
         }
     }
@@ -1830,7 +1830,7 @@ public class JoloReservationInformationFragment extends BaseFragment3 implements
         trackReservationState();
         Bundle args = createBonusCardBundle();
         addTrackingData(args);
-        trackingService.trackEvent(TrackingConstants$Event.CANCELLATION_SUCCEED, args);
+        trackingService.trackEvent(TrackingConstants.Event.CANCELLATION_SUCCEED, args);
     }
 
     public final Bundle createBonusCardBundle()
@@ -1945,7 +1945,7 @@ public class JoloReservationInformationFragment extends BaseFragment3 implements
 
     public final void callNumber(final String tag)
     {
-        RetryDialogs.show(tag, getFragmentManager(), getActivity());
+        MyHrsPasswordDialogFragment.showIfAbsent(tag, getFragmentManager(), getActivity());
     }
 
     public final void dispatchAddFavorite()
@@ -2192,7 +2192,7 @@ public class JoloReservationInformationFragment extends BaseFragment3 implements
             bundle.putString("bookingConfirmationType", bookingConfirmationType);
             bundle.putBoolean("myHrsBookingProfileSelected", myHrsBookingProfileSelected);
             bundle.putBoolean("loggedInToMyHRS", loginState.isLoggedIn());
-            trackingService.trackPageView(TrackingConstants$PageViewEvent.BOOKING_CONFIRMATION, bundle);
+            trackingService.trackPageView(TrackingConstants.PageViewEvent.BOOKING_CONFIRMATION, bundle);
         }
         catch (Exception e)
         {
@@ -2399,7 +2399,7 @@ public class JoloReservationInformationFragment extends BaseFragment3 implements
         Bundle bundle = createBookingBundle();
         bundle.putBoolean("extraBookingToMyHRSSuccess", success);
 
-        trackingService.trackEvent(TrackingConstants$Event.ADD_BOOKING_TO_MY_HRS, bundle);
+        trackingService.trackEvent(TrackingConstants.Event.ADD_BOOKING_TO_MY_HRS, bundle);
     }
 
     /**
@@ -2415,7 +2415,7 @@ public class JoloReservationInformationFragment extends BaseFragment3 implements
             Bundle bundle = createBookingBundle();
             bundle.putBoolean("extraAddToMyBookingsAvailable", addToMyBookings);
 
-            trackingService.trackEvent(TrackingConstants$Event.SEARCH_BOOKING, bundle);
+            trackingService.trackEvent(TrackingConstants.Event.SEARCH_BOOKING, bundle);
         }
     }
 

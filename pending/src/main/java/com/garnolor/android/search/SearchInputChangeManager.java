@@ -10,7 +10,6 @@ import java.util.HashMap;
 
 import unnamed.JsonMapper;
 import unnamed.SearchChangeHolder;
-import unnamed.SearchUsedHolder;
 
 /**
  * Tracks search inputs as strings per type: usedStates holds the values of the last committed
@@ -56,7 +55,7 @@ public class SearchInputChangeManager {
         if (oldState != null && oldState.containsKey("searchInputChangeStateUsed")) {
             final String string = oldState.getString("searchInputChangeStateUsed");
             // The holder's getType() tells fromJson which map type to build.
-            usedStates = JsonMapper.getInstance().fromJson(string, new SearchUsedHolder(this).getType());
+            usedStates = JsonMapper.getInstance().fromJson(string, new SearchChangeHolder(this).getType());
         }
 
         if (oldState != null && oldState.containsKey("searchInputChangeStateChange")) {

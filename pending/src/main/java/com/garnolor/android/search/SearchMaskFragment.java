@@ -530,7 +530,7 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
     }
 
     @Override
-    public void onCriteriaDialogDismissed(ActionBottomSheetFragment dialog) {
+    public void onPositive(ActionBottomSheetFragment dialog) {
         if ("additional_search_criteria".equals(dialog.getTag())) {
             updateAdvancedFilterIndicator();
             dialog.dismiss();
@@ -1151,7 +1151,7 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
     }
 
     @Override
-    public void onDialogCancelled(ActionBottomSheetFragment action) {
+    public void onNegative(ActionBottomSheetFragment action) {
         action.dismiss();
     }
 

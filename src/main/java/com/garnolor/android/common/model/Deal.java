@@ -283,6 +283,8 @@ public class Deal implements Serializable {
         breakfastPrice = other.breakfastPrice;
         breakfastPriceSpecial = other.breakfastPriceSpecial;
         roomType = other.roomType;
+        street = other.street;
+        postalCode = other.postalCode;
     }
 
     public void setRoomType(final String roomType) {
@@ -476,4 +478,137 @@ public class Deal implements Serializable {
     public float breakfastPrice;
     public float breakfastPriceSpecial;
     public int ratingCount;
+    public String street;
+    public String postalCode;
+
+    // The names below are the ones the deal list, the hotel details and the tracking read.
+
+    public String getHotelKey() {
+        return hotelId;
+    }
+
+    public String getName() {
+        return hotelName;
+    }
+
+    public String getCode() {
+        return dealId;
+    }
+
+    public String getDescription() {
+        return descriptionHeadline;
+    }
+
+    public String getStreet() {
+        return street;
+    }
+
+    public String getPostalCode() {
+        return postalCode;
+    }
+
+    public String getCountry() {
+        return iso3country;
+    }
+
+    /**
+     * The hotel's stars.
+     */
+    public int getCategory() {
+        return stars;
+    }
+
+    public int getId() {
+        return stars;
+    }
+
+    public String getImageUrl() {
+        return headerPictureUrl;
+    }
+
+    /**
+     * Street, postal code and city, as far as known, e.g. "Main St. 1, 10115 Berlin".
+     */
+    public String getAddress() {
+        StringBuilder address = new StringBuilder();
+        if (street != null && !street.isEmpty()) {
+            address.append(street);
+        }
+        String place = ((postalCode != null ? postalCode + " " : "") + (city != null ? city : "")).trim();
+        if (!place.isEmpty()) {
+            address.append(address.length() > 0 ? ", " : "").append(place);
+        }
+        return address.toString();
+    }
+
+    /**
+     * The discount in percent, as shown on the deal.
+     */
+    public int getDays() {
+        return discount;
+    }
+
+    /**
+     * The discount that the two prices give when none is stored, e.g. 80 instead of 100 gives 20.
+     */
+    public int getFallbackDiscount() {
+        return priceNormal > 0 ? Math.round((1f - priceDeal / priceNormal) * 100f) : 0;
+    }
+
+    public float getPrice() {
+        return priceDeal;
+    }
+
+    public float getDealPrice() {
+        return priceDeal;
+    }
+
+    public float getOriginalPrice() {
+        return priceNormal;
+    }
+
+    public float getRegularPrice() {
+        return priceNormal;
+    }
+
+    /**
+     * The special breakfast price; getFallbackValue is the regular one.
+     */
+    public float getPreferredValue() {
+        return breakfastPriceSpecial;
+    }
+
+    public float getFallbackValue() {
+        return breakfastPrice;
+    }
+
+    public boolean isPending() {
+        return breakfast;
+    }
+
+    /**
+     * A flexible deal can be cancelled.
+     */
+    public boolean isCancelable() {
+        return flexDeal;
+    }
+
+    /**
+     * A deal without a category is open to everybody; the others are exclusive.
+     */
+    public boolean isPublicDeal() {
+        return dealCategory == null || dealCategory.isEmpty();
+    }
+
+    public Date getEndDate() {
+        return end;
+    }
+
+    public Date getExpiryDate() {
+        return end;
+    }
+
+    public boolean isExpired() {
+        return end != null && end.before(new Date());
+    }
 }

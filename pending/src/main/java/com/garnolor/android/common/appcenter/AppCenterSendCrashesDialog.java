@@ -13,9 +13,9 @@ import java.io.File;
 import java.util.HashMap;
 
 import unnamed.ApplicationComponentHolder;
+import unnamed.CrashFileStorage;
 import unnamed.DeleteAttachmentUseCase;
-import unnamed.FragmentInjector;
-import unnamed.HrsAppCenterSettings;
+import unnamed.FragmentInjector2;
 import unnamed.ThirdButtonClickListener;
 import unnamed.UseCaseExecutor;
 
@@ -45,7 +45,7 @@ public final class AppCenterSendCrashesDialog extends SimpleDialogFragment {
         final Context context = getContext();
         // Without a context the dialog is detached, so the crash attachments are left in place.
         if (context != null) {
-            final File directory = HrsAppCenterSettings.INSTANCE.getCrashDirectory(context);
+            final File directory = CrashFileStorage.INSTANCE.getCrashDirectory(context);
             useCaseExecutor.execute(deleteAttachmentUseCase, directory);
         }
 
@@ -57,7 +57,7 @@ public final class AppCenterSendCrashesDialog extends SimpleDialogFragment {
     public void onAttach(Context context) {
         // Injection must run first, because the executor builder used on the next line is an
         // injected field.
-        FragmentInjector.inject(this,
+        FragmentInjector2.inject(this,
             ((ApplicationComponentHolder.Provider) null).getInstance());
 
         useCaseExecutor = useCaseExecutorBuilder.build(this);

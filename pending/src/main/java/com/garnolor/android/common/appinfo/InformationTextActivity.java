@@ -2,6 +2,7 @@ package com.garnolor.android.common.appinfo;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
 import android.view.View;
 import android.widget.ScrollView;
@@ -16,7 +17,7 @@ import com.garnolor.android.common.soapcore.baseclasses.request.HRSConstantTypeV
 import com.garnolor.android.common.soapcore.baseclasses.response.HRSConstantTypeValuesResponse;
 import com.garnolor.android.common.soapcore.baseclasses.response.base.HRSResponse;
 import com.garnolor.android.common.soapcore.helpers.HRSExceptionVisualizer;
-import com.garnolor.android.common.tracking.TrackingConstants$PageViewEvent;
+import com.garnolor.android.common.tracking.TrackingConstants;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -28,8 +29,6 @@ import unnamed.HotelUtils;
 import unnamed.HrsExceptionMessages;
 import unnamed.HrsRequestManager;
 import unnamed.HtmlSpanUtils;
-import unnamed.LinkifyHelper;
-import unnamed.LinkMovement;
 import unnamed.ObservableState;
 import unnamed.PendingRequest;
 import unnamed.TrackingManager;
@@ -178,19 +177,19 @@ public class InformationTextActivity extends HrsBaseFragmentActivity implements 
         // Only terms and data protection send the consent payload; imprint is tracked without it.
         switch (viewType) {
             case 0:
-                TrackingManager.getInstance().trackPageView(TrackingConstants$PageViewEvent.TERMS, payload);
+                TrackingManager.getInstance().trackPageView(TrackingConstants.PageViewEvent.TERMS, payload);
                 TrackingManager.getInstance().trackScreen("Terms and Conditions", this);
                 break;
             case 3:
                 TrackingManager.getInstance().trackScreen("About Licenses", this);
                 break;
             case 1:
-                TrackingManager.getInstance().trackPageView(TrackingConstants$PageViewEvent.DATA_PROTECTION, payload);
+                TrackingManager.getInstance().trackPageView(TrackingConstants.PageViewEvent.DATA_PROTECTION, payload);
                 TrackingManager.getInstance().trackScreen("Data Protection", this);
                 break;
             case 2:
                 TrackingManager.getInstance().trackScreen("About Imprint", this);
-                TrackingManager.getInstance().trackPageView(TrackingConstants$PageViewEvent.IMPRINT);
+                TrackingManager.getInstance().trackPageView(TrackingConstants.PageViewEvent.IMPRINT);
                 break;
             default:
                 break;
@@ -198,15 +197,15 @@ public class InformationTextActivity extends HrsBaseFragmentActivity implements 
     }
 
     public final void linkifyText(TextView textView) {
-        LinkifyHelper.addLinks(textView, Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES);
+        Linkify.addLinks(textView, Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES);
 
         // An optional plus, one digit, then 9 to 16 digits or spaces. For example, "+49 221
         // 1234567" is linked as a phone number.
-        LinkifyHelper.addLinks(textView,
+        Linkify.addLinks(textView,
             Pattern.compile("\\+?[0-9][0-9 ]{9,16}"), "tel:",
             Linkify.sPhoneNumberMatchFilter, Linkify.sPhoneNumberTransformFilter);
 
-        textView.setMovementMethod(LinkMovement.getInstance());
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     @Override

@@ -116,7 +116,7 @@ public final class HotelDetailRateManager {
      * @param offers List of {@link HRSHotelOfferDetail}s
      * @return {@link HRSPrice} with total hotel net and gross amount and currency
      */
-    public HRSPrice sumHotelPrice(final ArrayList<HRSHotelOfferDetail> offers) {
+    public HRSPrice sumHotelPrice(final List<HRSHotelOfferDetail> offers) {
         final HRSPrice hotelPrice = new HRSPrice();
         hotelPrice.setNetAmount(0.0d);
         hotelPrice.setGrossAmount(0.0d);
@@ -223,7 +223,7 @@ public final class HotelDetailRateManager {
      * @return share of the prepayment in the total hotel price of the provided offers OR "-1.0" if one of the
      * offers is a prepay rate with a prepayment percent of zero
      */
-    public double getPrepaymentRatio(final ArrayList<HRSHotelOfferDetail> offerDetails) {
+    public double getPrepaymentRatio(final List<HRSHotelOfferDetail> offerDetails) {
         double prepaymentGrossAmount = 0;
 
         for (final HRSHotelOfferDetail offerDetail : offerDetails) {
@@ -567,7 +567,7 @@ public final class HotelDetailRateManager {
                 CommonUtils.defaultIfNull(offerDetail.getCancelable(), false),
                 breakfastPrice,
                 offerDetail.getBreakfastType(),
-                roomCriterion.getFoundImage(),
+                !CommonUtils.isEmptyText(roomCriterion.getFoundImage()),
                 offerDetail.getCrsType(),
                 offerDetail.getRoomsLeft());
     }
@@ -608,7 +608,7 @@ public final class HotelDetailRateManager {
 
         final GTMProduct gtmProduct = new GTMProduct(roomCode, roomTypeCode, rateCategory, roomPrice, 0.,
                 CommonUtils.defaultIfNull(offerDetail.getCancelable(), false), breakfastPrice, offerDetail.getBreakfastType(),
-                roomCriterion.getFoundImage(), offerDetail.getCrsType(), offerDetail.getRoomsLeft());
+                !CommonUtils.isEmptyText(roomCriterion.getFoundImage()), offerDetail.getCrsType(), offerDetail.getRoomsLeft());
 
         final String roomRateFrom = rate.getFrom();
         final String roomRateTo = rate.getTo();
@@ -756,13 +756,70 @@ public final class HotelDetailRateManager {
 
         final BookingConditionFormatter.RateInfo rateInfo = new BookingConditionFormatter.RateInfo();
         rateInfo.rebate = new Rebate(offerDetail.getIncludedRebateType(), offerDetail.getIncludedRebatePercent());
-        rateInfo.negotiatedRate = offerDetail.getNegotiatedRate();
-        rateInfo.hotDeal = offerDetail.getHotDeal();
-        rateInfo.exclusiveRate = offerDetail.getExclusiveRate();
-        rateInfo.corporateClubRate = offerDetail.getCorporateClubRate();
-        rateInfo.hrsDeal = offerDetail.getHrsDeal();
-        rateInfo.customerContract = offerDetail.getCustomerContract();
+        rateInfo.breakfastIncluded = offerDetail.getNegotiatedRate();
+        rateInfo.freeCancellation = offerDetail.getHotDeal();
+        rateInfo.nonRefundable = offerDetail.getExclusiveRate();
+        rateInfo.corporate = offerDetail.getCorporateClubRate();
+        rateInfo.bestPrice = offerDetail.getHrsDeal();
+        rateInfo.prepaid = offerDetail.getCustomerContract();
         return formatter.getRateCategory(rateInfo);
+    }
+
+    /**
+     * The offer chosen for the room with this id, or null.
+     */
+    public HRSHotelOfferDetail getOfferDetailForRoom(final int roomId) {
+        return getOfferDetail(roomId);
+    }
+
+    /**
+     * The customer price of the chosen offers of all rooms, as {@link #getTotalCustomerPrice()}.
+     */
+    public HRSPrice getSelectedPrice() {
+        return getTotalCustomerPrice();
+    }
+
+    /**
+     * The price the customer pays for the booking: the customer price of the chosen offers of all rooms.
+     */
+    public HRSPrice getTotalPrice() {
+        return getTotalCustomerPrice();
+    }
+
+    /**
+     * The hotel-currency price of the chosen offers of all rooms; rooms whose key matches no offer add
+     * nothing.
+     */
+    public HRSPrice getTotalHotelPrice() {
+        final List<HRSHotelOfferDetail> offers = new ArrayList<>();
+        for (final HRSHotelOfferDetail offerDetail : getOfferDetails()) {
+            if (offerDetail != null) {
+                offers.add(offerDetail);
+            }
+        }
+        return sumHotelPrice(offers);
+    }
+
+    /**
+     * The taxes and fees of the chosen offers of all rooms, as {@link #getTotalTaxes()}.
+     */
+    public double getTaxAmount() {
+        return getTotalTaxes();
+    }
+
+    /**
+     * The tracking products of the chosen room offers, one per distinct offer.
+     */
+    public ArrayList<GTMProduct> getSelectedGtmProducts() {
+        return getGtmRoomProducts();
+    }
+
+    /**
+     * The tracking products of a deal booking: one per distinct rate of the chosen offers, since a
+     * deal is priced by its rates.
+     */
+    public ArrayList<GTMProduct> getGtmDealProducts() {
+        return getGtmProducts();
     }
 
     public boolean isCurrencyMismatch() {

@@ -190,5 +190,101 @@ public class SearchParameter implements Parcelable {
         }
     }
 
+    // The names below are the ones the result list, hotel details and booking use. Single rooms
+    // are counted in adultCount and double rooms in roomCount; the hotel key of a picked hotel is
+    // kept in languageCode and its coordinates in minPrice and maxPrice; searchType is the text of
+    // the location input.
+
+    public Calendar getFromDate() {
+        return arrivalDate;
+    }
+
+    public void setFromDate(Calendar fromDate) {
+        setArrivalDate(fromDate);
+    }
+
+    public Calendar getToDate() {
+        return departureDate;
+    }
+
+    public void setToDate(Calendar toDate) {
+        setDepartureDate(toDate);
+    }
+
+    public Calendar getArrival() {
+        return arrivalDate;
+    }
+
+    public Calendar getDeparture() {
+        return departureDate;
+    }
+
+    public int getSingleRoomCount() {
+        return adultCount;
+    }
+
+    public void setSingleRoomCount(int singleRoomCount) {
+        setAdultCount(singleRoomCount);
+    }
+
+    public int getSingleRooms() {
+        return adultCount;
+    }
+
+    public int getDoubleRoomCount() {
+        return roomCount;
+    }
+
+    public void setDoubleRoomCount(int doubleRoomCount) {
+        setRoomCount(doubleRoomCount);
+    }
+
+    public int getDoubleRooms() {
+        return roomCount;
+    }
+
+    /**
+     * The adults: one in each single room and two in each double room.
+     */
+    public int getGuestCount() {
+        return adultCount + 2 * roomCount;
+    }
+
+    public List<HRSHotelChildAccommodationCriterion> getChildren() {
+        return getChildCriteria();
+    }
+
+    public void setChildren(List<HRSHotelChildAccommodationCriterion> children) {
+        setChildCriteria(children);
+    }
+
+    public List<HRSHotelChildAccommodationCriterion> getChildAccommodations() {
+        return getChildCriteria();
+    }
+
+    public List<HRSHotelChildAccommodationCriterion> getChildAccommodationCriteria() {
+        return getChildCriteria();
+    }
+
+    public String getHotelKey() {
+        return languageCode;
+    }
+
+    public float getLatitude() {
+        return minPrice;
+    }
+
+    public float getLongitude() {
+        return maxPrice;
+    }
+
+    public String getLocationInputText() {
+        return searchType;
+    }
+
+    public void setLocationName(String locationName) {
+        setSearchType(locationName);
+    }
+
     public static final Parcelable.Creator<SearchParameter> CREATOR = new SearchParameterCreator();
 }

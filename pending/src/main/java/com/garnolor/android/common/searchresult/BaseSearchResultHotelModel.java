@@ -442,7 +442,7 @@ public abstract class BaseSearchResultHotelModel implements FavoriteHotel, Seria
 		return longitude;
 	}
 
-	public float getLatitude() {
+	public double getLatitude() {
 		return latitude;
 	}
 

@@ -31,7 +31,7 @@ public class CustomInstallTrackingReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
-            TrackingManager.getInstance().trackEvent(TrackingConstants$Event.INSTALL, intent);
+            TrackingManager.getInstance().trackEvent(TrackingConstants.Event.INSTALL, intent);
         } catch (Exception e) {
             // Any tracking failure is reported with the raw "referrer" extra. A null intent is
             // reported as "empty".

@@ -14,7 +14,7 @@ import com.garnolor.android.common.R;
 
 import unnamed.BaseDialogFragment;
 import unnamed.DependencyGraph;
-import unnamed.FragmentInjector;
+import unnamed.FragmentInjector2;
 import unnamed.HotelUtils;
 import unnamed.LanguageChecker;
 
@@ -96,7 +96,7 @@ public class PollFragment extends BaseDialogFragment {
 
     @Override
     public void onAttach(Context context) {
-        FragmentInjector.inject(this, ((DependencyGraph.Builder) null).build());
+        FragmentInjector2.inject(this, ((DependencyGraph.Builder) null).build());
         super.onAttach(context);
     }
 

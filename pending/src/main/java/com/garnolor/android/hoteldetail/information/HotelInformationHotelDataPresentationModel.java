@@ -8,8 +8,8 @@ import java.util.List;
 import unnamed.BindingAnnotations.BooleanBinding;
 import unnamed.BindingAnnotations.ClickBinding;
 import unnamed.BindingAnnotations.PropertyBinding;
-import unnamed.BulletListFormatter;
-import unnamed.BulletPointSpan;
+import unnamed.SpannableListBuilder;
+import unnamed.BulletSpan;
 import unnamed.CommonUtils;
 
 /**
@@ -53,10 +53,10 @@ public class HotelInformationHotelDataPresentationModel extends PresentationMode
 
             // Example: 14 entries outside show-all mode give 10 bullets. subList is a view, so the
             // source list must not change while this formats.
-            return BulletListFormatter.format(hotelDataList.subList(0, listSize),
+            return SpannableListBuilder.build(hotelDataList.subList(0, listSize),
                     String::toString,
                     resourceProvider.getDimensionPixelSize(R.dimen.empty_line_size),
-                    () -> new BulletPointSpan(resourceProvider.getDimensionPixelSize(R.dimen.bullet_gap)));
+                    () -> new BulletSpan(resourceProvider.getDimensionPixelSize(R.dimen.bullet_gap)));
         }
 
         return "";

@@ -10,7 +10,7 @@ import java.util.List;
 
 import unnamed.BindingAnnotations;
 import unnamed.CommonUtils;
-import unnamed.GapBulletSpan;
+import unnamed.BulletSpan;
 
 /**
  * Card listing a hotel's top amenity codes as bulleted lines: at most 10 lines until show-all
@@ -123,7 +123,7 @@ public class HotelInformationServicesAndFacilitiesPresentationModel extends Pres
 		sDropText = new SpannableString(s);
 		// The span covers the whole label and uses the bullet_gap dimension, keeping the gap the
 		// same as on the other amenity lists.
-		sDropText.setSpan(new GapBulletSpan(presenter.getDimensionPixelSize(R.dimen.bullet_gap)), 0, sDropText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		sDropText.setSpan(new BulletSpan(presenter.getDimensionPixelSize(R.dimen.bullet_gap)), 0, sDropText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		return sDropText;
 	}

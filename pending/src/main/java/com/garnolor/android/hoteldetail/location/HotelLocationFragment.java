@@ -40,7 +40,7 @@ import unnamed.CommonUtils;
 import unnamed.CorporateProfileManager;
 import unnamed.CurrencyConverter2;
 import unnamed.DebugUtils;
-import unnamed.DetailsPageCallbacks;
+import unnamed.HotelDetailsPageFragment;
 import unnamed.FetchLocationListener;
 import unnamed.GeoPositionUtils;
 import unnamed.HotelTrackingBundler;
@@ -60,7 +60,7 @@ import unnamed.SearchParameterStore;
 import unnamed.TrackingManager;
 import unnamed.ViewUtils;
 
-public class HotelLocationFragment extends BaseHotelDetailsFragment<HotelLocationPresentationModel> implements MapInitializer.Callback, HotelLocationPresentationModel.HotelLocationView, MapPositionImageLoader.Listener, DetailsPageCallbacks {
+public class HotelLocationFragment extends BaseHotelDetailsFragment<HotelLocationPresentationModel> implements MapInitializer.Callback, HotelLocationPresentationModel.HotelLocationView, MapPositionImageLoader.Listener, HotelDetailsPageFragment {
 
     /**
      * All of these static accessors return the same presentation model instance.
@@ -97,7 +97,7 @@ public class HotelLocationFragment extends BaseHotelDetailsFragment<HotelLocatio
         // The host is refreshed before any of its flags are read, so the model sees current
         // values.
         this.deviceConfig.refresh();
-        this.presentationModel.setMapSearchHost(this.deviceConfig);
+        this.presentationModel.setView(this.deviceConfig);
         // The static Baidu image is used whenever the host is not ready. onViewCreated follows the
         // same rule and only creates the map fragment when the host is ready.
         presentationModel.setUseBaiduMap(!deviceConfig.isReady());
@@ -126,7 +126,7 @@ public class HotelLocationFragment extends BaseHotelDetailsFragment<HotelLocatio
     }
 
     @Override
-    public void onPageSelected(final boolean userAction) {
+    public void trackPageView(final boolean userAction) {
         // This assumes the host activity is a HotelDetailsActivity. Any other host throws
         // ClassCastException here.
         final HotelDetailsActivity activity = (HotelDetailsActivity) getActivity();
@@ -194,10 +194,10 @@ public class HotelLocationFragment extends BaseHotelDetailsFragment<HotelLocatio
             }
             // Route planning needs both Play services and a maps app (see canShowRoute).
             if (this.canShowRoute()) {
-                this.presentationModel.setRouteAvailable(true);
+                this.presentationModel.setNavigateButtonVisible(true);
             }
             else {
-                this.presentationModel.setRouteAvailable(false);
+                this.presentationModel.setNavigateButtonVisible(false);
             }
             final ViewGroup.LayoutParams layoutParams = view.findViewById(R.id.hotel_maps_container).getLayoutParams();
             if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
@@ -230,8 +230,8 @@ public class HotelLocationFragment extends BaseHotelDetailsFragment<HotelLocatio
      * when there are no locations or sub-locations, or when nothing matches.
      */
     public final CorporateLocations findCorporateLocation(final int poiId) {
-        if (this.corporateLocationsSource.isCorporateMode()) {
-            final CorporateLocations allLocations = this.corporateLocationsSource.getCorporateLocations();
+        if (this.corporateLocationsSource.isLoggedIn()) {
+            final CorporateLocations allLocations = this.corporateLocationsSource.getLocations();
             if (allLocations != null) {
                 final ArrayList<CorporateLocations> list = allLocations.getSubLocations();
                 if (list != null) {
@@ -247,7 +247,7 @@ public class HotelLocationFragment extends BaseHotelDetailsFragment<HotelLocatio
     }
 
     public final void showCorporateAddress(final int poiId, final String distanceText) {
-        if (this.corporateLocationsSource.isCorporateMode()) {
+        if (this.corporateLocationsSource.isLoggedIn()) {
             final CorporateLocations location = this.findCorporateLocation(poiId);
             if (location != null) {
                 // A missing street or city becomes an empty string. A present zip gets a trailing
@@ -265,7 +265,7 @@ public class HotelLocationFragment extends BaseHotelDetailsFragment<HotelLocatio
         this.presentationModel.setHotelGeoPosition(hotelDetails.getGeoPositionWithCountry());
         this.presentationModel.setHotelName(hotelDetails.getHotelName());
         this.presentationModel.setHotelStars(hotelDetails.getStars());
-        final HotelLocationPresentationModel.HotelAddressItem addressItem = new HotelLocationPresentationModel.HotelAddressItem(hotelDetails.getCity(), hotelDetails.getDistrict(), hotelDetails.getPostalCode(), hotelDetails.getStreet());
+        final HotelLocationPresentationModel.HotelAddressItem addressItem = new HotelLocationPresentationModel.HotelAddressItem(hotelDetails.getStreet(), hotelDetails.getPostalCode(), hotelDetails.getCity(), hotelDetails.getDistrict());
         this.presentationModel.setHotelAddress(addressItem);
         ((HotelLocationPresentationModel) this.presentationModel).setDistanceItems(HotelLocationPresentationModel.toDistanceItems(hotelDetails.getDistanceList()));
         final HotelLocationPresentationModel.HotelMapLauncherData mapLauncherData = new HotelLocationPresentationModel.HotelMapLauncherData(hotelDetails.getHotelKey(), hotelDetails.getGeoPositionWithCountry());
@@ -279,7 +279,7 @@ public class HotelLocationFragment extends BaseHotelDetailsFragment<HotelLocatio
         if (!this.currentLocationMode) {
             return;
         }
-        final LocationNotifier locationNotifier = this.locationRequestFactory.create(true);
+        final LocationNotifier locationNotifier = this.locationRequestFactory.getLocationApi(true);
         locationNotifier.setListener(new FetchLocationListener(this, hotelPosition));
         locationNotifier.start();
     }
@@ -394,7 +394,7 @@ public class HotelLocationFragment extends BaseHotelDetailsFragment<HotelLocatio
 
     public CurrencyConverter2 distanceFormatter;
     public HotelTrackingBundler hotelDetailTracker;
-    public SearchParameterStore.Factory trackerFactory;
+    public SearchParameterStore.CurrentLocationFactory trackerFactory;
 
     public MapSearchHost deviceConfig;
     public SearchParameterStore dealTracker;

@@ -39,10 +39,9 @@ import unnamed.GtmWarningReporter;
 import androidx.core.content.ContextCompat;
 import unnamed.HotelPictureCriteria;
 import unnamed.InitialImageRequestListener;
-import unnamed.InitialImageTarget;
-import unnamed.MediaImageTarget;
+import unnamed.ImagePageChangeListener;
+import unnamed.ImageViewerTarget;
 import unnamed.MediaLoaderFactory;
-import unnamed.MediaPageChangeListener;
 import unnamed.On;
 import unnamed.PagerPreDrawListener;
 import unnamed.PagerSetupListener;
@@ -142,14 +141,14 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Load
                     request.a_9(DiskCacheStrategy.ALL);
                     request.c_3();
                     request.a_7(new InitialImageRequestListener(this));
-                    request.b(new InitialImageTarget(this, imageView, item, imageView, position));
+                    request.b(new ImageViewerTarget(this, imageView, item, imageView, position));
                 }
             } else {
                 jB<String> request = sB.b(this.activity.getApplicationContext()).a(item.getUrl()).i();
                 request.a_9(DiskCacheStrategy.ALL);
                 request.a_6(this.placeholderTransform);
                 request.c_3();
-                request.b(new MediaImageTarget(this, imageView, item, imageView, position));
+                request.b(new ImageViewerTarget(this, imageView, item, imageView, position));
             }
             TextView description = (TextView) layout.findViewById(R.id.description);
             description.setText(HotelPictureCriteria.getMediaDescription(item.getLocation(), description.getContext()));
@@ -209,6 +208,23 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Load
             // These extra keys must match the ones onCreate reads.
             intent.putExtra("position", this.position);
             return intent;
+        }
+    }
+
+    /**
+     * A page listener that does nothing; subclasses handle the events they need.
+     */
+    public static class NoOpPageListener implements ViewPager.OnPageChangeListener {
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
         }
     }
 
@@ -348,7 +364,7 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Load
         this.pager.setCurrentItem(this.initialPosition);
         this.backgroundView.setCurrent(this.initialPosition);
         this.pager.a();
-        this.pager.a(new MediaPageChangeListener(this));
+        this.pager.a(new ImagePageChangeListener(this));
     }
 
     public final void finishWithPosition(int position) {

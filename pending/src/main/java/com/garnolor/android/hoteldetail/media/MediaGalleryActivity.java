@@ -38,8 +38,7 @@ import unnamed.AsyncLoaderManager;
 import unnamed.BitmapUtils;
 import unnamed.ClickListeners;
 import androidx.core.content.res.ResourcesCompat;
-import unnamed.DebugFlags;
-import unnamed.DrawableResources;
+import unnamed.DebugUtils;
 import unnamed.FadeInDrawable;
 import unnamed.GreedoItemDecoration;
 import unnamed.HotelUtils;
@@ -52,7 +51,7 @@ import unnamed.SlideTransition;
 import unnamed.TrackingManager;
 import unnamed.TransitionCallback;
 import unnamed.TransitionListener;
-import unnamed.ViewTransitions;
+import androidx.core.view.ViewCompat;
 
 /**
  * Grid of a hotel's images and videos, loaded asynchronously by hotel key and laid out in rows by
@@ -129,7 +128,7 @@ public class MediaGalleryActivity extends HrsBaseFragmentActivity implements Asy
         public MediaAdapter(Activity activity) {
             this.activity = activity;
             this.items = new ArrayList<>();
-            this.placeholderDrawable = new PlaceholderDrawable(DrawableResources.getDrawable(MediaGalleryActivity.this.getResources(), R.drawable.placeholder_image, null));
+            this.placeholderDrawable = new PlaceholderDrawable(ResourcesCompat.getDrawable(MediaGalleryActivity.this.getResources(), R.drawable.placeholder_image, null));
         }
 
         @Override
@@ -160,7 +159,7 @@ public class MediaGalleryActivity extends HrsBaseFragmentActivity implements Asy
             // The name is unique per position, for example "heroView3" for position 3, and the
             // shared-element animation pairs the tile with the viewer by it. It is set on every
             // bind because holders are recycled.
-            ViewTransitions.setTransitionName(imageView, "heroView" + position);
+            ViewCompat.setTransitionName(imageView, "heroView" + position);
             // Items whose e() is 1 open the viewer. Every other value falls through to the
             // external video intent below.
             if (media.e() == 1) {
@@ -174,7 +173,7 @@ public class MediaGalleryActivity extends HrsBaseFragmentActivity implements Asy
                         // Cleared so that a position left over from an earlier viewer visit is not
                         // reused.
                         MediaGalleryActivity.this.lastShownPosition = -1;
-                        ActivityOptions2 options = ActivityOptions2.makeSceneTransitionAnimation(MediaGalleryActivity.this, imageView, ViewTransitions.getTransitionName(imageView));
+                        ActivityOptions2 options = ActivityOptions2.makeSceneTransitionAnimation(MediaGalleryActivity.this, imageView, ViewCompat.getTransitionName(imageView));
                         ImageViewerActivity.IntentBuilder builder = new ImageViewerActivity.IntentBuilder();
                         builder.setHotelKey(MediaGalleryActivity.this.hotelKey);
                         builder.setPosition(position);
@@ -208,7 +207,7 @@ public class MediaGalleryActivity extends HrsBaseFragmentActivity implements Asy
             }
             // Debug builds expose type, position and f() in the content description, for example
             // "image|3|" followed by f(). Items whose e() is neither 1 nor 2 get no description.
-            if (DebugFlags.isDebugMode()) {
+            if (DebugUtils.isDebug()) {
                 if (media.e() == 1) {
                     holder.imageView.setContentDescription("image|" + position + "|" + media.f());
                 } else if (media.e() == 2) {
@@ -240,7 +239,8 @@ public class MediaGalleryActivity extends HrsBaseFragmentActivity implements Asy
         setupEnterTransition();
         makeWindowTransparent();
         setContentView(R.layout.new_hotel_details_gallery_activity);
-        Toolbar toolbar = setupToolbar();
+        setupToolbar();
+        Toolbar toolbar = (Toolbar) findViewById(R.id.hrs_toolbar);
         this.mediaRecycler = (RecyclerView) findViewById(R.id.media_recycler);
         this.adapter = new MediaAdapter(this);
         // The adapter doubles as the aspect-ratio provider for row sizing.
@@ -258,11 +258,10 @@ public class MediaGalleryActivity extends HrsBaseFragmentActivity implements Asy
         getAsyncLoaderManager().initLoader(2, arguments, this);
     }
 
-    public final Toolbar setupToolbar() {
+    public final void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.hrs_toolbar);
         ((CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar)).setTitleEnabled(false);
         setSupportActionBar(toolbar);
-        return toolbar;
     }
 
     public final void setupTransitionCallback() {

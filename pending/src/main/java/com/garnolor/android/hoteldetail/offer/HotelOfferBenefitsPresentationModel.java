@@ -11,7 +11,7 @@ import java.util.List;
 
 import unnamed.BindingAnnotations;
 import unnamed.CommonUtils;
-import unnamed.IconSpan;
+import unnamed.IconBulletSpan;
 
 /**
  * Backs the offer benefits card. It shows up to three free services as lines with check icons, and
@@ -101,7 +101,7 @@ public class HotelOfferBenefitsPresentationModel extends PresentationModel<Hotel
         // The icon span covers only the display text, not the newline. Exclusive bounds keep later
         // appended text from extending it.
         builder.setSpan(
-                new IconSpan(resourceProvider.getDimensionPixelSize(R.dimen.icon_check_gap), resourceProvider.getDrawable(R.drawable.icon_check)),
+                new IconBulletSpan(resourceProvider.getDimensionPixelSize(R.dimen.icon_check_gap), resourceProvider.getDrawable(R.drawable.icon_check)),
                 beg,
                 beg + freeServiceDisplayText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }

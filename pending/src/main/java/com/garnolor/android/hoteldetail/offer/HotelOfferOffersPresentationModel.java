@@ -14,7 +14,7 @@ import java.util.List;
 
 import unnamed.BindingAnnotations;
 import unnamed.CommonUtils;
-import unnamed.HotelOfferTextUtils;
+import unnamed.RateTextHelper;
 import unnamed.PriceCalculator;
 import unnamed.PriceFormatter;
 import unnamed.SelectedRoomRate;
@@ -216,7 +216,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
 
     @BindingAnnotations.ResourceBinding(id = R.id.hotel_offer_multi_rate_any_offers_notice, property = "property_multi_rate_label")
     public int getMultiRoomRateLabel(int which) {
-        return isUnavailable() ? HotelOfferTextUtils.getRateLabelResource(-1) : HotelOfferTextUtils.getRateLabelResource(roomsRates.getRoomRates().get(which).getRates().get(selectedRateForRoom[which]).getLabelType());
+        return isUnavailable() ? RateTextHelper.getRateLabelRes(-1) : RateTextHelper.getRateLabelRes(roomsRates.getRoomRates().get(which).getRates().get(selectedRateForRoom[which]).getLabelType());
     }
 
     @BindingAnnotations.PropertyBinding(id = R.id.hotel_offer_multi_rate_price, property = "property_multi_room_price")
@@ -249,7 +249,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         }
 
         int res = R.string.Hotel_Detail_Offer_Price_Amount_Per_Night;
-        return HotelOfferTextUtils.formatPricePerNight(res, priceCalculator.priceAmount(roomsRates.getRoomRates().get(which).getRates().get(selectedRateForRoom[which]).getPricePerNight(), isDeal),
+        return RateTextHelper.formatPrice(res, priceCalculator.priceAmount(roomsRates.getRoomRates().get(which).getRates().get(selectedRateForRoom[which]).getPricePerNight(), isDeal),
                 roomsRates.getRoomRates().get(which).getRates().get(selectedRateForRoom[which]).getPricePerNight().getCurrency(), super.resourceProvider, priceFormatter);
     }
 
@@ -274,7 +274,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         if (isUnavailable()) {
             return "";
         }
-        return HotelOfferTextUtils.formatConditions(roomsRates.getRoomRates().get(which).getRates().get(selectedRateForRoom[which]).getConditions(),
+        return RateTextHelper.buildConditions(roomsRates.getRoomRates().get(which).getRates().get(selectedRateForRoom[which]).getConditions(),
                 roomsRates.getRoomRates().get(which).getRates().get(selectedRateForRoom[which]).isFlexible(), super.resourceProvider);
     }
 
@@ -297,7 +297,7 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
             return "";
         }
         int res = R.string.Hotel_Detail_Offer_Price_Amount_Per_Night;
-        return HotelOfferTextUtils.formatPricePerNight(res, priceCalculator.priceAmount(roomsRates.getRoomRates().get(0).getRates().get(which).getPricePerNight(), isDeal),
+        return RateTextHelper.formatPrice(res, priceCalculator.priceAmount(roomsRates.getRoomRates().get(0).getRates().get(which).getPricePerNight(), isDeal),
                 roomsRates.getRoomRates().get(0).getRates().get(which).getPricePerNight().getCurrency(), super.resourceProvider, priceFormatter);
     }
 
@@ -319,16 +319,16 @@ public class HotelOfferOffersPresentationModel extends PresentationModel<HotelOf
         if (isUnavailable()) {
             return "";
         }
-        return HotelOfferTextUtils.formatConditions(roomsRates.getRoomRates().get(0).getRates().get(which).getConditions(),
+        return RateTextHelper.buildConditions(roomsRates.getRoomRates().get(0).getRates().get(which).getConditions(),
                 roomsRates.getRoomRates().get(0).getRates().get(which).isFlexible(), super.resourceProvider);
     }
 
     @BindingAnnotations.ResourceBinding(id = R.id.hotel_offer_rate_any_offers_notice, property = "property_rate_label")
     public int getRateLabel(int which) {
         if (isUnavailable()) {
-            return HotelOfferTextUtils.getRateLabelResource(-1);
+            return RateTextHelper.getRateLabelRes(-1);
         }
-        return HotelOfferTextUtils.getRateLabelResource(roomsRates.getRoomRates().get(0).getRates().get(which).getLabelType());
+        return RateTextHelper.getRateLabelRes(roomsRates.getRoomRates().get(0).getRates().get(which).getLabelType());
     }
 
     @BindingAnnotations.VisibilityBinding(id = R.id.hotel_offer_room_selection_marker, property = "property_selection")

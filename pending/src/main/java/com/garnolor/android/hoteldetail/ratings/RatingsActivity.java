@@ -43,9 +43,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.HotelRatingsFragment;
 import unnamed.HotelUtils;
-import unnamed.NullUtils;
+import unnamed.CommonUtils;
 import unnamed.RatingsTypeToken;
-import unnamed.RatingsWorkerFragment;
 import unnamed.TrackingManager;
 
 /**
@@ -66,7 +65,7 @@ public class RatingsActivity extends HrsBaseFragmentActivity implements
     public ViewPager viewPager;
     public TabLayout tabLayout;
 
-    public RatingsWorkerFragment workerFragment;
+    public WebserviceWorkerFragment workerFragment;
     public HRSHotelRatingsResponse ratingsResponse;
 
     /**
@@ -226,9 +225,9 @@ public class RatingsActivity extends HrsBaseFragmentActivity implements
         FragmentManager fragmentManager = getSupportFragmentManager();
         // A worker found by tag after recreation is reused, so a running request and its ticket
         // stay valid. A new worker is added only when none exists.
-        workerFragment = (RatingsWorkerFragment) fragmentManager.findFragmentByTag("ratingsWorkerFragment");
+        workerFragment = (WebserviceWorkerFragment) fragmentManager.findFragmentByTag("ratingsWorkerFragment");
         if (workerFragment == null) {
-            workerFragment = new RatingsWorkerFragment();
+            workerFragment = new WebserviceWorkerFragment();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(workerFragment, "ratingsWorkerFragment");
             transaction.a();
@@ -302,7 +301,7 @@ public class RatingsActivity extends HrsBaseFragmentActivity implements
      * A null count counts as 0, so such a response is treated as having no ratings.
      */
     public final boolean hasUserRatings(HRSHotelRatingsResponse ratingsResponse) {
-        return ratingsResponse != null && NullUtils.defaultIfNull(ratingsResponse.getUserRatingCount(), 0) != 0;
+        return ratingsResponse != null && CommonUtils.defaultIfNull(ratingsResponse.getUserRatingCount(), 0) != 0;
     }
 
     private static class RatingsPagerAdapter extends FragmentPagerAdapter {

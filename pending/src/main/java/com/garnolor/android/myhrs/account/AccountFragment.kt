@@ -15,7 +15,6 @@ import unnamed.CorporateConfigViewModel
 import unnamed.DialogRequest
 import unnamed.ProfileCardsBinder
 import unnamed.ResultScreen
-import unnamed.bindToDataFunction
 import unnamed.bindToFunction
 import unnamed.bindToProperty
 
@@ -24,11 +23,11 @@ class AccountFragment : BaseViewModelFragment<CorporateConfigViewModel, ProfileC
     override fun getLayoutId() = R.layout.new_account_fragment
 
     override fun CorporateConfigViewModel.bindLiveDataWithViewBinder(lifecycleOwner: LifecycleOwner) {
-        loyaltyVisibleLiveData.bindToFunction(lifecycleOwner, binding::showLogOutToast)
-        logoutMessageIdLiveData.bindToDataFunction(lifecycleOwner, binding::showLogOutWarningDialog)
-        loyaltyEnabledLiveData.bindToProperty(lifecycleOwner) { binding.setLoyaltyProgramsCardShown(it) }
+        loyaltyVisible.bindToFunction(lifecycleOwner, binding::showLogoutSuccessMessage)
+        logoutMessageEvent.bindToFunction(lifecycleOwner, binding::showMessage)
+        loyaltyEnabled.bindToProperty(lifecycleOwner) { binding.isLoyaltyProgramsCardShown = it }
         // Called once per binding pass, after all the observers above are registered.
-        binding.setUpdateBindings(Unit)
+        binding.updateBindings = Unit
     }
 
     /**

@@ -9,7 +9,7 @@ import com.garnolor.android.common.app.HrsBaseFragmentActivity;
 import com.garnolor.android.common.components.dialogs.SimpleDialogFragment;
 import com.garnolor.android.common.model.ParcelableHotel;
 import com.garnolor.android.common.myhrs.relogin.ReloginBroadcastReceiver;
-import com.garnolor.android.common.tracking.TrackingConstants$Event;
+import com.garnolor.android.common.tracking.TrackingConstants;
 import com.garnolor.android.myhrs.account.login.MyHrsLoginActivity;
 
 import androidx.core.app.ActivityCompat;
@@ -19,7 +19,7 @@ import unnamed.ComponentHolder;
 import unnamed.FavoriteHotel;
 import unnamed.FavoritesTracking;
 import unnamed.IndexedFlag;
-import unnamed.LoginManager;
+import unnamed.MyHrsAccountManager;
 import unnamed.MyHrsPasswordDialogFragment;
 import unnamed.ReloginDialogListener;
 import unnamed.ResultCallback;
@@ -45,7 +45,7 @@ public class AddToFavoritesNotLoggedInActivity extends HrsBaseFragmentActivity i
 
     public AddToFavoritesUseCase userSession;
 
-    public LoginManager loginManager;
+    public MyHrsAccountManager loginManager;
 
     public ParcelableHotel hotel;
 
@@ -62,7 +62,7 @@ public class AddToFavoritesNotLoggedInActivity extends HrsBaseFragmentActivity i
         switch (data.getIndex()) {
             case 0:
                 FavoritesTracking.notifyFavoriteChanged(this, hotel.getHotelKey(), data.isEnabled(), true);
-                tracker.trackEvent(TrackingConstants$Event.ADD_TO_FAVORITES, FavoritesTracking.createTrackingData(hotel));
+                tracker.trackEvent(TrackingConstants.Event.ADD_TO_FAVORITES, FavoritesTracking.createTrackingData(hotel));
                 // hotel added
                 finishWithResult(RESULT_OK);
                 break;

@@ -24,7 +24,7 @@ import com.garnolor.android.R;
 import com.garnolor.android.common.model.hoteldetail.HotelDetailsModel;
 import com.garnolor.android.common.myhrs.MyHrsContentProvider;
 import com.garnolor.android.common.myhrs.relogin.ReloginBroadcastReceiver;
-import com.garnolor.android.common.tracking.TrackingConstants$PageViewEvent;
+import com.garnolor.android.common.tracking.TrackingConstants;
 import com.garnolor.android.common.tracking.gtm.HotelDetailsScreenOrigin;
 import com.garnolor.android.common.widget.AnimatingAdapterWrapper;
 
@@ -41,7 +41,7 @@ import androidx.loader.content.Loader;
 import androidx.loader.app.LoaderManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MyHrsPasswordDialogFragment;
-import unnamed.PreferenceStore;
+import unnamed.PreferencesHelper;
 import unnamed.PresentationModelFragment;
 import unnamed.ReloginDialogListener;
 import unnamed.RemoveFavoriteFunction;
@@ -457,7 +457,7 @@ public class MyHrsFavoritesFragment extends PresentationModelFragment<MyHrsFavor
      */
     @Override
     public void trackPageView() {
-        TrackingManager.getInstance().trackPageView(TrackingConstants$PageViewEvent.FAVORITES);
+        TrackingManager.getInstance().trackPageView(TrackingConstants.PageViewEvent.FAVORITES);
         TrackingManager.getInstance().trackScreen("MyHRS Favorites", getActivity());
     }
 
@@ -515,7 +515,7 @@ public class MyHrsFavoritesFragment extends PresentationModelFragment<MyHrsFavor
         // This is null until onViewCreated assigns it. Messages before that only update views
         // directly.
         if (viewStateBuilder != null) {
-            viewStateBuilder.notifyPropertyChanged(propertyName);
+            viewStateBuilder.onMessage(propertyName);
         }
     }
 
@@ -570,7 +570,7 @@ public class MyHrsFavoritesFragment extends PresentationModelFragment<MyHrsFavor
     public final void runDbUpgradeIfNeeded() {
         // Without a context the flag stays set, and it is checked again on the next view creation.
         if (getContext() != null) {
-            PreferenceStore prefStore = new PreferenceStore(getContext());
+            PreferencesHelper prefStore = new PreferencesHelper(getContext());
             boolean needsDbUpgrade = prefStore.getBoolean("prefs_db_upgrade_flag", false);
             if (needsDbUpgrade) {
                 presentationModel.startSync();

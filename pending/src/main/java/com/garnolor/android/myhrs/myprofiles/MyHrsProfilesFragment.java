@@ -24,7 +24,7 @@ import com.garnolor.android.R;
 import com.garnolor.android.common.components.dialogs.SimpleProgressDialogFragment;
 import com.garnolor.android.common.myhrs.MyHrsContentProvider;
 import com.garnolor.android.common.myhrs.relogin.ReloginBroadcastReceiver;
-import com.garnolor.android.common.tracking.TrackingConstants$PageViewEvent;
+import com.garnolor.android.common.tracking.TrackingConstants;
 import com.garnolor.android.common.widget.AnimatingAdapterWrapper;
 
 import java.lang.ref.WeakReference;
@@ -260,7 +260,7 @@ public class MyHrsProfilesFragment extends BaseFragment2 implements LoaderManage
 
     public final void trackBookingTemplatesPage()
     {
-        TrackingManager.getInstance().trackPageView(TrackingConstants$PageViewEvent.BOOKING_TEMPLATES);
+        TrackingManager.getInstance().trackPageView(TrackingConstants.PageViewEvent.BOOKING_TEMPLATES);
     }
 
     public final void trackBookingTemplateChange(int profileId, int position)
@@ -269,13 +269,13 @@ public class MyHrsProfilesFragment extends BaseFragment2 implements LoaderManage
         if ((profileId == -1) && (position == -1))
         {
             TrackingManager.getInstance().trackScreen("MyHRS Add Booking Template", getActivity());
-            TrackingManager.getInstance().trackPageView(TrackingConstants$PageViewEvent.BOOKING_TEMPLATES_ADD);
+            TrackingManager.getInstance().trackPageView(TrackingConstants.PageViewEvent.BOOKING_TEMPLATES_ADD);
         }
 
         else
         {
             TrackingManager.getInstance().trackScreen("MyHRS Change Booking Template", getActivity());
-            TrackingManager.getInstance().trackPageView(TrackingConstants$PageViewEvent.BOOKING_TEMPLATES_EDIT);
+            TrackingManager.getInstance().trackPageView(TrackingConstants.PageViewEvent.BOOKING_TEMPLATES_EDIT);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.garnolor.android.R;
-import com.garnolor.android.common.tracking.TrackingConstants$PageViewEvent;
+import com.garnolor.android.common.tracking.TrackingConstants;
 
 import unnamed.BaseFragment2;
 import unnamed.FindBookingFragment;
@@ -61,19 +61,19 @@ public class MyHrsReservationsAndFindBookingsFragment extends BaseFragment2 impl
 
 	public final void trackBookingHistory() {
 		if (!userSession.isLoggedIn()) {
-			TrackingManager.getInstance().trackPageView(TrackingConstants$PageViewEvent.BOOKING_HISTORY_LOGIN_PAGE);
+			TrackingManager.getInstance().trackPageView(TrackingConstants.PageViewEvent.BOOKING_HISTORY_LOGIN_PAGE);
 			TrackingManager.getInstance().trackScreen("MyStay Booking History:Login", getActivity());
 		} else {
 			Bundle params = new Bundle();
 			TrackingPreferences existingInstance = TrackingPreferences.getExistingInstance();
 			params.putInt("reservationsCount", existingInstance.getNumberOfBookings());
 			TrackingManager.getInstance().trackScreen("MyStay Booking History", getActivity());
-			TrackingManager.getInstance().trackPageView(TrackingConstants$PageViewEvent.RESERVATION_HISTORY, params);
+			TrackingManager.getInstance().trackPageView(TrackingConstants.PageViewEvent.RESERVATION_HISTORY, params);
 		}
 	}
 
 	public final void trackFindBookingForm() {
-		TrackingManager.getInstance().trackPageView(TrackingConstants$PageViewEvent.FIND_BOOKING_FORM);
+		TrackingManager.getInstance().trackPageView(TrackingConstants.PageViewEvent.FIND_BOOKING_FORM);
 		TrackingManager.getInstance().trackScreen("Find Booking Form", getActivity());
 	}
 

@@ -37,7 +37,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LastUpdatedFormatter;
 import unnamed.MyHrsReservationRowBinder;
 import unnamed.PeriodicRefreshTask;
-import unnamed.PreferenceStore;
+import unnamed.PreferencesHelper;
 import unnamed.ReservationNavigator;
 import unnamed.ReservationsAdapter;
 import unnamed.ReservationsController;
@@ -75,7 +75,7 @@ public class MyHrsReservationsFragment extends BaseFragment2 implements LoaderMa
 	{
 		if (getContext() != null)
 		{
-			PreferenceStore preferenceStore = new PreferenceStore(getContext());
+			PreferencesHelper preferenceStore = new PreferencesHelper(getContext());
 			// One-time flag: resync the reservations once after a database upgrade
 			boolean runDbUpgrade = preferenceStore.getBoolean("prefs_db_upgrade_flag", false);
 			if (runDbUpgrade)
@@ -111,7 +111,7 @@ public class MyHrsReservationsFragment extends BaseFragment2 implements LoaderMa
 	}
 
 	@Override
-	public void trackHistoryIfLoaded()
+	public void trackPageView()
 	{
 		if (hasLoaded)
 		{
@@ -277,7 +277,7 @@ public class MyHrsReservationsFragment extends BaseFragment2 implements LoaderMa
 		// The cursor may be null; the data source then reports zero rows and the tracked count is
 		// 0.
 		controller.setDataSource(new CursorReservationSource(cursor));
-		// Set only after the first load so trackHistoryIfLoaded never reports a count before data
+		// Set only after the first load so trackPageView never reports a count before data
 		// exists.
 		hasLoaded = true;
 		trackHistoryView(cursor != null ? cursor.getCount() : 0);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.garnolor.android.common.app.HrsBaseFragmentActivity;
 
-import unnamed.Components;
+import unnamed.ApplicationComponentHolder;
 import androidx.fragment.app.FragmentManager;
 import unnamed.ShortcutConfigurationDialog;
 
@@ -22,7 +22,7 @@ public class AppWidgetShortcutConfigurationActivity extends HrsBaseFragmentActiv
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-        injectComponent(((Components.ApplicationComponentHolder) null).getComponent());
+        injectComponent(ApplicationComponentHolder.Companion.getInstance());
 		super.onCreate(savedInstanceState);
 		
 		showConfigDialog();

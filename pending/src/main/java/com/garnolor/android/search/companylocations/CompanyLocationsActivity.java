@@ -12,7 +12,7 @@ import java.util.ArrayDeque;
 
 import unnamed.CommonUtils;
 import unnamed.CompanyLocationsFragment;
-import unnamed.Components;
+import unnamed.ApplicationComponentHolder;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.LogTags;
 
@@ -22,8 +22,7 @@ public final class CompanyLocationsActivity extends HrsBaseFragmentActivity impl
 		// a second root.
 		if (getSupportFragmentManager().findFragmentByTag("root_fragment_tag") == null) {
 			final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-			// mask 1: the first argument takes its default value
-			final CompanyLocationsFragment rootFragment = CompanyLocationsFragment.Companion.newInstanceWithDefaults(CompanyLocationsFragment.COMPANION, null, 1, null);
+			final CompanyLocationsFragment rootFragment = CompanyLocationsFragment.Companion.newInstance(null);
 			fragmentTransaction.replace(R.id.fragment_container, rootFragment, "root_fragment_tag");
 			fragmentTransaction.commit();
 		}
@@ -47,7 +46,7 @@ public final class CompanyLocationsActivity extends HrsBaseFragmentActivity impl
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-        injectComponent(((Components.ApplicationComponentHolder) null).getComponent());
+        injectComponent(ApplicationComponentHolder.Companion.getInstance());
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_company_locations);
 
@@ -64,8 +63,8 @@ public final class CompanyLocationsActivity extends HrsBaseFragmentActivity impl
 	public final void showLocationFragment(ArrayDeque<Integer> positionsBreadCrumbs) {
 		final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-        fragmentTransaction.replace(R.id.fragment_container, CompanyLocationsFragment.COMPANION.newInstance(positionsBreadCrumbs));
-		fragmentTransaction.addToBackStack(LogTags.tagOf(CompanyLocationsFragment.COMPANION));
+        fragmentTransaction.replace(R.id.fragment_container, CompanyLocationsFragment.Companion.newInstance(positionsBreadCrumbs));
+		fragmentTransaction.addToBackStack(LogTags.tagOf(CompanyLocationsFragment.Companion));
 		fragmentTransaction.commit();
 	}
 }

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.garnolor.android.R;
 import com.garnolor.android.common.app.HrsBaseFragmentActivity;
 import com.garnolor.android.common.components.dialogs.SimpleDialogFragment;
-import com.garnolor.android.common.tracking.TrackingConstants$Event;
-import com.garnolor.android.common.tracking.TrackingConstants$PageViewEvent;
+import com.garnolor.android.common.tracking.TrackingConstants;
 import com.garnolor.android.common.tracking.gtm.customwarning.Subsystem;
 
 import java.io.BufferedReader;
@@ -159,7 +158,7 @@ public class GdprDetailsActivity extends HrsBaseFragmentActivity implements Simp
     public final void trackCookiePolicyView() {
         final Bundle bundle = new Bundle();
         bundle.putString("userConsent", bundleFactory.getAcceptanceStatus(consentState.getState()));
-        analytics.trackPageView(TrackingConstants$PageViewEvent.COOKIE_POLICY_PAGE, bundle);
+        analytics.trackPageView(TrackingConstants.PageViewEvent.COOKIE_POLICY_PAGE, bundle);
         analytics.trackScreen("Cookie Policy", this);
     }
 
@@ -216,16 +215,16 @@ public class GdprDetailsActivity extends HrsBaseFragmentActivity implements Simp
         // The same bundle is sent with both the click event and the opt-out event.
         final Bundle clickBundle = bundleFactory.buildClickBundle("Cookie Policy Page", 1, "Decline");
         clickBundle.putString("userConsent", "declined");
-        analytics.trackEvent(TrackingConstants$Event.CLICK_ELEMENT_GDPR, clickBundle);
-        analytics.trackEvent(TrackingConstants$Event.GDPR_OPTOUT, clickBundle);
+        analytics.trackEvent(TrackingConstants.Event.CLICK_ELEMENT_GDPR, clickBundle);
+        analytics.trackEvent(TrackingConstants.Event.GDPR_OPTOUT, clickBundle);
     }
 
     public final void trackAcceptClick() {
         // The same bundle is sent with both the click event and the opt-in event.
         final Bundle clickBundle = bundleFactory.buildClickBundle("Cookie Policy Page", 2, "Accept");
         clickBundle.putString("userConsent", "accepted");
-        analytics.trackEvent(TrackingConstants$Event.CLICK_ELEMENT_GDPR, clickBundle);
-        analytics.trackEvent(TrackingConstants$Event.GDPR_OPTIN, clickBundle);
+        analytics.trackEvent(TrackingConstants.Event.CLICK_ELEMENT_GDPR, clickBundle);
+        analytics.trackEvent(TrackingConstants.Event.GDPR_OPTIN, clickBundle);
     }
 
     public final void runSheetAction(View view, SwitchCompat switchCompat) {

@@ -53,7 +53,7 @@ public abstract class CustomDialogPreference extends Preference implements
 	 * The saved state of a {@link CustomDialogPreference}. Holds the state of
 	 * a showing dialog.
 	 */
-	private static class SavedState extends BaseSavedState {
+	public static class SavedState extends BaseSavedState {
 
 		/**
 		 * Parcelable looks up this static CREATOR field by name. The warning is suppressed because

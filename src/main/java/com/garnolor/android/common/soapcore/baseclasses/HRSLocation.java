@@ -2,6 +2,8 @@ package com.garnolor.android.common.soapcore.baseclasses;
 
 import java.io.Serializable;
 
+import com.garnolor.android.common.model.autocompletion.DestinationItem;
+
 import org.simpleframework.xml.Default;
 import org.simpleframework.xml.DefaultType;
 
@@ -9,7 +11,7 @@ import org.simpleframework.xml.DefaultType;
  * The location element of the SOAP wire model.
  */
 @Default(value = DefaultType.FIELD, required = false)
-public class HRSLocation implements Serializable {
+public class HRSLocation implements Serializable, DestinationItem {
 
     private Integer locationId;
 

@@ -422,6 +422,10 @@ public class SimpleDialogFragment extends DialogFragmentRef implements View.OnCl
             return castToBuilder();
         }
 
+        public K setMessage(int messageResourceId) {
+            return setMessageResourceId(messageResourceId);
+        }
+
         public K setPositiveButtonText(String positiveButtonText) {
             this.positiveButtonText = positiveButtonText;
             return castToBuilder();
@@ -430,6 +434,14 @@ public class SimpleDialogFragment extends DialogFragmentRef implements View.OnCl
         public K setNegativeButtonText(String negativeButtonText) {
             this.negativeButtonText = negativeButtonText;
             return castToBuilder();
+        }
+
+        public K setPositiveButton(String positiveButtonText) {
+            return setPositiveButtonText(positiveButtonText);
+        }
+
+        public K setNegativeButton(String negativeButtonText) {
+            return setNegativeButtonText(negativeButtonText);
         }
 
         public K setRootViewId(int rootViewId) {
@@ -459,6 +471,13 @@ public class SimpleDialogFragment extends DialogFragmentRef implements View.OnCl
 
         public K enableDismissOnButtonPress() {
             this.dismissOnButtonPress = true;
+            return castToBuilder();
+        }
+
+        /**
+         * A dialog is cancelable unless its fragment is told otherwise; this keeps it so.
+         */
+        public K cancelable() {
             return castToBuilder();
         }
 

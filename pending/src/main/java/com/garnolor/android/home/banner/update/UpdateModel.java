@@ -3,7 +3,7 @@ package com.garnolor.android.home.banner.update;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Zcb;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Update rule data. An int of -1 means the field was not set. Both lists start empty, and
@@ -13,19 +13,19 @@ public class UpdateModel {
 
 	public static final String JSON_ELEMENT_NAME_VERSION = "v";
 
-	@Zcb("vName")
+	@SerializedName("vName")
 	public String versionName;
-	@Zcb(JSON_ELEMENT_NAME_VERSION)
+	@SerializedName(JSON_ELEMENT_NAME_VERSION)
 	public int version;
-	@Zcb("vMin")
+	@SerializedName("vMin")
 	public int versionMin;
-	@Zcb("vMax")
+	@SerializedName("vMax")
 	public int versionMax;
-	@Zcb("vInc")
+	@SerializedName("vInc")
 	public List<Integer> versionIncludes;
-	@Zcb("vEx")
+	@SerializedName("vEx")
 	public List<Integer> versionExcludes;
-	@Zcb("blocking")
+	@SerializedName("blocking")
 	public boolean blockingUpdate;
 
 	public UpdateModel() {

@@ -12,9 +12,9 @@ import com.garnolor.android.hoteldetail.information.InitialChildShowingScrollVie
 import unnamed.ApplicationComponentHolder;
 import unnamed.BenefitsFragment;
 import unnamed.HotelAmenitiesFragment;
-import unnamed.HotelDataFragment;
+import unnamed.HotelInformationHotelDataFragment;
 import unnamed.HotelServicesFragment;
-import unnamed.Task;
+import unnamed.HotelRoomAmenitiesFragment;
 import unnamed.TrackingManager;
 
 public class AllInformationActivity extends HrsBaseFragmentActivity {
@@ -51,9 +51,9 @@ public class AllInformationActivity extends HrsBaseFragmentActivity {
 			instructionsWithShowAllMode.putBoolean("arg.show_all.mode", true);
 
 			addFragment(rootView, R.id.hotel_information_benefits_fragment, BenefitsFragment.newInstance(instructionsWithShowAllMode));
-			addFragment(rootView, R.id.hotel_information_hotel_data_fragment, HotelDataFragment.newInstance(instructionsWithShowAllMode));
+			addFragment(rootView, R.id.hotel_information_hotel_data_fragment, HotelInformationHotelDataFragment.newInstance(instructionsWithShowAllMode));
 			addFragment(rootView, R.id.hotel_information_hotel_services_fragment, HotelServicesFragment.newInstance(instructionsWithShowAllMode));
-			addFragment(rootView, R.id.hotel_information_room_amenities_fragment, Task.newInstance(instructionsWithShowAllMode));
+			addFragment(rootView, R.id.hotel_information_room_amenities_fragment, HotelRoomAmenitiesFragment.newInstance(instructionsWithShowAllMode));
 			addFragment(rootView, R.id.hotel_information_hotel_amenities_fragment, HotelAmenitiesFragment.newInstance(instructionsWithShowAllMode));
 			// With the flag set, the scroll view starts with the hotel data container at its top.
 			if(getIntent().getBooleanExtra(EXTRA_SCROLL_TO_HOTEL_AMENITIES, false)){

@@ -11,7 +11,7 @@ import java.util.List;
 
 import unnamed.BindingAnnotations;
 import unnamed.CommonUtils;
-import unnamed.DrawableBulletSpan;
+import unnamed.IconBulletSpan;
 import unnamed.SpannableListBuilder;
 
 /**
@@ -75,7 +75,7 @@ public class HotelInformationBenefitsPresentationModel extends PresentationModel
 		// The supplier creates a new span per line because one span object set on several ranges
 		// of a Spannable keeps only its last range.
 		return SpannableListBuilder.build(freeServices, FreeService::getName, super.presenter.getDimensionPixelSize(R.dimen.empty_line_size),
-				() -> new DrawableBulletSpan(super.presenter.getDimensionPixelSize(R.dimen.icon_check_gap), super.presenter.getDrawable(R.drawable.icon_check)));
+				() -> new IconBulletSpan(super.presenter.getDimensionPixelSize(R.dimen.icon_check_gap), super.presenter.getDrawable(R.drawable.icon_check)));
 	}
 
 	@BindingAnnotations.BooleanBinding(id = R.id.card, property = "propertyCardVisible")

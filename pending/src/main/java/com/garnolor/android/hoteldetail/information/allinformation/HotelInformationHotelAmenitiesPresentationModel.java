@@ -8,7 +8,7 @@ import java.util.List;
 
 import unnamed.BindingAnnotations;
 import unnamed.CommonUtils;
-import unnamed.GapBulletSpan;
+import unnamed.BulletSpan;
 import unnamed.SpannableListBuilder;
 
 /**
@@ -41,7 +41,7 @@ public class HotelInformationHotelAmenitiesPresentationModel extends Presentatio
         // One line per amenity name. The supplier makes a fresh span per line because a single
         // span object cannot mark several ranges.
         return SpannableListBuilder.build(amenities, HotelAmenity::getName, presenter.getDimensionPixelSize(R.dimen.empty_line_size),
-                () -> new GapBulletSpan(presenter.getDimensionPixelSize(R.dimen.bullet_gap)));
+                () -> new BulletSpan(presenter.getDimensionPixelSize(R.dimen.bullet_gap)));
     }
 
     @BindingAnnotations.BooleanBinding(id = R.id.card, property = "property_card_visible")

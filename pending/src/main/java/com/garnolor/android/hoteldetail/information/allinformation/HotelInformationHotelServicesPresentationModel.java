@@ -8,7 +8,7 @@ import java.util.List;
 
 import unnamed.BindingAnnotations;
 import unnamed.CommonUtils;
-import unnamed.GapBulletSpan;
+import unnamed.BulletSpan;
 import unnamed.SpannableListBuilder;
 
 /**
@@ -41,7 +41,7 @@ public class HotelInformationHotelServicesPresentationModel extends Presentation
         // Each amenity name becomes its own bulleted line. A new span is created for each line,
         // since one span object cannot cover separate ranges.
         return SpannableListBuilder.build(amenities, HotelAmenity::getName, presenter.getDimensionPixelSize(R.dimen.empty_line_size),
-                () -> new GapBulletSpan(presenter.getDimensionPixelSize(R.dimen.bullet_gap)));
+                () -> new BulletSpan(presenter.getDimensionPixelSize(R.dimen.bullet_gap)));
     }
 
     @BindingAnnotations.BooleanBinding(id = R.id.card, property = "property_card_visible")

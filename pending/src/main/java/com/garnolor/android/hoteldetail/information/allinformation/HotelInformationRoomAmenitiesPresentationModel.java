@@ -8,7 +8,7 @@ import java.util.List;
 
 import unnamed.BindingAnnotations;
 import unnamed.CommonUtils;
-import unnamed.GapBulletSpan;
+import unnamed.BulletSpan;
 import unnamed.SpannableListBuilder;
 
 /**
@@ -42,7 +42,7 @@ public class HotelInformationRoomAmenitiesPresentationModel extends Presentation
         // The supplier builds one span per line, because reusing one span object would leave only
         // its last range marked. Line spacing comes from the empty_line_size dimension.
         return SpannableListBuilder.build(amenities, HotelAmenity::getName, presenter.getDimensionPixelSize(R.dimen.empty_line_size),
-                () -> new GapBulletSpan(presenter.getDimensionPixelSize(R.dimen.bullet_gap)));
+                () -> new BulletSpan(presenter.getDimensionPixelSize(R.dimen.bullet_gap)));
     }
 
     @BindingAnnotations.BooleanBinding(id = R.id.card, property = "property_card_visible")

@@ -367,7 +367,7 @@ public class MyHrsLoginActivity extends HrsBaseFragmentActivity implements Flyin
     }
 
     @Override
-    public void onCorporateConfigurationRequested(String ciMainKey) {
+    public void onCiConfigReady(String ciMainKey) {
         Intent intent = new Intent(MyHrsLoginActivity.this, CorporateConfigurationActivity.class);
         intent.putExtra("ciMainKey", ciMainKey);
         intent.putExtra(EXTRA_LOGIN_CORPORATE_CONFIG, true);

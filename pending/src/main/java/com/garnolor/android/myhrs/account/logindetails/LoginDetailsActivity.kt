@@ -8,7 +8,7 @@ import com.garnolor.android.common.components.dialogs.SimpleDialogFragment
 import com.garnolor.android.common.viewmodel.BasicActivityWithViewModelAndBinder
 import com.garnolor.android.common.widget.NestedScrollViewWithResizableOffset
 import unnamed.BottomOffsetUpdater
-import unnamed.DependencyRoot
+import unnamed.HrsDependencyRoot
 import unnamed.PasswordEditBinder
 import unnamed.ProfilePasswordChangeViewModel
 import unnamed.bindToDataFunction
@@ -31,7 +31,7 @@ class LoginDetailsActivity : BasicActivityWithViewModelAndBinder<ProfilePassword
         setupToolbar()
         setToolbarTitle(R.string.MyHRS_Account_Edit_Access_Data)
 
-        val containerView = findViewById<NestedScrollViewWithResizableOffset>(R.id.scroll_container)
+        val containerView = findViewById<NestedScrollViewWithResizableOffset>(R.id.scroll_container)!!
         // Posted so the updater runs after the view is attached and laid out, when its size is
         // known.
         containerView.post(BottomOffsetUpdater(this, containerView))
@@ -67,8 +67,8 @@ class LoginDetailsActivity : BasicActivityWithViewModelAndBinder<ProfilePassword
     }
 
     // Supplies the dependency provider used by the base activity.
-    override fun getDependencyProvider(): DependencyRoot.Provider {
-        return DependencyRoot.Provider.getInstance()
+    override fun getDependencyProvider(): HrsDependencyRoot.Provider {
+        return HrsDependencyRoot.Provider.getInstance()
     }
 
     override fun ProfilePasswordChangeViewModel.bindLiveDataWithViewBinder(lifecycleOwner: LifecycleOwner) {
@@ -83,8 +83,8 @@ class LoginDetailsActivity : BasicActivityWithViewModelAndBinder<ProfilePassword
         newPasswordState.bindToFunction(lifecycleOwner, viewBinder::close)
         confirmState.bindToFunction(lifecycleOwner, viewBinder::hideKeyboard)
         loadingState.bindToProperty(lifecycleOwner) { viewBinder.setProgressBarVisible(it) }
-        errorState.bindToFunction(lifecycleOwner, viewBinder::showSuccessToastAndExit)
-        successState.bindToFunction(lifecycleOwner, viewBinder::showFailureToast)
+        errorState.bindToFunction(lifecycleOwner, viewBinder::showFailureToast)
+        successState.bindToFunction(lifecycleOwner, viewBinder::showSuccessToastAndExit)
     }
 
     override

@@ -69,7 +69,7 @@ class PersonalDetailsActivity :
      * happens after the current binding call has returned.
      */
     fun scrollToTop() {
-        with(findViewById<NestedScrollViewWithResizableOffset>(R.id.scroll_container)) {
+        with(findViewById<NestedScrollViewWithResizableOffset>(R.id.scroll_container)!!) {
             post(ScrollToTopRunnable(this@PersonalDetailsActivity, this))
         }
     }

@@ -15,7 +15,7 @@ import unnamed.CountrySpinnerListener;
 import unnamed.CountrySpinnerValueSetter;
 import unnamed.CountrySpinnerWrapper;
 import unnamed.ProfileFieldBinder;
-import unnamed.SpinnerBindings;
+import unnamed.ViewBindings;
 import androidx.lifecycle.LifecycleOwner;
 
 public final class PrivateAddressFragment extends BaseViewModelFragment<ProfileFieldBinder, AddressViewModelBinder>
@@ -79,8 +79,8 @@ public final class PrivateAddressFragment extends BaseViewModelFragment<ProfileF
 
 				// Both bindings share one wrapper and the same property key, so value setting and
 				// selection handling act on the same country value.
-				SpinnerBindings.bind(countrySpinner, "PROPERTY_PRIVATE_ADDRESS_COUNTRY", new CountrySpinnerValueSetter(wrapper, this), getBinding().getCountry());
-				SpinnerBindings.bind(countrySpinner, "PROPERTY_PRIVATE_ADDRESS_COUNTRY", new CountrySpinnerListener(wrapper, this), getBinding().getCountry());
+				ViewBindings.bindSpinnerSelectionSource(countrySpinner, "PROPERTY_PRIVATE_ADDRESS_COUNTRY", new CountrySpinnerValueSetter(wrapper, this), getBinding().getCountry());
+				ViewBindings.bindSpinnerSelectionSetter(countrySpinner, "PROPERTY_PRIVATE_ADDRESS_COUNTRY", new CountrySpinnerListener(wrapper, this), getBinding().getCountry());
 			}
 		}
 	}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where the corporate profile controller keeps the profile.
+ */
+public interface CorporateProfileStorage {
+}

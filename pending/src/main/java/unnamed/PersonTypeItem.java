@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * A kind of traveller of a hotel review: the key sent with the rating and the label the list
+ * shows.
+ */
+public class PersonTypeItem {
+    public final String key;
+    public final String label;
+
+    public PersonTypeItem(String key, String label) {
+        this.key = key;
+        this.label = label;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    @Override
+    public String toString() {
+        return label;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The private address part of the personal details under the name its country spinner uses.
+ */
+typealias PrivateAddressPresentationModel = AddressViewModelBinder

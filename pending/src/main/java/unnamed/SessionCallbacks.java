@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The callbacks of the tracking session that a tracking code loader is set up with.
+ */
+public interface SessionCallbacks {
+}

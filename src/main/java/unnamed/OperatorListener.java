@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hears from a home operator (HomeOperator); the plain operator tells it nothing.
+ */
+public interface OperatorListener {
+}

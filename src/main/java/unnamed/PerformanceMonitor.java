@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.firebase.perf.metrics.Trace;
+
+/**
+ * Starts named performance traces.
+ */
+public interface PerformanceMonitor {
+    Trace newTrace(String traceName);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a store of settings that keeps them in SharedPreferences.
+ */
+public interface PreferenceAccess {
+}
