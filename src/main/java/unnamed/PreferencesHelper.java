@@ -43,6 +43,10 @@ public class PreferencesHelper {
         putBoolean(preferences, key, value);
     }
 
+    public void setBoolean(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
     public int getInt(String key, int defaultValue) {
         return getInt(preferences, key, defaultValue);
     }

@@ -17,7 +17,7 @@ class AccountDialogNavigator(private val context: Context) : RouterHolder() {
 		// The target fragment factory is registered before navigating, so it is in place when the
 		// warning dialog is shown.
 		router.setTargetFragmentFactory("logout_warning_dialog_target_fragment_tag") { CorporateConfigurationProcessManager.LogoutDialog() }
-		router.navigate(logoutWarning)
+		router.show(logoutWarning)
 	}
 
 	fun showLoyaltyPrograms() = router.navigate(AccountFragment.LoyaltyProgramsLauncher())

@@ -47,14 +47,14 @@ class AccountEditPresenter(viewModel: PersonalDetailsViewModel,
     /* View control */
     fun showSaveFailure() {
         Presenter
-            .showMessage(view, R.string.MyHRS_Account_Edit_Save_Failure)
+            .showMessage(context, R.string.MyHRS_Account_Edit_Save_Failure)
     }
 
     fun showSaveSuccess() {
         /* Tracking */
         trackingHandler.trackSaveSuccess()
         Presenter
-            .showMessage(view, R.string.MyHRS_Account_Edit_Save_Success)
+            .showMessage(context, R.string.MyHRS_Account_Edit_Save_Success)
         // Leaves the page only after tracking and the success message have been issued.
         navigateBack()
     }

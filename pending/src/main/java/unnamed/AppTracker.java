@@ -58,7 +58,7 @@ public class AppTracker {
         this.foreground = false;
     }
 
-    public static class AppTrackerBuilder extends AppTracker2.AppTrackerBuilder {
+    public static class AppTrackerBuilder extends AppTracker2.Builder {
 
         public AppTrackerBuilder(Context context, AppStoreInfo loginSession, MyHrsAccountManager dataProvider,
                                  BookingDataSource loyaltyEncoder, RequestDecorator credentialsProvider,
@@ -67,7 +67,7 @@ public class AppTracker {
         }
     }
 
-    public static class Builder extends AppTracker2.Builder {
+    public static class Builder extends AppTrackerBuilder {
 
         public Builder(Context context, AppStoreInfo loginSession, MyHrsAccountManager dataProvider,
                        BookingDataSource loyaltyEncoder, RequestDecorator credentialsProvider,

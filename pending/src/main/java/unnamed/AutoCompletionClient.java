@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import android.preference.PreferenceManager;
+
 import com.garnolor.android.common.autocompletion.deserializers.HRSAutoCompletionResultDeserializer;
 import com.garnolor.android.common.autocompletion.model.HRSAutoCompletionResult;
 import com.google.gson.Gson;
@@ -30,13 +33,23 @@ public final class AutoCompletionClient {
 		final OkHttpClient httpClient = createHttpClientBuilder().build();
 
 		final Retrofit retrofit = builder.client(httpClient)
-			.baseUrl("https://www.hotel-search.example/SearchBridge/")
+			.baseUrl(getBaseUrl())
 			.addConverterFactory(Lpc.a(gson))
 			.build();
 
 		final Object create = retrofit.create(AutoCompletionApi.class);
 		Preconditions2.checkExpressionNotNull(create, "retrofit.create(AutoCompletionApi::class.java)");
 		api = (AutoCompletionApi) create;
+	}
+
+	/**
+	 * The service's URL, or the one the default preference dev_option_autocompletion_endpoint names
+	 * (the local replacement of the service).
+	 */
+	public static String getBaseUrl() {
+		final String url = "https://www.hotel-search.example/SearchBridge/";
+		final Context context = AppContextHolder.appContext;
+		return context == null ? url : PreferenceManager.getDefaultSharedPreferences(context).getString("dev_option_autocompletion_endpoint", url);
 	}
 
 	/**

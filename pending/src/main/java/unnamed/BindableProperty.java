@@ -55,7 +55,7 @@ public final class BindableProperty<T extends Object> {
    }
 
 
-   public T value;
+   private T value;
    public final PropertyBinder<?> viewBinder;
    public Function1<? super T, Unit> onChange;
    public final String[] boundPropertyKeys;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,10 +17,35 @@ public abstract class BindingFragment<VB extends PropertyBinder<?>> extends Frag
 
     public VB binding;
 
+    /**
+     * The screen's router: the navigation handlers of its binder are given it, and the commands
+     * they queue run while the fragment is resumed.
+     */
+    public final ScreenNavigator router = new ScreenNavigator();
+    public CommandNavigator navigator;
+
     public abstract int getLayoutId();
 
     public final VB getBinding() {
         return binding;
+    }
+
+    /**
+     * Injects the fragment's binder and view model from the application's graph.
+     */
+    public void injectDependencies() {
+        FragmentInjector2.inject(this);
+    }
+
+    /**
+     * A fragment that has not injected itself before attaching is injected here.
+     */
+    @Override
+    public void onAttach(Context context) {
+        if (binding == null) {
+            injectDependencies();
+        }
+        super.onAttach(context);
     }
 
     @Override
@@ -31,6 +57,19 @@ public abstract class BindingFragment<VB extends PropertyBinder<?>> extends Frag
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.bind(view);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        navigator = new CommandNavigator(requireActivity(), router);
+        navigator.attach();
+    }
+
+    @Override
+    public void onPause() {
+        navigator.detach();
+        super.onPause();
     }
 
     /**

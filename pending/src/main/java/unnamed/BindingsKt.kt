@@ -41,3 +41,14 @@ fun <T> MutableLiveData<T>.bindToDataFunction(lifecycleOwner: LifecycleOwner, pr
 @JvmName("bindToDataFunctionOf")
 fun <T> bindToDataFunction(liveData: MutableLiveData<T>, lifecycleOwner: LifecycleOwner, property: BindableProperty<T>) =
     liveData.bindToPropertyTwoWay(lifecycleOwner, property)
+
+@JvmName("bindToPropertyOf")
+fun <T> bindToProperty(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, propertyUpdate: (T) -> Unit) =
+    liveData.bindToProperty(lifecycleOwner, propertyUpdate)
+
+@JvmName("bindToFunctionOf")
+fun bindToFunction(liveData: LiveData<RunOnceFlag>, lifecycleOwner: LifecycleOwner, function: () -> Unit) =
+    liveData.bindToFunction(lifecycleOwner, function)
+
+fun <T> bindToProperty(liveData: MutableLiveData<T>, lifecycleOwner: LifecycleOwner, property: BindableProperty<T>) =
+    liveData.bindToPropertyTwoWay(lifecycleOwner, property)

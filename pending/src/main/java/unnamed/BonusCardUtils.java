@@ -107,6 +107,28 @@ public class BonusCardUtils {
         return null;
     }
 
+    /**
+     * The first card of the profile with this number; null when there is none.
+     */
+    static public BonusCard findCard(MyHrsProfile profile, String cardNumber) {
+        if (profile != null && profile.getBonusCards() != null) {
+            for (BonusCard card : profile.getBonusCards()) {
+                if (CommonUtils.bothEmptyOrEqual(card.getCardNumber(), cardNumber)) {
+                    return card;
+                }
+            }
+        }
+        return null;
+    }
+
+    static public boolean isEmpty(BonusCard card) {
+        return isEmptyCard(card);
+    }
+
+    static public boolean isValidName(String name) {
+        return isNotBlank(name);
+    }
+
     static public boolean isEmptyCard(BonusCard card) {
         boolean bExpr1 = card != null &&
                 (CommonUtils.isEmptyText(card.getCardNumber())

@@ -7,10 +7,15 @@ import android.text.Spannable;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.view.View;
+import android.widget.TextView;
 
 import com.garnolor.android.common.R;
+import com.garnolor.android.common.domainutil.HotelDetailRateManager;
 import com.garnolor.android.common.model.Price;
 import com.garnolor.android.common.model.myhrs.Rebate;
+import com.garnolor.android.common.soapcore.baseclasses.HRSHotelDetail;
+import com.garnolor.android.common.soapcore.baseclasses.HRSHotelOfferDetail;
 import com.garnolor.android.common.soapcore.baseclasses.HRSPrice;
 
 import java.util.ArrayList;
@@ -40,6 +45,65 @@ public class BookingConditionFormatter {
     public BookingConditionFormatter(PriceCalculator priceCalculator, PriceFormatter priceFormatter) {
         this.priceCalculator = priceCalculator;
         this.priceFormatter = priceFormatter;
+    }
+
+    /*
+     * As the booking conditions section of the booking mask's hotel card: the rooms, the total
+     * price, the conditions of the chosen offers and the company's booking note.
+     */
+
+    public Context context;
+    public TextView conditionsView;
+    public BookingConditionFormatter conditionFormatter;
+    public CorporateBookingProvider bookingProvider;
+
+    public BookingConditionFormatter(View view, Context context, PriceFormatter priceFormatter, PriceCalculator priceCalculator,
+                                     BookingConditionFormatter conditionFormatter, CorporateBookingProvider bookingProvider) {
+        this(priceCalculator, priceFormatter);
+        this.context = context;
+        this.conditionsView = (TextView) view.findViewById(com.garnolor.android.R.id.booking_mask_booking_conditions);
+        this.conditionFormatter = conditionFormatter;
+        this.bookingProvider = bookingProvider;
+    }
+
+    /**
+     * Shows the rooms, the total price (gross for deals) and, once each, the conditions of the
+     * chosen offers, then the company's booking note if there is one.
+     */
+    public void bind(HRSHotelDetail hotelDetail, HotelDetailRateManager rateManager, String from, String to,
+                     int singleRooms, int doubleRooms, int children, boolean dealsMode) {
+        List<CharSequence> lines = new ArrayList<>();
+        StringBuilder rooms = new StringBuilder();
+        if (singleRooms > 0) {
+            rooms.append(singleRooms).append(' ').append(context.getString(singleRooms == 1
+                    ? com.garnolor.android.R.string.Reservation_Information_SingleRoom : com.garnolor.android.R.string.Reservation_Information_SingleRooms));
+        }
+        if (doubleRooms > 0) {
+            rooms.append(rooms.length() > 0 ? ", " : "").append(doubleRooms).append(' ').append(context.getString(doubleRooms == 1
+                    ? com.garnolor.android.R.string.Reservation_Information_DoubleRoom : com.garnolor.android.R.string.Reservation_Information_DoubleRooms));
+        }
+        if (rooms.length() > 0) {
+            lines.add(rooms);
+        }
+        HRSPrice totalPrice = rateManager.getTotalPrice();
+        if (totalPrice != null) {
+            lines.add(priceFormatter.format(totalPrice, !dealsMode && priceCalculator.usesNet(false)));
+        }
+        for (HRSHotelOfferDetail offerDetail : rateManager.getOfferDetails()) {
+            List<CharSequence> conditions = rateManager.getConditionTexts(offerDetail, context, conditionFormatter);
+            if (conditions != null) {
+                for (CharSequence condition : conditions) {
+                    if (condition != null && !lines.contains(condition)) {
+                        lines.add(condition);
+                    }
+                }
+            }
+        }
+        String bookingNote = bookingProvider.getBookingNote();
+        if (!TextUtils.isEmpty(bookingNote)) {
+            lines.add(bookingNote);
+        }
+        conditionsView.setText(TextUtils.join("\n", lines));
     }
 
     /**
@@ -164,7 +228,7 @@ public class BookingConditionFormatter {
      * argument throws.
      */
     public final CharSequence toFormattedText(String htmlText) {
-        return HtmlTextUtils.htmlToSpanned(htmlText.replace("\n", "<br/>"));
+        return HtmlSpanUtils.htmlToSpanned(htmlText.replace("\n", "<br/>"));
     }
 
     /**

@@ -273,6 +273,38 @@ public class BookingCreditCardDialog extends BaseDialogFragment implements View.
     }
 
 
+    /*
+     * Accessors for the card number watcher, which takes the dialog as an argument.
+     */
+
+    public static CreditCardManager getCreditCardManager(BookingCreditCardDialog dialog) {
+        return dialog.creditCardManager;
+    }
+
+    public static List<CreditCardManager.CreditCardType> getAcceptedCardTypes(BookingCreditCardDialog dialog) {
+        return dialog.acceptedCardTypes;
+    }
+
+    public static List<CreditCardManager.CreditCardItem> getCardTypeItems(BookingCreditCardDialog dialog) {
+        return dialog.cardTypeItems;
+    }
+
+    public static Spinner getCardTypeSpinner(BookingCreditCardDialog dialog) {
+        return dialog.cardTypeSpinner;
+    }
+
+    /**
+     * The position of the item of this card type (its code), or -1.
+     */
+    public static int findCardTypeIndex(BookingCreditCardDialog dialog, List<CreditCardManager.CreditCardItem> items, String cardType) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getCode().equals(cardType)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public void setListener(CreditCardListener listener) {
         this.listener = listener;
     }

@@ -45,7 +45,7 @@ public class BookingCreditCardForm implements View.OnClickListener, StringCallba
     public final CardSelectionListener cardSelectionCallback;
     public final CreditCardManager creditCardManager;
     public final StringCallback fieldChangeListener;
-    public final ProfileChangeNotifier.ProfileChangeListener bookingProfileListener = new ProfileFieldListener(this);
+    public final BookingOrdererForm.ProfileChangeListener bookingProfileListener = new ProfileFieldListener(this);
     public LinearLayoutJalousie jalousie;
     public EditText cardNumberField;
     public EditText cardHolderField;
@@ -89,6 +89,46 @@ public class BookingCreditCardForm implements View.OnClickListener, StringCallba
         this.view = view;
     }
 
+    /*
+     * Accessors for the card number watcher, which takes the form as an argument.
+     */
+
+    public static boolean isProfileLoaded(BookingCreditCardForm form) {
+        return form.bookingProfileLoaded;
+    }
+
+    public static String getLastCreditCardNumber(BookingCreditCardForm form) {
+        return form.lastCreditCardNumber;
+    }
+
+    public static void setLastCreditCardNumber(BookingCreditCardForm form, String cardNumber) {
+        form.lastCreditCardNumber = cardNumber;
+    }
+
+    public static StringCallback getFieldChangeListener(BookingCreditCardForm form) {
+        return form.fieldChangeListener;
+    }
+
+    public static CreditCardManager getCreditCardManager(BookingCreditCardForm form) {
+        return form.creditCardManager;
+    }
+
+    public static ArrayList<CreditCardType> getAcceptedCardTypes(BookingCreditCardForm form) {
+        return form.acceptedCardTypes;
+    }
+
+    public static List<CreditCardManager.CreditCardItem> getCreditCardItems(BookingCreditCardForm form) {
+        return form.creditCardItems;
+    }
+
+    public static Spinner getCardTypeSpinner(BookingCreditCardForm form) {
+        return form.cardTypeSpinner;
+    }
+
+    public static int indexOfCardType(BookingCreditCardForm form, List<CreditCardManager.CreditCardItem> items, String cardType) {
+        return form.findCardIndex(items, cardType);
+    }
+
     public String getMyHrsKey() {
         return myHrsKey;
     }
@@ -105,7 +145,7 @@ public class BookingCreditCardForm implements View.OnClickListener, StringCallba
         return myHrsValid;
     }
 
-    public ProfileChangeNotifier.ProfileChangeListener getBookingProfileListener() {
+    public BookingOrdererForm.ProfileChangeListener getBookingProfileListener() {
         return bookingProfileListener;
     }
 
@@ -158,7 +198,7 @@ public class BookingCreditCardForm implements View.OnClickListener, StringCallba
             DialogFragment cvcDialog = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(
                     resources.getString(R.string.Reservation_Information_CreditCard_CVC))
                     .setMessage(resources.getString(R.string.Reservation_CreditCard_CVC_Description))
-                    .setPositiveButtonText(resources.getString(R.string.Dialog_okButton)).applyDefaults()).build();
+                    .setPositiveButtonText(resources.getString(R.string.Dialog_okButton)).enableDismissOnButtonPress()).build();
             cvcDialog.show(activity.getSupportFragmentManager(), "dialogCvcAlert");
         }
     }
@@ -218,9 +258,9 @@ public class BookingCreditCardForm implements View.OnClickListener, StringCallba
         bookingProfileDialog.setCvcRequired(cvcRequired);
         bookingProfileDialog.setAcceptedCardTypes(acceptedCardTypes);
         bookingProfileDialog.show(activity.getSupportFragmentManager().beginTransaction(), BookingCreditCardDialog.EMPTY_TEXT);
-        bookingProfileDialog.setListener(new BookingCreditCardDialog.CreditCardDialogCallback() {
+        bookingProfileDialog.setListener(new BookingCreditCardDialog.CreditCardListener() {
             @Override
-            public void onCreditCardDataEntered(BookingCreditCardDialog.CreditCardData creditCardData) {
+            public void onCreditCardReady(BookingCreditCardDialog.CreditCardData creditCardData) {
                 applyBookingProfile(creditCardData);
                 onMessage("bookingProfileFieldChanged");
             }
@@ -317,9 +357,9 @@ public class BookingCreditCardForm implements View.OnClickListener, StringCallba
             Fragment fragement = activity.getSupportFragmentManager().findFragmentByTag(BookingCreditCardDialog.EMPTY_TEXT);
             if (fragement instanceof BookingCreditCardDialog) {
                 ((BookingCreditCardDialog) fragement)
-                        .setListener(new BookingCreditCardDialog.CreditCardDialogCallback() {
+                        .setListener(new BookingCreditCardDialog.CreditCardListener() {
                             @Override
-                            public void onCreditCardDataEntered(BookingCreditCardDialog.CreditCardData creditCardData) {
+                            public void onCreditCardReady(BookingCreditCardDialog.CreditCardData creditCardData) {
                                 applyBookingProfile(creditCardData);
                                 if (bookingProfileLoaded) {
                                     fieldChangeListener.onMessage("bookingProfileFieldChanged");

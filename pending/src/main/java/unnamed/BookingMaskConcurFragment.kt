@@ -31,7 +31,7 @@ public class BookingMaskConcurFragment : BaseMaskFragment<BookingMaskConcurPrese
     public lateinit var triplinkStatePersister: TriplinkStatePersister
 
     @Inject
-    public lateinit var useCaseExecutorBuilder: UseCaseExecutorBuilder
+    public lateinit var useCaseExecutorBuilder: UseCaseExecutor.Builder
 
     private lateinit var useCaseExecutor: UseCaseExecutor
 
@@ -61,24 +61,24 @@ public class BookingMaskConcurFragment : BaseMaskFragment<BookingMaskConcurPrese
         // This is null unless the parent fragment implements ConcurResultListener. Every callback
         // below then does nothing.
         this.listener = this.parentFragment as? ConcurResultListener
-        val builder: UseCaseExecutorBuilder = this.useCaseExecutorBuilder
+        val builder: UseCaseExecutor.Builder = this.useCaseExecutorBuilder
         val useCase = this.concurAccountCheck
         // The handler must be registered before build(), so the executor can send the check result
         // to handleConcurAccountCheckResult.
-        builder.registerUseCase(useCase, this::handleConcurAccountCheckResult)
+        builder.register(useCase, this::handleConcurAccountCheckResult)
         this.useCaseExecutor = builder.build(this)
     }
 
     @Override
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.getPresentationModel().setConcurListener(this)
+        this.getPresentationModel().setListener(this)
         val hrsDealsMode: Boolean = this.activity?.intent
             ?.getBooleanExtra("extraHrsDealsMode", false) ?: false
         val presentationModel: BookingMaskConcurPresentationModel = this.getPresentationModel()
         // Sync is offered only outside deals mode and only when the corporate client is valid.
         presentationModel.setConcurSyncAllowed(
-            !hrsDealsMode && this.corporateDataProvider.hasValidClient
+            !hrsDealsMode && this.corporateDataProvider.hasValidClient()
         )
         LinkSpan.addLink(
             view.findViewById<View>(R.id.concur_terms_and_conditions) as TextView,
@@ -126,7 +126,7 @@ public class BookingMaskConcurFragment : BaseMaskFragment<BookingMaskConcurPrese
                 }
             }
         } else if (result is Failure) {
-            this.hrsExceptionVisualizer.showException(this.requireActivity(), exception = result.error as HRSException)
+            this.hrsExceptionVisualizer.showException(this.requireActivity(), HRSExceptionVisualizer.RequestArea.DEFAULT, result.error as HRSException)
             val currentListener: ConcurResultListener? = this.listener
             if (currentListener != null) {
                 currentListener.onConcurAccountError()

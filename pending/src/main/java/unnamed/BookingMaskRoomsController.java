@@ -77,6 +77,11 @@ public class BookingMaskRoomsController {
     public String getLastName() {
       return lastName;
     }
+
+    /** First and last name, divided by a space; empty without a name. */
+    public String getFullName() {
+      return (firstName + " " + lastName).trim();
+    }
   }
 
   public BookingMaskRoomsController(Context context, View view, StringCallback callbacks) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.garnolor.android.R;
 import com.garnolor.android.reservationmask.presentationmodel.BookingMaskSmartPayPresentationModel;
 
-public class BookingMaskSmartPayFragment extends BaseMaskFragment<BookingMaskSmartPayPresentationModel> implements BookingMaskSmartPayPresentationModel.Callback {
+public class BookingMaskSmartPayFragment extends BaseMaskFragment<BookingMaskSmartPayPresentationModel> implements BookingMaskSmartPayPresentationModel.SmartPayListener {
     private static final String BUNDLE_PARAM_IS_HRS_DEAL = "isHrsDeal";
     public SmartPayListener listener;
     public UseCaseExecutor smartPaySession;

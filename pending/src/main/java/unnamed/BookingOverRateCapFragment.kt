@@ -23,15 +23,15 @@ class BookingOverRateCapFragment : BaseMaskFragment<BookingOverRateCapPresentati
 
     lateinit var useCaseExecutor: UseCaseExecutor
 
-    private var callback: ReservationMaskCallback? = null
+    private var callback: BookingMaskHost? = null
     private var rateManager: HotelDetailRateManager? = null
     private var priceLimit: HRSPrice? = null
 
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
         restorePriceLimit(bundle)
-        callback = activity as? ReservationMaskCallback
-        rateManager = (activity as? HotelDetailRateManagerProvider)?.hotelDetailRateManager
+        callback = activity as? BookingMaskHost
+        rateManager = (activity as? RateManagerProvider)?.rateManager
         // The handler must be registered before build(), because the built executor is what
         // dispatches the fetch result to handlePriceLimitResponse.
         useCaseExecutorBuilder.register(fetchPriceLimit, ::handlePriceLimitResponse)
@@ -77,10 +77,10 @@ class BookingOverRateCapFragment : BaseMaskFragment<BookingOverRateCapPresentati
         super.onDestroyView()
     }
 
-    private fun handlePriceLimitResponse(result: SuccessOrFailure<HRSPrice, HRSException>): Unit? =
+    private fun handlePriceLimitResponse(result: ResultPairHandler<HRSPrice?, HRSException>): Unit? =
         when (result) {
             is Success ->  {
-                callback?.onRequestSucceeded()
+                callback?.showContent()
                 mainViewModel.checkPriceAgainstOffers(result.value, rateManager?.offerDetails)
                 priceLimit = result.value
                 Unit
@@ -89,6 +89,7 @@ class BookingOverRateCapFragment : BaseMaskFragment<BookingOverRateCapPresentati
             is Failure ->  callback?.showError(result.error) {
                 useCaseExecutor.execute(fetchPriceLimit, rateManager?.hotelOffer?.hotelDetail)
             }
+            else -> null
         }
 
     private fun restorePriceLimit(bundle: Bundle?) {

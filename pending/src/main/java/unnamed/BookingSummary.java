@@ -27,10 +27,10 @@ public class BookingSummary {
                           final String location, final HRSPrice roomPrice, final HRSPrice taxPrice,
                           final HRSPrice discountPrice, final HRSPrice basePrice, final String currencyCode) {
         // Each date is parsed once and used both for its label and for the night count.
-        final Date checkInDate = TimeUtils.parseIsoDate(checkInIso);
-        final Date checkOutDate = TimeUtils.parseIsoDate(checkOutIso);
-        this.checkInLabel = TimeUtils.formatVeryShortDate(context, checkInDate);
-        this.checkOutLabel = TimeUtils.formatVeryShortDate(context, checkOutDate);
+        final Date checkInDate = HotelUtils.parseIsoDate(checkInIso);
+        final Date checkOutDate = HotelUtils.parseIsoDate(checkOutIso);
+        this.checkInLabel = HotelUtils.formatVeryShortDate(context, checkInDate);
+        this.checkOutLabel = HotelUtils.formatVeryShortDate(context, checkOutDate);
         this.hotelName = hotelName;
         this.location = location;
         this.roomPrice = roomPrice;
@@ -85,5 +85,50 @@ public class BookingSummary {
 
     public HRSPrice getBasePrice() {
         return basePrice;
+    }
+
+    /*
+     * The offer details read the same figures as one rate: its dates, label and price comment,
+     * room and breakfast price in customer and hotel currency, breakfast type and night count.
+     */
+
+    public String getFrom() {
+        return checkInLabel;
+    }
+
+    public String getTo() {
+        return checkOutLabel;
+    }
+
+    public String getRateLabel() {
+        return hotelName;
+    }
+
+    public String getPriceComment() {
+        return location;
+    }
+
+    public HRSPrice getRoomPriceCustomer() {
+        return roomPrice;
+    }
+
+    public HRSPrice getBreakfastPriceCustomer() {
+        return taxPrice;
+    }
+
+    public HRSPrice getRoomPriceHotel() {
+        return discountPrice;
+    }
+
+    public HRSPrice getBreakfastPriceHotel() {
+        return basePrice;
+    }
+
+    public String getBreakfastType() {
+        return currencyCode;
+    }
+
+    public int getQuantity() {
+        return nights;
     }
 }

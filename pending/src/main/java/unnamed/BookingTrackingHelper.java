@@ -314,12 +314,11 @@ public class BookingTrackingHelper {
             }
 
             Rebate rebate = roomDetail.getRebate();
-            DateParser.parseDate(reservationItem.getTravelDates().getDepartureDate());
             // The number of nights, from the arrival date to the departure date. It is sent as a
             // string and also multiplies the upgrade price.
             int days = HotelUtils
-                    .daysBetween(DateParser.parseDate(reservationItem.getTravelDates().getArrivalDate()),
-                            DateParser.parseDate(reservationItem.getTravelDates().getDepartureDate()));
+                    .daysBetween(reservationItem.getTravelDates().getArrivalDate(),
+                            reservationItem.getTravelDates().getDepartureDate());
             String eVar48 = days + "";
             Double eVar44 = roomDetail.getTotalPrice().getGrossAmount();
             BoolUtils.isTrue(roomDetail.isUpgradable());

@@ -14,7 +14,7 @@ public final class CountryPriceUpdater implements Resettable {
     @Override
     public void reset() {
         PriceCalculator priceCalculator = this.priceDisplay;
-        NetDisplayInterface netDisplay = priceCalculator.getNetDisplay();
+        CorporateHotelSearchChecker netDisplay = priceCalculator.getNetDisplay();
         String country = this.localeProvider.get().getCountry();
         Preconditions2.checkExpressionValueIsNotNull(country, "localeProvider.get().country");
         netDisplay.setCountry(country);

@@ -29,9 +29,30 @@ public final class CursorQuery {
 
         QueryBuilder columns(String... columns);
 
+        /**
+         * The same as columns, under the names the queries use.
+         */
+        QueryBuilder select(String... columns);
+
+        QueryBuilder projection(String... columns);
+
         ConditionBuilder where(String columnName);
 
+        /**
+         * The same as where, under the names the queries use.
+         */
+        ConditionBuilder column(String columnName);
+
+        ConditionBuilder whereColumn(String columnName);
+
         ClauseBuilder subClause(ClauseBuilder clauseParser);
+
+        /**
+         * The same as subClause: the conditions of the other builder in parentheses.
+         */
+        ClauseBuilder subQuery(ClauseBuilder clauseParser);
+
+        ClauseBuilder group(ClauseBuilder clauseParser);
         /**
          * Builds the configuration based on what the user passed
          */
@@ -44,6 +65,10 @@ public final class CursorQuery {
             ClauseBuilder isNull();
 
             ClauseBuilder equalTo(Object value);
+
+            ClauseBuilder equalToNumber(Number value);
+
+            ClauseBuilder greaterThan(Object value);
 
             ClauseBuilder greaterOrEqual(Object value);
 
@@ -77,12 +102,18 @@ public final class CursorQuery {
         }
     }
 
+    /**
+     * The query builder under the name the loaders and the side menu use.
+     */
+    public static interface Builder extends QueryBuilder {
+    }
+
 
     /**
      * Actual implementation
      */
 
-    public static class CursorQueryBuilder implements QueryBuilder, QueryBuilder.ConditionBuilder, QueryBuilder.ClauseBuilder, QueryBuilder.LimitedBuilder{
+    public static class CursorQueryBuilder implements Builder, QueryBuilder.ConditionBuilder, QueryBuilder.ClauseBuilder, QueryBuilder.LimitedBuilder{
         /**
          * These fields are read directly by query, toLoader and update. build keeps this same
          * builder object, so later calls on it also change queries already built.
@@ -103,6 +134,36 @@ public final class CursorQuery {
         public QueryBuilder columns(String... columns) {
             projection = columns;
             return this;
+        }
+
+        @Override
+        public QueryBuilder select(String... columns) {
+            return columns(columns);
+        }
+
+        @Override
+        public QueryBuilder projection(String... columns) {
+            return columns(columns);
+        }
+
+        @Override
+        public ConditionBuilder column(String columnName) {
+            return where(columnName);
+        }
+
+        @Override
+        public ConditionBuilder whereColumn(String columnName) {
+            return where(columnName);
+        }
+
+        @Override
+        public ClauseBuilder subQuery(ClauseBuilder clauseParser) {
+            return subClause(clauseParser);
+        }
+
+        @Override
+        public ClauseBuilder group(ClauseBuilder clauseParser) {
+            return subClause(clauseParser);
         }
 
         @Override
@@ -156,6 +217,18 @@ public final class CursorQuery {
             // position.
             selectionArgs.add(toSqlValue(value));
             selection.append("=?");
+            return this;
+        }
+
+        @Override
+        public ClauseBuilder equalToNumber(Number value) {
+            return equalTo(value);
+        }
+
+        @Override
+        public ClauseBuilder greaterThan(Object value) {
+            selectionArgs.add(toSqlValue(value));
+            selection.append(">?");
             return this;
         }
 
@@ -218,7 +291,7 @@ public final class CursorQuery {
     /**
      * Returns a new query builder.
      */
-    public static QueryBuilder newBuilder() {
+    public static Builder newBuilder() {
         return new CursorQueryBuilder();
     }
 
@@ -244,6 +317,10 @@ public final class CursorQuery {
                 builder.selection.toString(),
                 builder.selectionArgs.toArray(new String[builder.selectionArgs.size()]),
                 builder.sortOrder);
+    }
+
+    public bj createLoader(Context applicationContext, Uri uri) {
+        return toLoader(applicationContext, uri);
     }
 
     /**

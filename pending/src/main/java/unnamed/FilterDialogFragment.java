@@ -30,6 +30,7 @@ import java.util.Set;
 public class FilterDialogFragment extends BaseDialogFragment {
 
     public static final String LOG_TAG = "vTb";
+    public static final String TAG = FilterDialogFragment.class.getSimpleName();
     public CorporateProfileManager tariffConfig;
     public SearchParameterStore.CurrentLocationFactory resultCallback;
     public CompanyRatesChecker companyRatesChecker;
@@ -57,6 +58,14 @@ public class FilterDialogFragment extends BaseDialogFragment {
      * filters therefore still collapses the header and sets the reset text.
      */
     public int appliedFilterCount = -1;
+    /**
+     * Which options the last search result offers; set before the dialog shows.
+     */
+    public boolean breakfastFilterVisible = true;
+    public boolean flexFilterVisible = true;
+    public boolean creditCardFilterVisible = true;
+    public boolean topQualityFilterVisible = true;
+    public boolean amenityFiltersVisible = true;
 
     @Override
     public int getLayoutResId() {
@@ -159,7 +168,7 @@ public class FilterDialogFragment extends BaseDialogFragment {
     public void onAttach(Context context) {
         // Injection runs before super.onAttach, so fields such as tariffConfig and sortingProvider
         // are set before onCreateContentView builds the views.
-        FilterDialogInjector.inject(this, ((ComponentHolder.Provider) null).getComponent());
+        FilterDialogInjector.inject(this, ApplicationComponentHolder.Companion.getComponent());
         super.onAttach(context);
     }
 
@@ -207,6 +216,26 @@ public class FilterDialogFragment extends BaseDialogFragment {
 
     public void setIncludeSortOption(boolean is) {
         includeSortOption = is;
+    }
+
+    public void setBreakfastFilterVisible(boolean visible) {
+        breakfastFilterVisible = visible;
+    }
+
+    public void setFlexFilterVisible(boolean visible) {
+        flexFilterVisible = visible;
+    }
+
+    public void setCreditCardFilterVisible(boolean visible) {
+        creditCardFilterVisible = visible;
+    }
+
+    public void setTopQualityFilterVisible(boolean visible) {
+        topQualityFilterVisible = visible;
+    }
+
+    public void setAmenityFiltersVisible(boolean visible) {
+        amenityFiltersVisible = visible;
     }
 
     @Override
@@ -303,6 +332,7 @@ public class FilterDialogFragment extends BaseDialogFragment {
         hotelFilter = new HotelFilterSection(getActivity(), tariffProvider);
         hotelFilter.bindViews(view, savedInstanceState);
         hotelFilter.setCallbacks(changeListener);
+        hotelFilter.setOptionsVisible(flexFilterVisible, creditCardFilterVisible, topQualityFilterVisible, amenityFiltersVisible);
         // includeSortOption may have been restored from the bundle above, so the section's
         // visibility survives recreation.
         setSortWrapperVisible(includeSortOption);

@@ -101,12 +101,12 @@ public class HotelAvailLoader extends ContextLoader<HotelAvailModel> implements 
                     arguments.getBoolean("include_breakfast_price", false), arguments.getBoolean("only_credit_card_booking", false),
                     arguments.getStringArray("hotel_types"), arguments.getStringArray("hotel_amenities"),
                     arguments.getStringArray("room_amenities"), hasNewResults,
-                    arguments.getBoolean("arg_sorting_changed", false), arguments.getBoolean("arg_private_search", false)).getModel();
+                    arguments.getBoolean("arg_sorting_changed", false), arguments.getBoolean("arg_private_search", false));
 
             return hotelAvailModel;
         } catch (HotelSearchManager.HotelSearchManagerException e) {
 
-            LogUtils.logWarnThrowable("AvailableHotelsLoader", e);
+            DebugLog.logWarnThrowable("AvailableHotelsLoader", e);
             // Errors are returned as a model carrying the code, not thrown, so the caller always
             // receives a result.
             int errorCode = normalizeOrdinal(e.getErrorCode());
@@ -124,7 +124,7 @@ public class HotelAvailLoader extends ContextLoader<HotelAvailModel> implements 
     }
 
     public static void initOrRestart(LoaderManager loaderManager, int id, Bundle args, boolean reset, LoaderManager.LoaderCallbacks<HotelAvailModel> callbacks) {
-        HotelAvailLoader loader = (HotelAvailLoader) loaderManager.getLoader(id);
+        HotelAvailLoader loader = (HotelAvailLoader) loaderManager.<HotelAvailModel>getLoader(id);
         // An existing loader is restarted when its arguments differ or reset is set. Otherwise
         // initLoader reuses it and its last result.
         if ((loader != null && loader.argumentsChanged(args)) || reset) {
@@ -135,7 +135,7 @@ public class HotelAvailLoader extends ContextLoader<HotelAvailModel> implements 
     }
 
     public static void updateArguments(LoaderManager loaderManager, int id, Bundle newArguments) {
-        HotelAvailLoader loader = (HotelAvailLoader) loaderManager.getLoader(id);
+        HotelAvailLoader loader = (HotelAvailLoader) loaderManager.<HotelAvailModel>getLoader(id);
         // Arguments are swapped without triggering a reload, and only if the loader exists.
         if (loader != null) loader.arguments = newArguments;
     }

@@ -89,9 +89,9 @@ public class HotelClusterRenderer extends ClusterRendererBase<HotelMapItem> impl
         // Price and currency are joined by one space.
         String markerText = item.getPrice(this.mapsProvider) + " " + item.getCurrency();
         if (active) {
-            return IconDescriptorFactory.fromBitmap(this.hotelMarkerActive.makeIcon(markerText));
+            return ValueHolderFactory.fromBitmap(this.hotelMarkerActive.makeIcon(markerText));
         }
-        return IconDescriptorFactory.fromBitmap(this.hotelMarkerDefault.makeIcon(markerText));
+        return ValueHolderFactory.fromBitmap(this.hotelMarkerDefault.makeIcon(markerText));
     }
 
     @Override
@@ -107,7 +107,7 @@ public class HotelClusterRenderer extends ClusterRendererBase<HotelMapItem> impl
             sb.setSpan(new AbsoluteSizeSpan(this.largeFontSize), 0, iconNumber.length(), 33);
             sb.setSpan(new StyleSpan(Typeface.BOLD), 0, iconNumber.length(), 33);
             sb.setSpan(new AbsoluteSizeSpan(this.smallFontSize), iconNumber.length(), sb.length(), 33);
-            result = IconDescriptorFactory.fromBitmap(this.clusterMarker.makeIcon(sb));
+            result = ValueHolderFactory.fromBitmap(this.clusterMarker.makeIcon(sb));
             this.iconCache.put(sizeOfCluster, result);
         }
         markerOptions.a(result);

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.garnolor.android.common.model.Deal;
 import com.garnolor.android.common.model.GeoPosition;
+import com.garnolor.android.common.model.Price;
 import com.garnolor.android.common.model.hoteldetail.HotelDetailsModel;
 
 import java.util.Calendar;
@@ -65,7 +66,7 @@ public final class HotelDetailsBuilder {
   public HotelDetailsBuilder setReviewCount(final int reviewCount) { hotelDetails.setRatingCount(reviewCount); return this; }
   public HotelDetailsBuilder setDistance(final double distance) { hotelDetails.setDistance(distance); return this; }
   public HotelDetailsBuilder setAvailable(final boolean available) { hotelDetails.setAvailable(available); return this; }
-  public HotelDetailsBuilder setPrice(final double price) { hotelDetails.setPrice(price); return this; }
+  public HotelDetailsBuilder setPrice(final Price price) { hotelDetails.setPrice(price != null ? price.getAmount() : 0.0d); return this; }
   public HotelDetailsBuilder setArrivalDate(final Calendar arrivalDate) { hotelDetails.setArrivalDate(arrivalDate); return this; }
   public HotelDetailsBuilder setDepartureDate(final Calendar departureDate) { hotelDetails.setDepartureDate(departureDate); return this; }
   public HotelDetailsBuilder setDescription(final String description) { hotelDetails.setDescriptionText(description); return this; }

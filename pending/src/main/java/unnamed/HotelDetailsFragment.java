@@ -243,7 +243,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
      */
     public final void showAvailabilityError() {
         final HotelDetailsModel details= presentationModel.getDetails();
-        if (details == null || ((details.getRoomsRates() == null || CollectionUtils.isEmptyText(details.getRoomsRates().getRoomRates())) && details.getNearbyDestination() == null)) {
+        if (details == null || ((details.getRoomsRates() == null || CollectionUtils.isEmptyList(details.getRoomsRates().getRoomRates())) && details.getNearbyDestination() == null)) {
             if (!this.getArguments().getBoolean("arg_full_hotel_detail_mode")) {
                 this.showNoAvailabilityDialog();
                 return;
@@ -493,6 +493,14 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
     }
 
     /**
+     * Asks for the stay again, as a first availability check, when the search parameters are lost.
+     */
+    @Override
+    public void showAvailabilityDialog() {
+        this.showAvailabilityDialog(false);
+    }
+
+    /**
      * Shown in the child fragment manager. After recreation, onAttachFragment sets the listener
      * again.
      */
@@ -503,7 +511,6 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
         instance.show(childFragmentManager, AvailabilityDialogFragment.TAG);
     }
 
-    @Override
     public void closeDetails() {
         this.getActivity().finish();
     }
@@ -838,7 +845,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
      * button that is already shown is not animated again.
      */
     public final void showBookingHintIfNeeded(final HotelDetailsModel hotelDetailsModel) {
-        if (hotelDetailsModel != null && hotelDetailsModel.getRoomsRates() != null && !CollectionUtils.isEmptyText(hotelDetailsModel.getRoomsRates().getRoomRates()) && bookingButton.getVisibility() == View.GONE) {
+        if (hotelDetailsModel != null && hotelDetailsModel.getRoomsRates() != null && !CollectionUtils.isEmptyList(hotelDetailsModel.getRoomsRates().getRoomRates()) && bookingButton.getVisibility() == View.GONE) {
             animateBookingButton();
         }
     }
@@ -1157,7 +1164,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
             if (requestParameters.isAvailabilitySearch()) {
                 this.presentationModel.applyDealButtonVisibility(true);
                 this.presentationModel.setBookingButtonEnabled(true);
-                if (details.getRoomsRates() != null && !CollectionUtils.isEmptyText(details.getRoomsRates().getRoomRates()) && this.presentationModel.isAvailabilityCheckRequired()) {
+                if (details.getRoomsRates() != null && !CollectionUtils.isEmptyList(details.getRoomsRates().getRoomRates()) && this.presentationModel.isAvailabilityCheckRequired()) {
                     this.sendReinitLoaderBroadcast();
                 }
                 this.showBookingHintIfNeeded(details);

@@ -45,7 +45,7 @@ public final class HotelDetailsMapper {
 		// The geo position is set only when the result has one, so no GeoPosition is built from
 		// unset coordinates.
 		if (fromModel.hasGeoPosition()) {
-			hotelDetailsBuilder.setGeoPosition(new GeoPosition(fromModel.getLatitude(), fromModel.getLongitude()));
+			hotelDetailsBuilder.setGeoPosition(new GeoPosition((float) fromModel.getLatitude(), fromModel.getLongitude()));
 		}
 
 		return hotelDetailsBuilder.build();

@@ -10,7 +10,7 @@ import com.garnolor.android.myhrs.favorites.AddToFavoritesNotLoggedInActivity
  * Handles the hotel-list context menu. The hotel being added to favorites is kept in pendingHotel
  * until the add succeeds or the login screen returns success.
  */
-class HotelListFavoritesHandler(private val searchParameterPersisterFactory: SearchParameterStore.CurrentLocationFactory, private val bookingMaskLauncher: BookingMaskLauncher, private val myHrsAccountManager: MyHrsAccountManager, useCaseExecutorBuilder: UseCaseExecutor.UseCaseExecutorBuilder, private val addToFavoritesUseCase: AddToFavoritesUseCase, private val trackingManager: TrackingManager, private val useCaseLifecycleOwnerActivity: FragmentActivity) : HotelContextMenu.HotelListActionCallback{
+class HotelListFavoritesHandler(private val searchParameterPersisterFactory: SearchParameterStore.CurrentLocationFactory, private val bookingMaskLauncher: BookingMaskLauncher, private val myHrsAccountManager: MyHrsAccountManager, useCaseExecutorBuilder: UseCaseExecutor.UseCaseExecutorBuilder, private val addToFavoritesUseCase: AddToFavoritesUseCase, private val trackingManager: TrackingManager, private val useCaseLifecycleOwnerActivity: FragmentActivity) : HotelContextMenu.HotelListActionCallback, FavoritesHandler {
 
     /**
      * Cleared only on result index 0 or 1, or on request 114 with RESULT_OK. It stays set on index
@@ -58,7 +58,7 @@ class HotelListFavoritesHandler(private val searchParameterPersisterFactory: Sea
         // Skips showing the dialog while a HotelDialogFragment already holds the tag, so repeated
         // taps never stack two dialogs.
         if (useCaseLifecycleOwnerActivity.getSupportFragmentManager()?.findFragmentByTag(tag) !is HotelDialogFragment) {
-            val hotelDialog = HotelDialogFragment.newInstance(useCaseLifecycleOwnerActivity, model)
+            val hotelDialog = HotelDialogFragment.newInstance(useCaseLifecycleOwnerActivity, model.hotelKey, model.hotelName, model.city)
             hotelDialog!!.show(useCaseLifecycleOwnerActivity.getSupportFragmentManager(), tag)
         }
     }
@@ -113,6 +113,19 @@ class HotelListFavoritesHandler(private val searchParameterPersisterFactory: Sea
             2 -> MyHrsPasswordDialogFragment.showIfAbsent("TAG_ADD_TO_FAVORITE_REQUEST", useCaseLifecycleOwnerActivity.getSupportFragmentManager()!!, useCaseLifecycleOwnerActivity)
         }
         return Unit
+    }
+
+    override fun getHotelToAddToFavorites(): SearchResultHotelModel? = pendingHotel
+
+    override fun setHotelToAddToFavorites(hotel: SearchResultHotelModel?) {
+        pendingHotel = hotel
+    }
+
+    override fun handleFavorite(hotelKey: String?) {
+        favoritesListener?.setFavorite(hotelKey, true)
+        if (pendingHotel?.hotelKey == hotelKey) {
+            pendingHotel = null
+        }
     }
 
     fun onDialogResult(tag: String) {

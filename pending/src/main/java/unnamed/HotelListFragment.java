@@ -67,8 +67,8 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
     public static final String[] LOCATION_PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION};
     public static final String TAG = HotelListFragment.class.getSimpleName();
-    public DistanceConverter distanceConverter;
-    public FilterChangeTracker filterChangeTracker;
+    public CurrencyConverter2 distanceConverter;
+    public LastUsedFilterStore filterChangeTracker;
     public SearchParameterStore searchParamProvider;
     public ReloginBroadcastReceiver reloginReceiver;
     public long lastAvailRequestTicket;
@@ -83,7 +83,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
     public SortingSettings previousSorting;
     public SettingsChangeObserver settingsObserver;
     public String hotelNameNotFound;
-    public LocationTask locationTask;
+    public LocationNotifier locationTask;
     public HotelAvailModel availModel;
     public View rootView;
     public HotelResultListAdapter resultAdapter;
@@ -91,7 +91,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
     public HighlightItemDecoration listDecoration;
     public Parcelable layoutManagerState;
     public String selectedHotelKey;
-    public HotlineCaller hotlineCaller;
+    public Config hotlineCaller;
     public Bundle alteredArgs;
     public FeatureFlags3 featureFlagger;
     public boolean showFilterResetDialog;
@@ -103,32 +103,32 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
     public boolean isFirstLoad;
     public MyHrsAccountManager userAccount;
     public int lastTrackedPosition;
-    public HotelListNavigator hotelListNavigator;
+    public AvailResultListener hotelListNavigator;
     public HotelListScreenOrigin listOrigin;
-    public HotelListTracker listTracker;
+    public SearchTracker listTracker;
     public HotelListScreenType listType;
-    public AvailService availService;
+    public LifecycleCallback availService;
     public boolean sortingChanged;
     public HotelSearchManager hotelSearchManager;
-    public SearchParameterStore.Factory searchParamStoreFactory;
+    public SearchParameterStore.CurrentLocationFactory searchParamStoreFactory;
     public boolean detailsOpenAllowed;
     public TrackingManager trackingManager;
-    public LocationTaskFactory locationTaskFactory;
+    public LocationProvider locationTaskFactory;
     public boolean isInitialTransitionFinished;
     public CorporateProfileManager corporateProfile;
     public boolean noResultsShown;
-    public SearchSession searchSession;
+    public TrackingPreferences searchSession;
     public boolean hasFiltersFromSearchMask;
     public LocationHistory locationHistory;
     public boolean filterOpenedAfterChange;
     public FavoritesHandlerFactory favoritesHandlerFactory;
     public SharedPreferences preferences;
-    public LocaleSettings localeSettings;
+    public LocaleProvider localeSettings;
     public FavoritesHandler favoritesHandler;
     public HotelListAdapterFactory adapterFactory;
     public LocationDialogTracker locationDialogTracker;
     public String changedSearchInput;
-    public PerformanceTracer performanceTracer;
+    public TraceRegistry performanceTracer;
     public PriceFormatter priceFormatter;
     /**
      * Runs the delayed scroll from selectHotel.
@@ -313,7 +313,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
             bundle.putStringArray("room_amenities",
                     currentFilters.getRoomAmenities().toArray(new String[currentFilters.getRoomAmenities().size()]));
         }
-        bundle.putString("arg_children_json", ChildrenSerializer.toJson(parameter.getChildren()));
+        bundle.putString("arg_children_json", ChildAccommodationUtils.toJson(parameter.getChildren()));
         bundle.putBoolean("arg_private_search", userAccount.isPrivateSearch());
         return bundle;
     }
@@ -418,7 +418,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
     }
 
     public final void callHotline() {
-        hotlineCaller.call(getActivity(), fragment -> {
+        hotlineCaller.callHotline(getActivity(), fragment -> {
             fragment.setTargetFragment(this, 0);
             fragment.show(getFragmentManager(), "frgmt_call_not_available_dlg");
         });
@@ -444,7 +444,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
         SimpleDialogFragment fragment = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder()
                 .setTitle(getString(com.garnolor.android.R.string.Dialog_Hint_Title))
                 .setMessage(getString(com.garnolor.android.R.string.Hotel_List_Timezone_Shift_Hint_Long))
-                .setPositiveButton(getString(com.garnolor.android.R.string.Dialog_okButton)).closeOnClick()).build();
+                .setPositiveButton(getString(com.garnolor.android.R.string.Dialog_okButton)).enableDismissOnButtonPress()).build();
         fragment.setTargetFragment(this, 0);
         fragment.show(getFragmentManager(), "frgmt_hint");
     }
@@ -466,48 +466,48 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
         errorView = rootView.findViewById(com.garnolor.android.R.id.result_list_inplaceError);
         bottomBar = (BottomBarLayout) rootView.findViewById(com.garnolor.android.R.id.filter_button);
         bottomBar.setFeatureFlagger(featureFlagger);
-        resultAdapter.setOnTimezoneHintClickListener(view -> {
+        resultAdapter.setHintClickListener(view -> {
             showTimezoneHint();
         });
-        resultAdapter.setOnEditSearchClickListener(view -> {
-            Bundle bundle = TrackingBundles.clickElement(new Bundle(), "Hotel List", 6, "Edit Search");
+        resultAdapter.setInfoClickListener(view -> {
+            Bundle bundle = BookingTrackingHelper.addClickInfo(new Bundle(), "Hotel List", 6, "Edit Search");
             trackingManager.trackEvent(TrackingConstants.Event.CLICK_ELEMENT, bundle);
             showEditSearchDialog();
         });
-        resultAdapter.setOnSortingInfoClickListener(type -> {
-            Bundle bundle = TrackingBundles.clickElement(new Bundle(), "Hotel List", 7, "Information icon");
+        resultAdapter.setSortListener(type -> {
+            Bundle bundle = BookingTrackingHelper.addClickInfo(new Bundle(), "Hotel List", 7, "Information icon");
             trackingManager.trackEvent(TrackingConstants.Event.CLICK_ELEMENT, bundle);
             // The sorting info dialog is looked up by tag, so repeated taps show only one.
             if (getFragmentManager().findFragmentByTag("frgmt_tag_sorting_info") == null) {
                 ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder()
-                        .setMessage(HtmlFormatter.format(getActivity().getApplicationContext(),
+                        .setMessage(HtmlSpanUtils.toSpannable(getActivity().getApplicationContext(),
                                 getString(type.getAdditionalInfoStringRes())))
                         .setTitle(getString(type.getAdditionalInfoTitleStringRes()))
-                        .setPositiveButton(getString(com.garnolor.android.R.string.Dialog_okButton)).closeOnClick()).build()
+                        .setPositiveButton(getString(com.garnolor.android.R.string.Dialog_okButton)).enableDismissOnButtonPress()).build()
                         .show(getFragmentManager(), "frgmt_tag_sorting_info");
             }
         });
         // The first tap on a row selects it and goes through onHotelSelected. A tap on the row
         // that is already selected opens details directly.
-        resultAdapter.setOnHotelClickListener((view, position, selectedPosition) -> {
+        resultAdapter.setSelectionListener((view, position, selectedPosition) -> {
             if (position != selectedPosition) {
                 resultAdapter.setSelectedPosition(position);
                 onHotelSelected(position, view);
             } else {
-                String hotelKey = resultAdapter.getSelectedHotelKey();
+                String hotelKey = resultAdapter.getSelectedHotelId();
                 if (!TextUtils.isEmpty(hotelKey)) {
                     openHotelDetails(hotelKey, view, false);
                 }
             }
         });
-        resultAdapter.setOnNearbyClickListener(view -> {
+        resultAdapter.setExpandSearchListener(view -> {
             showNearbyHotels();
         });
         resultAdapter.setHeaderListener(this);
         resultList = (RecyclerView) rootView.findViewById(com.garnolor.android.R.id.result_listView);
         resultList.setLayoutManager(new LinearLayoutManager(getContext()));
         rootView.findViewById(com.garnolor.android.R.id.filter_button)
-                .setOnClickListener(ClickDebouncer.wrap(view -> openFilterDialog()));
+                .setOnClickListener(ClickListeners.wrap(view -> openFilterDialog()));
         // Under the feature flag the list has no item animator and uses a wrapped adapter.
         if (featureFlagger.isEnabled()) {
             resultList.setItemAnimator(null);
@@ -571,7 +571,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
     }
 
     public final void showDataLoadRequest() {
-        DataLoadRequestHelper.show("TAG_DATA_LOAD_REQUEST", getFragmentManager(), getActivity());
+        MyHrsPasswordDialogFragment.showIfAbsent("TAG_DATA_LOAD_REQUEST", getFragmentManager(), getActivity());
     }
 
     /**
@@ -621,15 +621,15 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
      * the permission check returns 0.
      */
     public final void restartLocationIfPermitted() {
-        LocationTask task = locationTask;
-        if ((task == null || task instanceof LocationTaskFactory.FallbackLocationTask)
+        LocationNotifier task = locationTask;
+        if ((task == null || task instanceof LocationProvider.FallbackLocationApi)
                 && permissionChecker.check(LOCATION_PERMISSIONS) == 0) {
-            LocationTask current = locationTask;
+            LocationNotifier current = locationTask;
             if (current != null) {
-                current.cancel();
+                current.stop();
             }
-            locationTaskFactory.reset();
-            locationTask = locationTaskFactory.create(true);
+            locationTaskFactory.init();
+            locationTask = locationTaskFactory.getLocationApi(true);
         }
     }
 
@@ -668,14 +668,14 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
     public final void showCreateShortcutDialog() {
         Bundle bundle = createShortcutArgs();
         getFragmentManager().executePendingTransactions();
-        CreateShortcutDialogFragment dialog = (CreateShortcutDialogFragment) getFragmentManager()
-                .findFragmentByTag(CreateShortcutDialogFragment.class.getSimpleName());
+        CreateShortcutDialog dialog = (CreateShortcutDialog) getFragmentManager()
+                .findFragmentByTag(CreateShortcutDialog.class.getSimpleName());
         if (dialog == null) {
-            dialog = CreateShortcutDialogFragment.newInstance(getContext());
+            dialog = CreateShortcutDialog.newInstance(getContext());
         }
         if (!dialog.isAdded()) {
             dialog.getArguments().putAll(bundle);
-            dialog.show(getFragmentManager(), CreateShortcutDialogFragment.class.getSimpleName());
+            dialog.show(getFragmentManager(), CreateShortcutDialog.class.getSimpleName());
         }
     }
 
@@ -732,8 +732,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
                     .setTitle(getString(com.garnolor.android.R.string.Dialog_Error_Title))
                     .setMessage(getString(com.garnolor.android.R.string.Dialog_Error_NoMatch_Choose_Message))
                     .setPositiveButton(getString(com.garnolor.android.R.string.Dialog_Error_NoMatch_ChangeFilterButton))
-                    .setNegativeButton(getString(com.garnolor.android.R.string.Dialog_Error_NoMatch_KeepResult))
-                    .keepOpenOnClick()).build();
+                    .setNegativeButton(getString(com.garnolor.android.R.string.Dialog_Error_NoMatch_KeepResult))).build();
             fragment.show(getFragmentManager(), "filterErrorDialogTag");
         }
         // Target and cancelable are set even on a dialog found by tag, so a dialog recreated after
@@ -766,11 +765,11 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
      */
     public final void startLocationSearch() {
         showLoading();
-        LocationTask task = locationTask;
+        LocationNotifier task = locationTask;
         if (task != null) {
-            task.cancel();
+            task.stop();
         }
-        locationTask = locationTaskFactory.create(false);
+        locationTask = locationTaskFactory.getLocationApi(false);
         locationTask.setListener(this);
         locationTask.start();
     }
@@ -781,7 +780,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
     public final void loadHotels(boolean restart) {
         showLoading();
         Bundle bundle = createSearchArgs();
-        AvailLoaderHelper.initLoader(getLoaderManager(), 1, bundle, restart, this);
+        HotelAvailLoader.initOrRestart(getLoaderManager(), 1, bundle, restart, this);
     }
 
     /**
@@ -789,28 +788,28 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
      * FilterSettings, so every filter given in the arguments is tracked as a change.
      */
     public final void trackFilterChanges() {
-        searchSession.saveFilters(currentFilters);
+        searchSession.setFilterSettings(currentFilters);
         SortingSettings.SortType type = getEffectiveSortType();
         SearchParameter parameter = searchParamProvider.getSearchParameter();
-        if (currentFilters.maxDistanceChanged(previousFilters)) {
-            listTracker.trackDistanceChange(type, parameter);
+        if (currentFilters.hasRadiusChanged(previousFilters)) {
+            listTracker.trackFilterDistance(type, parameter);
         }
-        if (currentFilters.breakfastChanged(previousFilters)) {
-            listTracker.trackBreakfastChange(type, parameter);
+        if (currentFilters.hasStarsChanged(previousFilters)) {
+            listTracker.trackFilterHrsStars(type, parameter);
         }
-        if (currentFilters.priceChanged(previousFilters)) {
-            listTracker.trackPriceChange(type, parameter);
+        if (currentFilters.hasPriceChanged(previousFilters)) {
+            listTracker.trackFilterPriceRange(type, parameter);
         }
-        if (currentFilters.roomAmenitiesChanged(previousFilters)) {
-            listTracker.trackRoomAmenitiesChange(type, parameter);
+        if (currentFilters.hasDistanceChanged(previousFilters)) {
+            listTracker.trackFilterRating(type, parameter);
         }
-        listTracker.trackFilterSelection(currentFilters, previousFilters, type, parameter);
-        listTracker.trackFilterRemoval(currentFilters, previousFilters, type, parameter);
-        filterChangeTracker.track(currentFilters, previousFilters);
+        listTracker.trackFilterSelected(currentFilters, previousFilters, type, parameter);
+        listTracker.trackFilterUnselected(currentFilters, previousFilters, type, parameter);
+        filterChangeTracker.recordFilterChange(currentFilters, previousFilters);
     }
 
     public final void requestFilterDialog(boolean openedAfterChange) {
-        Bundle bundle = TrackingBundles.clickElement(new Bundle(), "Hotel List", 11, "Sort & Filter");
+        Bundle bundle = BookingTrackingHelper.addClickInfo(new Bundle(), "Hotel List", 11, "Sort & Filter");
         trackingManager.trackEvent(TrackingConstants.Event.CLICK_ELEMENT, bundle);
         // Deferred while the fragment is paused
         PendingActions.create(getContext(), "showFilterDialog", HotelListFragment.class, Boolean.class)
@@ -821,9 +820,9 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
      * The filters are saved to the session here and again inside trackFilterChanges.
      */
     public final void onFiltersChanged() {
-        searchSession.saveFilters(currentFilters);
+        searchSession.setFilterSettings(currentFilters);
         performanceTracer.startTrace("hotelListFilter");
-        listTracker.trackFilters(currentFilters, previousFilters);
+        listTracker.trackFilter(currentFilters, previousFilters);
         trackFilterChanges();
     }
 
@@ -836,7 +835,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
         if (childFragmentManager.findFragmentByTag(FilterDialogFragment.TAG) == null) {
             FilterDialogFragment dialog = FilterDialogFragment.newInstance(getContext(), currentFilters, currentSorting);
             configureFilterDialog(dialog);
-            dialog.setSortingVisible(true);
+            dialog.setIncludeSortOption(true);
             dialog.setFilterListener(filterListener);
             dialog.show(childFragmentManager, FilterDialogFragment.TAG);
         }
@@ -935,7 +934,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
     @Override
     public Loader<HotelAvailModel> onCreateLoader(int id, Bundle bundle) {
         if (id == 1) {
-            return AvailLoaderHelper.createLoader(getContext(), bundle, availService, hotelSearchManager);
+            return HotelAvailLoader.create(getContext(), bundle, availService, hotelSearchManager);
         }
         return null;
     }
@@ -958,7 +957,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
             setResultTitle(getString(com.garnolor.android.R.string.Hotel_Search_Offers));
         }
         setupViews();
-        resultAdapter.setHeader(getArgs().getString("locationInput"), hotelNameNotFound, 0);
+        resultAdapter.setFavoriteInfo(getArgs().getString("locationInput"), hotelNameNotFound, 0);
         return rootView;
     }
 
@@ -987,7 +986,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
             int itemId = item.getItemId();
             Boolean handled = true;
             if (itemId == com.garnolor.android.R.id.action_settings) {
-                Bundle bundle = TrackingBundles.clickElement(new Bundle(), "Hotel List", 3, "Options - Settings");
+                Bundle bundle = BookingTrackingHelper.addClickInfo(new Bundle(), "Hotel List", 3, "Options - Settings");
                 trackingManager.trackEvent(TrackingConstants.Event.CLICK_ELEMENT, bundle);
                 // The snapshot taken before settings open is what onResume later compares against
                 // to detect changes.
@@ -998,14 +997,14 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
             if (item.getItemId() == com.garnolor.android.R.id.action_call_hotline) {
                 callHotline();
                 Bundle bundle = new Bundle();
-                Bundle clickBundle = TrackingBundles.clickElement(new Bundle(), "Hotel List", 4, "Options - Call Acme");
+                Bundle clickBundle = BookingTrackingHelper.addClickInfo(new Bundle(), "Hotel List", 4, "Options - Call Acme");
                 bundle.putString("omniturePageName", "homepage");
                 trackingManager.trackEvent(TrackingConstants.Event.CLICK_ELEMENT, clickBundle);
                 trackingManager.trackEvent(TrackingConstants.Event.CALL_HRS, bundle);
                 return handled;
             }
             if (item.getItemId() == com.garnolor.android.R.id.action_create_shortcut) {
-                Bundle bundle = TrackingBundles.clickElement(new Bundle(), "Hotel List", 5, "Options - Create Shortcut");
+                Bundle bundle = BookingTrackingHelper.addClickInfo(new Bundle(), "Hotel List", 5, "Options - Create Shortcut");
                 trackingManager.trackEvent(TrackingConstants.Event.CLICK_ELEMENT, bundle);
                 showCreateShortcutDialog();
                 return handled;
@@ -1020,9 +1019,9 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
         super.onPause();
         PendingActions.pause(TAG);
         reloginReceiver.unregister();
-        LocationTask task = locationTask;
+        LocationNotifier task = locationTask;
         if (task != null) {
-            task.cancel();
+            task.stop();
         }
     }
 
@@ -1211,7 +1210,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
     }
 
     public final void showNearbyHotels() {
-        Bundle bundle = TrackingBundles.clickElement(new Bundle(), "Hotel List", 12, "Show Nearby Hotels");
+        Bundle bundle = BookingTrackingHelper.addClickInfo(new Bundle(), "Hotel List", 12, "Show Nearby Hotels");
         trackingManager.trackEvent(TrackingConstants.Event.CLICK_ELEMENT, bundle);
         // A separate FilterSettings is built so currentFilters is not changed before
         // applyFilterAndSort compares the two. If the same object were edited, equals would see no
@@ -1231,7 +1230,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
                 == SortingSettings.SortType.HRS_RECOMMENDATION_ELSE_DISTANCE
                 ? getArgs().getBoolean("currentPositionSearch", false) ? SortingSettings.SortType.DISTANCE
                 : SortingSettings.SortType.HRS_RECOMMENDATION : settings.getSortType(getContext());
-        listTracker.trackListPosition(getActivity(), sortingModified, changedSearchInput, parameter, currentFilters,
+        listTracker.trackSearchResultsBatch(getActivity(), sortingModified, changedSearchInput, parameter, currentFilters,
                 hotelNameNotFound, type, availModel, shouldTrackChangedSearchParams, locationInput, position);
     }
 
@@ -1258,10 +1257,10 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
      * A name with both ids null is unresolved.
      */
     public final boolean isResolvedLocation(HRSLocation location) {
-        boolean nameEmpty = Checks.isEmptyText(location.getLocationName());
+        boolean nameEmpty = CommonUtils.isEmptyText(location.getLocationName());
         Integer zero = 0;
-        return !nameEmpty && (Checks.orDefault(location.getLocationId(), zero).intValue() != 0
-                || Checks.orDefault(location.getPoiId(), zero).intValue() != 0);
+        return !nameEmpty && (CommonUtils.defaultIfNull(location.getLocationId(), zero).intValue() != 0
+                || CommonUtils.defaultIfNull(location.getPoiId(), zero).intValue() != 0);
     }
 
     public static boolean setNoResultsShown(HotelListFragment fragment, boolean shown) {
@@ -1374,8 +1373,8 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
             furtherResults = -1;
         }
         updateItemDecoration(hotels);
-        resultAdapter.setHotels(hotels, furtherResults, furtherResultsMessage, priceLimitHotelCount, priceLimitMessage,
-                model.getCiPriceLimitStatus());
+        resultAdapter.setResults(hotels, furtherResults, furtherResultsMessage, priceLimitHotelCount, priceLimitMessage,
+                model.getUtcTimeZoneOffsetMinutes());
         // Saved scroll state is applied only to the first result after recreation, then cleared so
         // later results do not jump back.
         if (layoutManagerState != null) {
@@ -1468,7 +1467,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
      * position search for renewal. Code 3 only stops the task. Other codes change nothing.
      */
     @Override
-    public void onLocationError(int errorCode) {
+    public void onStatus(int errorCode) {
         if (!isAdded()) {
             return;
         }
@@ -1530,8 +1529,8 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
     public final void selectResolvedLocation(HRSLocation location) {
         if (isUnresolvedLocation(searchParamProvider.getSearchParameter().getLocation()) && isResolvedLocation(location)) {
             applyLocation(location);
-            hotelSearchManager.selectLocation(location);
-            AvailLoaderHelper.restartLoader(getLoaderManager(), 1, createSearchArgs());
+            hotelSearchManager.applyLocation(location);
+            HotelAvailLoader.updateArguments(getLoaderManager(), 1, createSearchArgs());
         }
     }
 
@@ -1543,7 +1542,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
         sortingChanged = true;
         if (!filterErrorShown) {
             previousSorting = currentSorting;
-            searchSession.setSortingSource(3);
+            searchSession.setSortSource(3);
         }
         currentSorting = settings;
     }
@@ -1581,7 +1580,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
                 noResultsShown = true;
                 resultList.animate().alpha(1.0F).start();
                 resultList.setVisibility(View.VISIBLE);
-                resultAdapter.clearHotels();
+                resultAdapter.clearResults();
                 showFailedSearchState();
             } else {
                 SearchParameter parameter = searchParamProvider.getSearchParameter();
@@ -1604,7 +1603,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
         if (filtersChanged) {
             if (radiusExpanded) {
                 listType = HotelListScreenType.HOTEL_LIST_RADIUS_EXPANDED;
-            } else if (currentFilters.maxDistanceChanged(filterValue)) {
+            } else if (currentFilters.hasRadiusChanged(filterValue)) {
                 listType = HotelListScreenType.UNSPECIFIED;
             }
             searchSession.getScreenTracking().setListType(listType);
@@ -1633,8 +1632,8 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
      */
     public final void onHotelSelected(int position, View view) {
         HotelResultListAdapter adapter = resultAdapter;
-        if (adapter != null && adapter.getItem(position) != null) {
-            BaseSearchResultHotelModel model = resultAdapter.getItem(position);
+        if (adapter != null && adapter.getHotelAt(position) != null) {
+            BaseSearchResultHotelModel model = resultAdapter.getHotelAt(position);
             String hotelKey;
             if (model != null) {
                 hotelKey = model.getHotelKey();
@@ -1674,15 +1673,15 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
             nameView = null;
             categoryView = null;
         }
-        HotelDetailNavigator.open(getActivity(), 0, null, hotelKey, parameter,
+        HotelDetailsNavigator.openHotelDetailsWithTransition(getActivity(), 0, null, hotelKey, parameter,
                 getArgs().getBoolean("currentPositionSearch", false), mapModel, false, null, nameView, categoryView,
-                featureFlagger, fromMap ? HotelDetailsScreenOrigin.MAP : HotelDetailsScreenOrigin.UNSPECIFIED,
+                new TransitionHelper(featureFlagger), fromMap ? HotelDetailsScreenOrigin.MAP : HotelDetailsScreenOrigin.UNSPECIFIED,
                 distanceConverter, Float.NaN, Float.NaN);
         HotelResultListAdapter adapter = resultAdapter;
         // The tracked hotel is the one at the adapter's selected position, which onHotelSelected
         // clears only after this returns.
-        SearchResultHotelModel selectedHotel = adapter.getItem(adapter.getSelectedPosition());
-        listTracker.trackHotelClick(selectedHotel, parameter, resultAdapter.getPositionOf(selectedHotel));
+        SearchResultHotelModel selectedHotel = adapter.getHotelAt(adapter.getSelectedPosition());
+        listTracker.trackHotelClick(selectedHotel, parameter, resultAdapter.indexOfHotel(selectedHotel));
     }
 
     /**
@@ -1718,7 +1717,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
         boolean found = false;
         int position = 0;
         while (position < itemCount) {
-            BaseSearchResultHotelModel model = resultAdapter.getItem(position);
+            BaseSearchResultHotelModel model = resultAdapter.getHotelAt(position);
             if (model == null || !hotelKey.equals(model.getHotelKey())) {
                 position++;
                 continue;
@@ -1782,12 +1781,12 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
     public final boolean isUnresolvedLocation(SearchParameterLocation location) {
         Integer zero = 0;
         return location == null
-                || Checks.orDefault(location.locationId, zero).intValue() == 0
-                && Checks.orDefault(location.poiId, zero).intValue() == 0;
+                || CommonUtils.defaultIfNull(location.locationId, zero).intValue() == 0
+                && CommonUtils.defaultIfNull(location.poiId, zero).intValue() == 0;
     }
 
     @Override
-    public void onLocationChanged(DetectedLocation location) {
+    public void onOldLocation(Sample location) {
         locationTask.stop();
     }
 
@@ -1823,7 +1822,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
         String locationInput = getArgs().getString("locationInput");
         lastTrackedPosition = 0;
         SortingSettings.SortType type = getEffectiveSortType();
-        listTracker.trackHotelList(getActivity(), sortingModified, changedSearchInput, parameter, settings,
+        listTracker.trackSearchResultsView(getActivity(), sortingModified, changedSearchInput, parameter, settings,
                 hotelNameNotFound, type, availModel, event, shouldTrackChangedSearchParams, locationInput);
         if (shouldTrackChangedSearchParams) {
             shouldTrackChangedSearchParams = false;
@@ -1834,10 +1833,10 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
      * Closing the timezone hint stores a fixed state value and saves the settings.
      */
     @Override
-    public void onDialogDismissed(SimpleDialogFragment fragment) {
+    public void onDismissed(SimpleDialogFragment fragment) {
         if ("frgmt_hint".equals(fragment.getTag())) {
             AppSettings.getInstance().timezoneHintState = 6;
-            AppSettings.getInstance().save();
+            AppSettings.getInstance().savePreferences();
         }
     }
 
@@ -1856,7 +1855,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
         Button button = (Button) view.findViewById(com.garnolor.android.R.id.errorReportButton);
         button.setVisibility(View.VISIBLE);
         button.setText(buttonText);
-        button.setOnClickListener(ClickDebouncer.wrap(listener));
+        button.setOnClickListener(ClickListeners.wrap(listener));
     }
 
     /**
@@ -1867,7 +1866,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
         if (model == null) {
             return;
         }
-        hotelListNavigator.onAvailLoaded(this, model, createSearchArgs());
+        hotelListNavigator.onAvailResult(this, model, createSearchArgs());
         handleAvailResult(model);
     }
 
@@ -1903,7 +1902,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
             if (locations != null && model.getLocations().size() > 1) {
                 showResults();
                 showLocationSelection(model.getLocations());
-            } else if (Checks.isEmptyList(model.getHotels())) {
+            } else if (CommonUtils.isEmptyCollection(model.getHotels())) {
                 // An empty partial result waits for the rest of the data. Only a complete empty
                 // result counts as a failure.
                 if (!model.isPartial()) {
@@ -1914,7 +1913,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
                 if (currentFilters.getActiveFilterCount() > 0) {
                     showFilterResetDialog = false;
                 }
-                if (!Checks.isEmptyList(model.getLocations())) {
+                if (!CommonUtils.isEmptyCollection(model.getLocations())) {
                     selectResolvedLocation(model.getLocations().get(0));
                 }
                 // initialSearch flips only after the first complete result. Later new searches
@@ -1928,7 +1927,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
                 updateListScreenType(showFilterResetDialog, hasFurtherResults(model), model.getMatchingHotelCount() != 0,
                         initialSearch);
                 updateResultHeader(model);
-                resultAdapter.setShowFilterReset(showFilterResetDialog);
+                resultAdapter.setShowClearFilters(showFilterResetDialog);
                 if (shouldTrackAlternativeSearches) {
                     trackHotelList(TrackingConstants.PageViewEvent.SEARCH_SUCCESS_ALTERNATIVE, trackingFilters);
                     shouldTrackAlternativeSearches = false;
@@ -2005,10 +2004,10 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
      * Coordinates are stored before reload, so startSearch no longer takes the location branch.
      */
     @Override
-    public void onLocationFound(DetectedLocation location) {
+    public void onLocation(Sample location) {
         renewPositionSearch = false;
-        latitude = location.getLatitude();
-        longitude = location.getLongitude();
+        latitude = location.getMinValue();
+        longitude = location.getMaxValue();
         reload();
     }
 

@@ -556,7 +556,7 @@ public class HotelResultListAdapter extends LastUpdatedFormatter<HotelRowBinder.
     public final void bindExpandSearch(View row) {
         TextView expandSearchMessageTextView = row.findViewById(R.id.expand_search_message);
 
-        String searchLocationName = LocationNameProvider.getLocationName(appContext);
+        String searchLocationName = searchParamsProvider.readSearchParameter().getSearchType();
 
         String messageText = appContext.getString(R.string.Hotel_Search_Extend_Search_Message, searchLocationName);
 

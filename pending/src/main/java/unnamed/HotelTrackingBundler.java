@@ -314,9 +314,9 @@ public class HotelTrackingBundler {
                 discount = deal.getFallbackDiscount();
             }
         }
-        // Gross is 0 and the deal price goes in the second slot, the one sumRoomPrices fills with
-        // net amounts.
-        Price price = new Price(0.0d,tax,deal.getCurrency());
+        // Gross is 0 and the deal price is the net amount, the one sumRoomPrices fills with net
+        // amounts.
+        Price price = new Price(tax, 0.0d, deal.getCurrency());
 
         return new GTMProduct(person,"","DEAL",price,deal.getRegularPrice(),deal.isCancelable(),discount, !deal.isPublicDeal() ? "exclusive" : "", false,"",null);
     }
@@ -479,6 +479,6 @@ public class HotelTrackingBundler {
             net += card.second.getCustomerPrice().getAmount();
         }
 
-        return new Price(gross, net, currency);
+        return new Price(net, gross, currency);
     }
 }

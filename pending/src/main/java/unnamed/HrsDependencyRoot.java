@@ -21,6 +21,11 @@ public final class HrsDependencyRoot {
             this.componentHolderFactory = componentHolderFactory;
         }
 
+        @Override
+        public ComponentHolderFactory getComponentHolderFactory() {
+            return componentHolderFactory;
+        }
+
         public static synchronized Provider getInstance() {
             if (instance == null) {
                 instance = new Provider(ApplicationComponentHolder.Provider2.getInstance());

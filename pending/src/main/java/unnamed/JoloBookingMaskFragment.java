@@ -83,7 +83,7 @@ import com.garnolor.android.reservationmask.JoloBookingMaskActivity;
 import com.garnolor.android.reservationmask.billingaddress.presentationmodels.BillingAddressBasePresentationModel;
 import com.garnolor.android.reservationmask.corporate.CiCustomBookingAttributeHolder;
 import com.garnolor.android.reservationmask.corporate.bookingoverratecap.BookingOverRateCapPresentationModel;
-import com.garnolor.android.reservationmask.loyaltyprograms.presentationmodels.BookingMaskAllLoyaltyProgramPresentationModel;
+import com.garnolor.android.reservationmask.loyaltyprograms.presentationmodels.BookingMaskHRSLoyaltyProgramPresentationModel;
 import com.garnolor.android.reservationmask.presentationmodel.BookingMaskBookingTemplatesPresentationModel;
 import com.garnolor.android.reservationmask.triplink.BookingMaskConcurPresentationModel;
 
@@ -98,7 +98,7 @@ import java.util.Set;
 import java.util.UUID;
 
 public class JoloBookingMaskFragment extends BaseFragment implements View.OnClickListener,
-        LoaderManager.LoaderCallbacks<Cursor>, UseCaseResultListener, SimpleDialogFragment.ButtonClickListener, BookingProfileFields.CardSelectionListener, SimpleDialogFragment.DismissListener, BookingMaskSmartPayFragment.SmartPayListener, BookingMaskConcurFragment.ConcurResultListener, ChangeListener {
+        LoaderManager.LoaderCallbacks<Cursor>, UseCaseResultListener, SimpleDialogFragment.ButtonClickListener, BookingCreditCardForm.CardSelectionListener, SimpleDialogFragment.DismissListener, BookingMaskSmartPayFragment.SmartPayListener, BookingMaskConcurFragment.ConcurResultListener, ChangeListener, LoyaltyProgramHost {
 
     public static final String logTag = "NPb";
     public View nonLatinWarningView;
@@ -114,39 +114,39 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
     public BookingFeatureToggles featureToggles;
     public String bookingTransactionId;
     public SyncReservationValidator syncReservationValidator;
-    public LoginSession loginSession;
+    public MyHrsAccountManager loginSession;
     public CorporateProfileManager corporateSetup;
     public LoyaltyProgramProvider offerSelection;
     public LoyaltyProgramTrackingHelper loyaltyTrackingHelper;
     public CorporateConfigurationProcessManager corporateConfigurationManager;
-    public HotelVenueIdResolver reservationItemFactory;
-    public BookingConditionsConfig bookingConditionsConfig;
-    public CredentialsProvider paymentOptionsRequestor;
+    public ReservationMapper reservationItemFactory;
+    public CorporateBookingProvider bookingConditionsConfig;
+    public RequestDecorator paymentOptionsRequestor;
     public SmartPaySettings smartPayState;
-    public SettingsPreferencesHelper settingsPreferences;
+    public MyHrsReservationsManager settingsPreferences;
     public BookingSession bookingSession;
     public ReservationProfileStore profileSaver;
-    public PaymentSettings paymentSettings;
+    public AppPreferences paymentSettings;
     public BookingFeatureTogglesFactory featureTogglesFactory;
     public CacheStore responseCache;
     public BookingConditionFormatter hotelSummarySection;
-    public HotelReservationRequestFactory hotelReservationRequestFactory;
+    public ReservationRequestFactory hotelReservationRequestFactory;
     public BookingOrdererForm bookingOrdererSection;
     public HRSExceptionVisualizer exceptionVisualizer;
     public PaymentOptionsController paymentOptionsSection;
-    public BookingTracker bookingTracker;
-    public BookingProfileFields creditCardSection;
+    public BookingTrackingHelper2 bookingTracker;
+    public BookingCreditCardForm creditCardSection;
     public SearchParameterStore.CurrentLocationFactory searchFactory;
     public BookingMaskRoomsController guestSection;
     public LoadReservationProfileUseCase presentationId;
     public HotelVenueSection hotelVenueSection;
-    public UseCaseExecutorBuilder workerListenerFactory;
+    public UseCaseExecutor.Builder workerListenerFactory;
     public AdditionalInfoSection additionalInfoSection;
     public UseCaseExecutor workerListenerHandle;
     public RoomPricesSection roomPricesSection;
     public PriceDisplay priceDisplay;
     public BookingMaskBookingTemplatesPresentationModel bookingTemplatesModel;
-    public PriceRenderer priceRenderer;
+    public BookingConditionFormatter priceRenderer;
     public CustomBookingAttributesSection customAttributesSection;
     public TrackingManager trackingManager;
     public CorporatePaymentController costCenterSection;
@@ -157,7 +157,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
     public PerformanceTracer performanceTracer;
     public ProfileStateProvider billingModeSection;
     public PriceFormatter priceFormatter;
-    public SmartPayPresentationModel smartPayModel;
+    public CorporatePaymentView smartPayModel;
     public Button bookingCTAButton;
     public BookingMaskConcurPresentationModel concurModel;
     public BookingOverRateCapPresentationModel rateCapModel;
@@ -393,7 +393,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
      */
     public final void bindPresentationModels() {
         bookingOrdererSection.addProfileChangeListener(creditCardSection.getBookingProfileListener());
-        bookingOrdererSection.addProfileChangeListener(guestSection.getProfileChangeListener());
+        bookingOrdererSection.addProfileChangeListener(guestSection.getGuestNameListener());
 
         if (featureToggles.isCiPaymentEnabled()) {
             paymentOptionsSection.setSelectionListener(new JoloBookingMaskFragment.SmartPayRequestListener());
@@ -431,16 +431,16 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
         MyHrsProfile profile = loginSession.getProfile();
         boolean isLoggedIn = loginSession.isLoggedIn();
         if (bookingTemplatesModel != null) {
-            bookingTemplatesModel.setLoggedIn(isLoggedIn);
+            bookingTemplatesModel.setUserLoggedIn(isLoggedIn);
         }
         if (isLoggedIn) {
             if (loyaltyProgramModel != null && profile != null) {
                 String customerNumber = profile.getCustomerNumber();
                 String hrsCardNumber = profile.getHrsCardNumber();
-                loyaltyProgramModel.setProfileCardNumbers(customerNumber, hrsCardNumber);
+                loyaltyProgramModel.onLoggedIn(profile.getBonusCards(), profile.getLastUsedBonusCard());
             }
 
-            smartPayModel.onLoggedIn();
+            smartPayModel.clearSelection();
             LoaderManager loaderManager = getLoaderManager();
             loaderManager.restartLoader(1, null, this);
         }
@@ -449,7 +449,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void onBookingProgressCancelled() {
+    public void onConcurAccountError() {
         resetBookingProgress();
     }
 
@@ -495,8 +495,8 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
      * password dialog is cancelled.
      */
     public final void resetPasswordState() {
-        creditCardSection.setPasswordProtected(true);
-        creditCardSection.resetCardSelection();
+        creditCardSection.setSecurityGranted(false);
+        creditCardSection.resetCreditCard();
     }
 
     /**
@@ -591,16 +591,16 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
         }
         // Card data is copied only for a stored card (non-empty key), and only its masked number
         // is kept.
-        if (!CollectionUtils.isEmptyText((CharSequence) creditCardSection.getStoredCardKey())) {
-            profile.setCardNumber(creditCardSection.getMaskedCardNumber());
-            profile.setCardKey(creditCardSection.getStoredCardKey());
-            profile.setCardName(creditCardSection.getCardName());
-            profile.setCardExpiry(creditCardSection.getCardExpiry());
+        if (!CollectionUtils.isEmptyText((CharSequence) creditCardSection.getMyHrsKey())) {
+            profile.setCardNumber(creditCardSection.getMyHrsNumber());
+            profile.setCardKey(creditCardSection.getMyHrsKey());
+            profile.setCardName(creditCardSection.getMyHrsOrganisation());
+            profile.setCardExpiry(creditCardSection.getMyHrsValid());
         }
         profile.setEmail(bookingOrdererSection.getEmail());
-        profile.setPhone(bookingOrdererSection.getPhone());
+        profile.setPhone(bookingOrdererSection.getPhoneNumber());
         // only the first guest with a complete name is stored
-        for (BookingMaskRoomsController.GuestInfo guestInfo : guestSection.getGuests()) {
+        for (BookingMaskRoomsController.GuestInfo guestInfo : guestSection.collectGuests()) {
             String firstName = guestInfo.getFirstName();
             String lastName = guestInfo.getLastName();
             if (TextUtils.isEmpty(firstName) || TextUtils.isEmpty(lastName)) {
@@ -619,7 +619,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
         profile.setOrdererFirstName(bookingOrdererSection.getFirstName());
         profile.setOrdererLastName(bookingOrdererSection.getLastName());
         profile.setOrdererEmail(bookingOrdererSection.getEmail());
-        profile.setOrdererPhone(bookingOrdererSection.getPhone());
+        profile.setOrdererPhone(bookingOrdererSection.getPhoneNumber());
         profile.setComment(additionalInfoSection.getComment());
         profile.setActive(true);
 
@@ -761,7 +761,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
      * validation errors are shown.
      */
     public final void onBookButtonClicked() {
-        boolean networkStatus = NetworkHelper.isNetworkAvailable(getContext());
+        boolean networkStatus = NetworkUtils.isNetworkAvailable(getContext());
         if (!networkStatus) {
             return;
         }
@@ -775,7 +775,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
             // concur model. The reservation itself is submitted through refreshSmartPayState,
             // which onContinueBooking also calls.
             if (concurModel.isSyncReservationEnabled()) {
-                concurModel.setOrderer(bookingOrdererSection.getOrderer());
+                concurModel.setOrderer(bookingOrdererSection.createHotelPerson());
             } else {
                 refreshSmartPayState();
             }
@@ -789,7 +789,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
     }
 
     public final void addLoyaltyFragment(View fragment) {
-        PresentationFragment<BookingMaskAllLoyaltyProgramPresentationModel> loyaltyProgramFragment = new LoyaltyProgramFragment();
+        PresentationFragment<BookingMaskHRSLoyaltyProgramPresentationModel> loyaltyProgramFragment = new LoyaltyProgramFragment();
         addFragment(fragment, R.id.booking_mask_loyalty_program_layout, loyaltyProgramFragment);
         loyaltyProgramModel = loyaltyProgramFragment.getPresentationModel();
     }
@@ -832,13 +832,13 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
             isOriginValid = costCenterSection.validate(true);
         }
 
-        boolean isBillingInfoValid = bookingOrdererSection.validate(!isOriginValid) | isOriginValid;
+        boolean isBillingInfoValid = bookingOrdererSection.validateAll(!isOriginValid) | isOriginValid;
 
         if (isValid) {
-            isBillingInfoValid |= creditCardSection.validate(!isBillingInfoValid);
+            isBillingInfoValid |= creditCardSection.validateAndFocus(!isBillingInfoValid);
         }
 
-        isBillingInfoValid |= guestSection.validate(!isBillingInfoValid);
+        isBillingInfoValid |= guestSection.focusFirstRoom(!isBillingInfoValid);
         isBillingInfoValid |= loyaltyProgramModel.validate(!isBillingInfoValid);
         isBillingInfoValid |= getBillingAddressFragment().validate(!isBillingInfoValid);
         if (customAttributesSection != null) {
@@ -848,7 +848,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
         // With sync reservation on, the search, orderer and guests are also checked by the sync
         // validator, and the result is passed to the concur model's error state.
         if (concurModel.isSyncReservationEnabled()) {
-            isOriginValid = syncReservationValidator.validate(searchParameterProvider.readSearchParameter(), bookingOrdererSection.getOrderer(), guestSection.getGuests());
+            isOriginValid = syncReservationValidator.validate(searchParameterProvider.readSearchParameter(), bookingOrdererSection.createHotelPerson(), guestSection.collectGuests());
             isBillingInfoValid |= concurModel.updateErrorState(isOriginValid, !isBillingInfoValid);
         }
 
@@ -866,7 +866,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
         inject();
         super.onAttach(context);
 
-        UseCaseExecutorBuilder listenerExecutor = this.workerListenerFactory;
+        UseCaseExecutor.Builder listenerExecutor = this.workerListenerFactory;
         // applyProfileSelection receives the result of the profile use case. The orderer section
         // starts that use case with a profile index, see initializeSections.
         listenerExecutor.register(this.presentationId, (UseCaseCallback<BookingProfile>) this::applyProfileSelection);
@@ -902,6 +902,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
             reservationRequestTicket = savedInstanceState.getLong("stateLastReservationRequestTicket");
             paymentOptionsTicket = savedInstanceState.getLong("stateLastCiPaymentOptionsRequestTicket");
             bookingTransactionId = savedInstanceState.getString("stateBookingTransactionId");
+            restoreBookingProfile(savedInstanceState);
         } else {
             // A fresh transaction id is created once per new screen and restored after recreation,
             // so every reservation request from this screen carries the same id.
@@ -1012,9 +1013,9 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
             CreditCardPermissionDialogFragment userInputDialog = (CreditCardPermissionDialogFragment) dialog;
             String password = userInputDialog.getPasswordText();
             if (!TextUtils.isEmpty(password) && password.equals(loginSession.getPassword())) {
-                creditCardSection.setPasswordProtected(false);
+                creditCardSection.setSecurityGranted(true);
                 if (cardPermission != null) {
-                    creditCardSection.applyMyHrsCard(cardPermission.cardKey, cardPermission.cardNumber, cardPermission.cardHolder, cardPermission.cardExpiry, cardPermission.cardType);
+                    creditCardSection.applyMyHrsCard(cardPermission.cardNumber, cardPermission.cardType, cardPermission.cardExpiry, cardPermission.cardKey, cardPermission.cardHolder);
                 }
 
                 dialog.dismiss();
@@ -1044,7 +1045,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
         super.onSaveInstanceState(outState);
         additionalInfoSection.saveState(outState);
         creditCardSection.saveState(outState);
-        guestSection.saveState(outState);
+        guestSection.saveRoomState(outState);
         bookingOrdererSection.saveState(outState);
 
         if (customAttributesSection != null) {
@@ -1109,9 +1110,9 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
      * direct payment always runs last, so it also applies to anything added before it.
      */
     public final HRSHotelReservationRequest buildReservationRequest(String smartPayCostCenterId) {
-        HRSHotelDetailAvailResponse offersResponse = ((JoloBookingMaskActivity) getActivity()).getDetailAvailResponse();
+        HRSHotelDetailAvailResponse offersResponse = ((JoloBookingMaskActivity) getActivity()).getHotelDetailAvailResponse();
         HotelDetailRateManager rateManager = ((JoloBookingMaskActivity) getActivity()).getRateManager();
-        HRSHotelReservationRequest request = hotelReservationRequestFactory.create(offersResponse, rateManager, bookingOrdererSection, paymentOptionsSection, guestSection, billingAddressModel, additionalInfoSection, creditCardSection, loyaltyProgramModel, concurModel.isSyncReservationEnabled(), rateCapModel, bookingTransactionId);
+        HRSHotelReservationRequest request = hotelReservationRequestFactory.createReservationRequest(offersResponse, rateManager, bookingOrdererSection, paymentOptionsSection, guestSection, billingAddressModel, additionalInfoSection, creditCardSection, loyaltyProgramModel, concurModel.isSyncReservationEnabled(), rateCapModel, bookingTransactionId);
         if (!dealsMode) {
             addPaymentDetails(request);
             applyCostCenterToRequest(request, smartPayCostCenterId);
@@ -1137,7 +1138,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void onContinueBooking() {
+    public void onConcurAccountOk() {
         refreshSmartPayState();
     }
 
@@ -1166,10 +1167,10 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
         TrackingKeys.setVariable("customerPrice", String.format(Locale.US, "%1.2f", rateManager.getSelectedPrice().getGrossAmount()));
         TrackingKeys.setVariable("userCurrency", rateManager.getSelectedPrice().getIsoCurrency());
         TrackingKeys.setVariable("customerTax", String.format(Locale.US, "%1.2f", rateManager.getTaxAmount()));
-        List<SelectedRoomOffer> roomPrices = roomPricesSection.getSelectedRoomOffers();
+        List<RoomPrice> roomPrices = roomPricesSection.getSelectedRoomOffers();
         if (!CollectionUtils.isEmptyList(roomPrices)) {
             for (int i = 0; i < roomPrices.size(); ++i) {
-                SelectedRoomOffer rateOffer = roomPrices.get(i);
+                RoomPrice rateOffer = roomPrices.get(i);
                 // Per-room keys are prefixed with the room index, for example
                 // "bookingMaskSelectedRoomOffer-0-customerPrice" for the first room.
                 String template = "%s-%d-";
@@ -1228,7 +1229,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
         PresentationFragment profileFragment = BookingTemplatesFragment.newInstance();
         addFragment(fragment, R.id.booking_mask_save_new_myhrs_profile_container, profileFragment);
         bookingTemplatesModel = (BookingMaskBookingTemplatesPresentationModel) profileFragment.getPresentationModel();
-        bookingTemplatesModel.setLoggedIn(loginSession.isLoggedIn());
+        bookingTemplatesModel.setUserLoggedIn(loginSession.isLoggedIn());
     }
 
     /**
@@ -1254,9 +1255,9 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
      * Nothing is bound unless all three are present.
      */
     public final void initializeFromBundle(Bundle savedInstanceState) {
-        HRSHotelDetail hotelInfoResponse = ((JoloBookingMaskActivity) getActivity()).getHotelDetail();
+        HRSHotelDetail hotelInfoResponse = ((JoloBookingMaskActivity) getActivity()).getHotelDetail2();
         rateManager = ((JoloBookingMaskActivity) getActivity()).getRateManager();
-        detailResponse = ((JoloBookingMaskActivity) getActivity()).getDetailAvailResponse();
+        detailResponse = ((JoloBookingMaskActivity) getActivity()).getHotelDetailAvailResponse();
         if (hotelInfoResponse != null && rateManager != null && detailResponse != null) {
             SearchParameter searchParameter = searchParameterProvider.readSearchParameter();
             int singleRooms = searchParameter.getSingleRoomCount();
@@ -1298,7 +1299,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
             ConfigRequest task = ConfigManager.createTask(getActivity(), "getCrsTypesWithRestrictedCharsetTask", JoloBookingMaskFragment.class, Set.class);
             task.setWork((TaskWork<Boolean, Set>) (context, set, taskState) -> {
                 List crsChannelsWithRestrictedCharset = RemoteConfigHelper.getCsvList("crs_channels_charset_restricted_csv");
-                Logger.logDebug(logTag, "restrictedCrsTypes" + Arrays.toString(crsChannelsWithRestrictedCharset.toArray()));
+                DebugLog.logDebug(logTag, "restrictedCrsTypes" + Arrays.toString(crsChannelsWithRestrictedCharset.toArray()));
                 return !Collections.disjoint(set, crsChannelsWithRestrictedCharset);
             });
             task.setCallback((TaskCallback<JoloBookingMaskFragment, Boolean>) (owner, isRestricted) -> {
@@ -1324,7 +1325,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
         hotelSummarySection = new BookingConditionFormatter(view, getActivity(), priceFormatter, priceDisplay, priceRenderer, bookingConditionsConfig);
         guestSection = new BookingMaskRoomsController(getActivity(), view, this);
         bookingOrdererSection = new BookingOrdererForm(getActivity(), view, featureToggles.getOrdererSettings(), this, corporateConfigurationManager, featureToggles, loginSession, i -> workerListenerHandle.execute(presentationId, Integer.valueOf(i)));
-        paymentOptionsSection = new PaymentOptionsController((AppCompatActivity) getActivity(), view, paymentSettings, priceFormatter);
+        paymentOptionsSection = new PaymentOptionsController((AppCompatActivity) getActivity(), view, bookingConditionsConfig, priceFormatter);
         hotelVenueSection = new HotelVenueSection(getActivity(), view);
         additionalInfoSection = new AdditionalInfoSection(getActivity(), view, savedInstanceState, this);
         roomPricesSection = new RoomPricesSection(view, getActivity(), priceRenderer);
@@ -1338,7 +1339,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
                     // id counts as unchanged.
                     boolean resetOriginAirport = costCenter != null && costCenter.getId() != null ? !costCenter.getId().equals(bookingProfileCostCenterId) : false;
                     ciPaymentOptionsSection.setCostCenter(costCenter);
-                    bookingTemplatesModel.setCostCenterChanged(resetOriginAirport);
+                    bookingTemplatesModel.setShowUpdateCostCenterProfile(resetOriginAirport);
                 }
 
             });
@@ -1374,7 +1375,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
             billingModeSection = new StandardBillingMode();
         }
 
-        creditCardSection = new BookingProfileFields((AppCompatActivity) getActivity(), view, billingModeSection, this, this, loginSession);
+        creditCardSection = new BookingCreditCardForm((AppCompatActivity) getActivity(), view, billingModeSection, this, this, loginSession);
     }
 
     /**
@@ -1424,6 +1425,36 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
 
     }
 
+    /**
+     * A custom booking attribute changed: while it holds a value, the attributes are checked again
+     * so that a corrected input loses its error.
+     */
+    @Override
+    public void forwardValidation(boolean valid) {
+        if (valid && customAttributesSection != null) {
+            customAttributesSection.validate(false);
+        }
+    }
+
+    /**
+     * The entered bonus card changed, so whether it counts as a new card is checked again.
+     */
+    @Override
+    public void onLoyaltyProgramChanged() {
+        bonusCardValid = isBonusCardValid();
+    }
+
+    /**
+     * The loyalty section asks the user to log in to collect points: the MyHRS login item shows
+     * while nobody is logged in.
+     */
+    @Override
+    public void setLoginPromptVisible(boolean visible) {
+        if (myHrsMenuItem != null) {
+            myHrsMenuItem.setVisible(visible && !loginSession.isLoggedIn());
+        }
+    }
+
     @Override
     public void restoreBookingProfile(Bundle savedInstanceState) {
         bookingProfileName = savedInstanceState.getString("bookingProfileName");
@@ -1436,7 +1467,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
      */
     public final void removeCreditCardForDirect(HRSHotelReservationRequest request) {
         if ("direct".equals(request.getPaymentMode()) && "standard".equals(request.getReservationMode())) {
-            Logger.logDebug(logTag, "Removing credit card !");
+            DebugLog.logDebug(logTag, "Removing credit card !");
             request.setCreditCard(null);
         }
 
@@ -1464,7 +1495,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
      */
     public void onReservationCompleted(HRSHotelReservationRequest request, HRSHotelReservationResponse response) {
         if (request != null && response != null) {
-            boolean saveProfile = bookingTemplatesModel.isSaveProfileChecked();
+            boolean saveProfile = bookingTemplatesModel.isAnyBookingProfileChecked();
             if (saveProfile) {
                 buildReservationProfile();
             }
@@ -1492,16 +1523,16 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
             }
 
             ReservationConfirmationLauncher reservationArgsBuilder = new ReservationConfirmationLauncher(getActivity(), response.getReservationProcessKey(), response.getReservationProcessPassword(), "extra_view_mode_booking_confirmation");
-            reservationArgsBuilder.setTemplateName(bookingTemplatesModel.getTemplateName());
+            reservationArgsBuilder.setTemplateName(bookingProfileName);
             reservationArgsBuilder.setReservationItem(reservationItem);
             reservationArgsBuilder.setDealsMode(dealsMode);
             reservationArgsBuilder.setBonusCardValid(bonusCardValid);
             reservationArgsBuilder.setMaxHotelLocationDistance(maxLocationDistance);
-            reservationArgsBuilder.setNamedGuestCount(countGuestsWithNames(guestSection.getGuests()));
+            reservationArgsBuilder.setNamedGuestCount(countGuestsWithNames(guestSection.collectGuests()));
             reservationArgsBuilder.setSyncReservationEnabled(concurModel.isSyncReservationEnabled());
             if (smartPayModel.isSmartPayEnabled()) {
-                smartPayState.setSmartPayToggledOn(smartPayModel.isSmartPayToggledOn());
-                smartPayState.setSmartPayDigitalInvoiceToggledOn(smartPayModel.isSmartPayDigitalInvoiceToggledOn());
+                smartPayState.setBookingToggled(smartPayModel.isSmartPayToggledOn());
+                smartPayState.setDigitalInvoiceToggled(smartPayModel.isSmartPayDigitalInvoiceToggledOn());
             }
 
             // When embedded, the confirmation extras are handed to the target with flags 0.
@@ -1550,14 +1581,23 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
             CorporateCostCenters costCenter = new CorporateCostCenters();
             costCenter.setId(smartPayCostCenterId);
             filler.applyCostCenter(request, costCenter, paymentOptionsRequestor);
-            filler.applyPaymentOptions(request, smartPayModel.getSelectedPaymentOption(), smartPayModel.getSelectedInvoiceOption());
+            filler.applyPaymentOptions(request, smartPayModel.getSelectedPaymentOption(), smartPayModel.getDefaultPaymentOption());
         }
 
     }
 
     public final void applyPaymentProfile(BookingProfile profile) {
-        creditCardSection.resetCardSelection();
-        creditCardSection.applyBookingProfile(profile);
+        creditCardSection.resetCreditCard();
+        creditCardSection.loadProfile(profile);
+    }
+
+    /**
+     * SmartPay can pay this user's bookings: the company's payment options tell whether it pays at
+     * this hotel, so they are loaded.
+     */
+    @Override
+    public void onSmartPayEnabled() {
+        requestCiPaymentOptions(null, null, false);
     }
 
     /**
@@ -1629,7 +1669,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
      */
     @Override
     public void onPrivateBookingChanged(boolean isPrivateBooking) {
-        bookingTemplatesModel.setPrivateBooking(isPrivateBooking);
+        bookingTemplatesModel.setShowUpdateCorporateProfile(!isPrivateBooking);
     }
 
     /**
@@ -1637,7 +1677,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
      * increments the stored booking count, saves the reservation and tracks the booking success.
      */
     public final ReservationItem buildReservationItem(HRSHotelReservationRequest request, HRSHotelReservationResponse response, LoyaltyProgramProvider loyaltyProgramProvider) {
-        bookingOrdererSection.onReservationSucceeded();
+        bookingOrdererSection.saveToBookingData();
 
         concurModel.notifyConcurSyncState();
 
@@ -1647,11 +1687,11 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
         // request object, so the saved reservation item carries it.
         HRSCreditCard reservationCreditCard = request.getCreditCard();
         if (reservationCreditCard != null && !TextUtils.isEmpty(reservationCreditCard.getStoredCreditCardKey())) {
-            reservationCreditCard.setNumber(creditCardSection.getCardNumber());
-            reservationCreditCard.setValid(creditCardSection.getCardValidity());
-            reservationCreditCard.setCardHolder(creditCardSection.getCardHolder());
+            reservationCreditCard.setNumber(creditCardSection.getMyHrsNumber());
+            reservationCreditCard.setValid(creditCardSection.getMyHrsValid());
+            reservationCreditCard.setCardHolder(creditCardSection.getMyHrsHolder());
             HRSCreditCardOrganisationType cardType = new HRSCreditCardOrganisationType();
-            cardType.setValue(creditCardSection.getCardOrganisation());
+            cardType.setValue(creditCardSection.getMyHrsOrganisation());
             reservationCreditCard.setOrganisation(cardType);
         }
 
@@ -1705,7 +1745,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
      */
     public final void fillBillingAddress(BookingProfile profile) {
         if (billingAddressModel != null) {
-            billingAddressModel.setChangeTrackingEnabled(false);
+            billingAddressModel.setBookingProfileLoaded(false);
             billingAddressModel.setCompany(profile.getCompany());
             billingAddressModel.setFirstName(profile.getFirstName());
             billingAddressModel.setLastName(profile.getLastName());
@@ -1713,7 +1753,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
             billingAddressModel.setPostalCode(profile.getPostalCode());
             billingAddressModel.setCity(profile.getCity());
             billingAddressModel.setCompanyAddition(profile.getCompanyAddition());
-            billingAddressModel.setChangeTrackingEnabled(true);
+            billingAddressModel.setBookingProfileLoaded(true);
         }
 
     }
@@ -1764,7 +1804,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
             analyticsBundle.putParcelableArrayList("trackingProducts", omnitureProducts);
             analyticsBundle.putParcelableArrayList("trackingSelectedGtmProducts", gtmProducts);
         } catch (Exception exception) {
-            Logger.logErrorWithThrowable(logTag, "Failed to retrieve tracking products", exception);
+            DebugLog.logErrorWithThrowable(logTag, "Failed to retrieve tracking products", exception);
         }
 
         // Uses the application context taken in onCreate.
@@ -1791,7 +1831,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
                 analyticsBundle.putParcelableArrayList("trackingSelectedGtmProducts", hotelDetailRateManager.getSelectedGtmProducts());
             }
         } catch (Exception exception) {
-            Logger.logErrorWithThrowable(logTag, "Failed to retrieve tracking products", exception);
+            DebugLog.logErrorWithThrowable(logTag, "Failed to retrieve tracking products", exception);
         }
 
         productTracker.putHotelExtras(searchParameter, hotelDetailRateManager, analyticsBundle);
@@ -1883,7 +1923,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
                         break;
                     // 4108 only clears the card selection, with no dialog.
                     case 4108:
-                        creditCardSection.resetCardSelection();
+                        creditCardSection.resetCreditCard();
                         break;
                     case 4703:
                         exceptionVisualizer.showException(getActivity(), HRSExceptionVisualizer.RequestArea.BOOKING, exception, this, "frgmt_offer_invalid");
@@ -1913,7 +1953,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
                     finishWithSuccess();
                     break;
                 case "frgmt_credit_card_error":
-                    creditCardSection.onCreditCardError();
+                    creditCardSection.resetCreditCard();
                     reservationRequestTicket = 0L;
                     break;
                 case "invalid_booking_attribute_dialog_tag":
@@ -1963,7 +2003,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
             // A retry replaces the credentials, overwrites their customer key and marks the
             // request as not private before sending.
             if (isRetry) {
-                paymentOptionsRequestor.applyCredentials(paymentOptionsRequest, false);
+                paymentOptionsRequestor.attachCredentials(paymentOptionsRequest, false);
                 HRSCredentials credentials = paymentOptionsRequest.getCredentials();
                 if (credentials != null) {
                     credentials.setCustomerKey("YOUR_CUSTOMER_KEY");
@@ -1983,7 +2023,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
     public final void sendPaymentOptionsRequest(HRSCIPaymentOptionsRequest request) {
         WebserviceWorkerFragment worker = getWorkerFragment();
         if (worker != null) {
-            paymentOptionsTicket = worker.startRequestWithParser(request, new CiPaymentOptionsResponseParser());
+            paymentOptionsTicket = worker.startRequest(request, new CiPaymentOptionsResponseParser());
             if (ciPaymentOptionsSection != null) {
                 ciPaymentOptionsSection.showLoading();
             }
@@ -2017,16 +2057,16 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
         int loaderId = loader.getId();
         if (loaderId == 1) {
             if (bookingTemplatesModel != null && data != null) {
-                bookingTemplatesModel.setTemplateCount(data.getCount());
+                bookingTemplatesModel.setMyHrsProfileCount(data.getCount());
             }
 
             // Stored reservation profiles take precedence. Without them the MyHRS profile is used
             // if logged in, or null otherwise.
             if (data != null && data.getCount() != 0) {
-                bookingOrdererSection.applyReservationProfiles(data);
+                bookingOrdererSection.onCursorChanged(data);
             } else {
                 MyHrsProfile myHrsProfile = loginSession.isLoggedIn() ? loginSession.getProfile() : null;
-                bookingOrdererSection.applyMyHrsProfile(myHrsProfile);
+                bookingOrdererSection.applyProfileOrReservation(myHrsProfile);
             }
         } else if (loaderId == 2) {
             if (customAttributesSection != null) {
@@ -2045,7 +2085,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
      * opens after the current callback returns.
      */
     @Override
-    public void storeCardPermissionResult(String cardKey, String cardNumber, String cardHolder, String cardExpiry, String cardType) {
+    public void notifyCardSelected(String cardNumber, String cardType, String cardExpiry, String cardKey, String cardHolder) {
         cardPermission = new JoloBookingMaskFragment.PendingCardPermission();
         cardPermission.cardKey = cardKey;
         cardPermission.cardNumber = cardNumber;
@@ -2066,7 +2106,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
             // A previously applied profile's template selection is cleared before the new profile
             // is taken over.
             if (!CollectionUtils.isEmptyText((CharSequence) bookingProfileName)) {
-                bookingTemplatesModel.clearSelectedTemplate();
+                bookingTemplatesModel.hideUpdateProfile();
             }
 
             bookingProfileName = profile.getProfileName();
@@ -2078,7 +2118,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
             }
 
             applyGuestProfile(profile);
-            bookingOrdererSection.applyBookingProfile(profile);
+            bookingOrdererSection.fillFromReservation(profile);
             applyPaymentProfile(profile);
             fillBillingAddress(profile);
             applyProfileContact(profile);
@@ -2102,7 +2142,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
         if (!CollectionUtils.isEmptyText((CharSequence) message)) {
             switch (message) {
                 case "bookingProfileFieldChanged":
-                    bookingTemplatesModel.onProfileFieldChanged();
+                    bookingTemplatesModel.showUpdateProfile();
                     break;
                 default:
                     break;
@@ -2132,7 +2172,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
         }
 
         boolean isLoyaltyProgramEnabled = offerSelection.isEnabled() && !offerSelection.getActivePrograms().isEmpty();
-        bookingTracker.trackConcurError(extras, isUseCreditCard, rateManager, isSmartPayToggled, isSmartPayInvoiceByEmail, hasLoyaltyProgram, bonusCardPrograms, dealsMode, bonusCardValid, isLoyaltyProgramEnabled, loyaltyProgramModel.getBonusCard(), creditCardSection.getCardName(), searchParameter);
+        bookingTracker.trackConcurError(extras, isUseCreditCard, rateManager, isSmartPayToggled, isSmartPayInvoiceByEmail, hasLoyaltyProgram, bonusCardPrograms, dealsMode, bonusCardValid, isLoyaltyProgramEnabled, loyaltyProgramModel.getBonusCard(), creditCardSection.getMyHrsOrganisation(), searchParameter);
     }
 
     /**
@@ -2146,8 +2186,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
                     .setTitle(context.getApplicationContext().getString(R.string.Settings_Security_Change_Title))
                     .setMessage((CharSequence) context.getApplicationContext().getString(R.string.Reservation_CreditCard_Password))
                     .setPositiveButtonText(context.getResources().getString(R.string.Dialog_okButton))
-                    .setNegativeButtonText(context.getResources().getString(R.string.Menu_Cancel))
-                    .setCancelable(false)).build();
+                    .setNegativeButtonText(context.getResources().getString(R.string.Menu_Cancel))).build();
         }
 
         dialog.setTargetFragment(this, 0);
@@ -2172,7 +2211,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
         @Override
         public void onModeSelected(int mode) {
             if (guestSection != null) {
-                guestSection.refreshPaymentMode();
+                guestSection.resetReservationTypes();
             }
 
             if (billingModeSection instanceof CorporateBillingMode) {
@@ -2197,7 +2236,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
         @Override
         public void onModeSelected(int mode) {
             if (guestSection != null) {
-                guestSection.refreshPaymentMode();
+                guestSection.resetReservationTypes();
             }
 
             if (billingModeSection instanceof StandardBillingMode) {

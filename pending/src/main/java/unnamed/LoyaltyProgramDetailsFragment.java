@@ -56,7 +56,7 @@ public class LoyaltyProgramDetailsFragment extends PresentationModelFragment<Loy
             // -7000 requires the user to log in again
             if (error.getCode() != null && error.getCode().intValue() == -7000) {
                 // The pending profile is kept here, so error() can send it again.
-                ReloginDialogHelper.show(ReloginDialogHelper.SESSION_EXPIRED, getFragmentManager(), getActivity());
+                MyHrsPasswordDialogFragment.showIfAbsent(MyHrsPasswordDialogFragment.TAG, getFragmentManager(), getActivity());
             } else {
                 presentationModel.setProfileToSave(null);
                 Toast.makeText(getContext(), R.string.MyHRS_Account_Edit_Save_Failure, Toast.LENGTH_SHORT).show();
@@ -161,7 +161,7 @@ public class LoyaltyProgramDetailsFragment extends PresentationModelFragment<Loy
     {
         // True means there are unsaved edits and the confirmation dialog was shown. False means
         // nothing changed.
-        if (presentationModel.isUnchanged()) {
+        if (presentationModel.hasBonusCardChanged()) {
             return false;
         }
         showEditConfirmationDialog();
@@ -178,7 +178,7 @@ public class LoyaltyProgramDetailsFragment extends PresentationModelFragment<Loy
     @Override
     public void onAttach(Context context)
     {
-        setupViews();
+        injectDependencies();
         super.onAttach(context);
         UseCaseExecutor.Builder builder = subscriptionBuilder;
         // Routes save results to handleSaveResult. The subscription must exist before saveProfile

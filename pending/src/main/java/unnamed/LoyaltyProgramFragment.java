@@ -26,7 +26,7 @@ import java.util.List;
  * Booking-form section for entering a loyalty bonus card. Dependencies are injected in onAttach.
  * parentCallback is set only when the parent fragment implements LoyaltyProgramHost.
  */
-public class LoyaltyProgramFragment extends BaseMaskFragment<BookingMaskHRSLoyaltyProgramPresentationModel> implements BookingMaskHRSLoyaltyProgramPresentationModel.Callback {
+public class LoyaltyProgramFragment extends BaseMaskFragment<BookingMaskHRSLoyaltyProgramPresentationModel> implements BookingMaskHRSLoyaltyProgramPresentationModel.PresentationModelView {
     public BonusCardSaver cardHolder;
     public View cardNumberView;
     public BookingTrackingHelper hotelDetailHelper;
@@ -74,7 +74,7 @@ public class LoyaltyProgramFragment extends BaseMaskFragment<BookingMaskHRSLoyal
         // that type.
         bundle.putParcelableArrayList("extra Children", new ArrayList(readSearchParameter.getChildCriteria()));
         if (getActivity() instanceof JoloBookingMaskActivity) {
-            HotelDetailRateManager rateManager = ((JoloBookingMaskActivity) getActivity()).getHotelDetailRateManager();
+            HotelDetailRateManager rateManager = ((JoloBookingMaskActivity) getActivity()).getRateManager();
             if (rateManager != null) {
                 HRSHotelDetail hotelDetail = rateManager.getHotelOffer().getHotelDetail();
                 if (hotelDetail != null) {
@@ -143,7 +143,7 @@ public class LoyaltyProgramFragment extends BaseMaskFragment<BookingMaskHRSLoyal
             }
         }
         if (getActivity() instanceof JoloBookingMaskActivity) {
-            HotelDetailRateManager rateManager = ((JoloBookingMaskActivity) getActivity()).getHotelDetailRateManager();
+            HotelDetailRateManager rateManager = ((JoloBookingMaskActivity) getActivity()).getRateManager();
             // Inside the booking mask, earned points are computed from both the customer and the
             // hotel totals.
             presentationModel.updateEarnedPoints(rateManager.getTotalCustomerPrice(), rateManager.getTotalHotelPrice());
@@ -174,7 +174,7 @@ public class LoyaltyProgramFragment extends BaseMaskFragment<BookingMaskHRSLoyal
         // Loaded promotions go straight to the presentation model. The built executor is bound to
         // this fragment.
         useCaseExecutorBuilder.observe(this.promotionFilter, promotion -> {
-            ((BookingMaskHRSLoyaltyProgramPresentationModel) presentationModel).onPromotionLoaded(promotion);
+            ((BookingMaskHRSLoyaltyProgramPresentationModel) presentationModel).setLoyaltyProgramPromotion(promotion);
         });
         this.promotionController = useCaseExecutorBuilder.build(this);
     }
@@ -194,7 +194,7 @@ public class LoyaltyProgramFragment extends BaseMaskFragment<BookingMaskHRSLoyal
         initializeModel(bundle);
         Spinner spinner = (Spinner) view.findViewById(R.id.loyalty_program_spinner);
         List<HRSLoyaltyProgram> loyaltyProgramOptions = ((BookingMaskHRSLoyaltyProgramPresentationModel) presentationModel).getLoyaltyProgramOptions();
-        BaseSpinnerAdapter adapter = new IconSpinnerAdapter(getLayoutInflater(), R.layout.loyalty_program_spinner_view_item, R.id.image, androidx.room.R.id.text, loyaltyProgramOptions);
+        IconTextAdapter adapter = new IconTextAdapter(getLayoutInflater(), R.layout.loyalty_program_spinner_view_item, R.id.image, androidx.room.R.id.text, loyaltyProgramOptions);
         adapter.setDropDownResources(R.layout.loyalty_program_spinner_dropdown_view_item, R.id.image, androidx.room.R.id.text);
         spinner.setAdapter(adapter);
         if (bundle == null) {

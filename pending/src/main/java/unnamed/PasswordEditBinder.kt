@@ -17,8 +17,8 @@ class PasswordEditBinder @Inject constructor(
      * Kept as BindableProperty objects so oldPasswordProperty() and newPasswordProperty() can hand
      * the same instances out, and getter and setter share one value.
      */
-    private val oldPasswordProperty = BindableProperty<String>(this, boundPropertyKeys = *arrayOf("propertyOldPassword"))
-    private var newPasswordProperty = BindableProperty<String>(this, boundPropertyKeys = *arrayOf("propertyNewPassword"))
+    private val oldPasswordProperty = BindableProperty<String>(this, null, arrayOf("propertyOldPassword"))
+    private var newPasswordProperty = BindableProperty<String>(this, null, arrayOf("propertyNewPassword"))
     var username by propertyBinder<String>("propertyUsername")
     var isProgressBarVisible by propertyBinder<Boolean>("propertyProgressBarVisibility")
     var oldPasswordError by propertyBinder<Boolean>("propertyOldPasswordError")

@@ -249,6 +249,14 @@ public class PaymentOptionsController implements View.OnClickListener {
     }
 
     /**
+     * The payment choice of the booking mask is the selected mode: 1, guaranteed, is paid by credit
+     * card.
+     */
+    public int getPaymentChoice() {
+        return selectedMode;
+    }
+
+    /**
      * Values other than 0 and 1 are ignored. The listener is notified only when the mode actually
      * changes.
      */

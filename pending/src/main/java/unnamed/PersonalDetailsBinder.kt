@@ -24,9 +24,9 @@ class PersonalDetailsBinder(
 	 * Read back as Int?, so no title may be selected. Values are positions in the list from
 	 * bindAdapter.
 	 */
-	val titleIndex = BindableProperty<Int>(this, boundPropertyKeys = *arrayOf("titleIndex"))
+	val titleIndex = BindableProperty<Int>(this, null, arrayOf("titleIndex"))
 
-	val firstName = BindableProperty<String>(this, boundPropertyKeys = *arrayOf("firstNameLiveData"))
+	val firstName = BindableProperty<String>(this, null, arrayOf("firstNameLiveData"))
 
 	var firstNameError: Boolean by ChangeNotifyingProperty { notifyPropertyChanged("hasFirstNameError") }
 
@@ -34,11 +34,11 @@ class PersonalDetailsBinder(
 
 	var emailError: Boolean by ChangeNotifyingProperty { notifyPropertyChanged("hasEmailError") }
 
-	val lastName = BindableProperty<String>(this, boundPropertyKeys = *arrayOf("lastName"))
+	val lastName = BindableProperty<String>(this, null, arrayOf("lastName"))
 
-	val email = BindableProperty<String>(this, boundPropertyKeys = *arrayOf("email"))
+	val email = BindableProperty<String>(this, null, arrayOf("email"))
 
-	val dateOfBirth = BindableProperty<Calendar>(this, boundPropertyKeys = *arrayOf("dateOfBirth"))
+	val dateOfBirth = BindableProperty<Calendar>(this, null, arrayOf("dateOfBirth"))
 
 	@PropertyBinding(R.id.Account_Edit_Personal_DateOfBirth, property = "dateOfBirth")
 	fun bindDateOfBirth(value: String) {
@@ -128,7 +128,7 @@ class PersonalDetailsBinder(
 	 * Time-of-day fields keep the current time.
 	 */
 	fun setDate(year: Int, month: Int, day: Int) {
-		dateOfBirth.setAndNotify(Calendar.getInstance().apply {
+		dateOfBirth.setValueAndNotifyBinder(Calendar.getInstance().apply {
 			set(Calendar.YEAR, year)
 			set(Calendar.MONTH, month)
 			set(Calendar.DAY_OF_MONTH, day)

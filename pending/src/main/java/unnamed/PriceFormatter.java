@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.garnolor.android.common.model.Price;
+import com.garnolor.android.common.soapcore.baseclasses.HRSPrice;
+
 import java.text.NumberFormat;
 import java.util.Currency;
 import java.util.Locale;
@@ -36,6 +39,28 @@ public class PriceFormatter {
         numberFormat.setMinimumFractionDigits(digits);
         numberFormat.setMaximumFractionDigits(digits);
         return numberFormat.format(amount);
+    }
+
+    /**
+     * The net or the gross amount of the price (a missing amount counts as 0) in its currency; no
+     * price gives an empty text.
+     */
+    public String format(HRSPrice price, boolean showNet) {
+        if (price == null) {
+            return "";
+        }
+        Double amount = showNet ? price.getNetAmount() : price.getGrossAmount();
+        return format(amount != null ? amount : 0.0d, price.getIsoCurrency());
+    }
+
+    /**
+     * The net or the gross value of the price in its currency; no price gives an empty text.
+     */
+    public String format(Price price, boolean showNet) {
+        if (price == null) {
+            return "";
+        }
+        return format(showNet ? price.getNetValue() : price.getGrossValue(), price.getCurrency());
     }
 
     public static Currency toCurrency(String currencyCode) {

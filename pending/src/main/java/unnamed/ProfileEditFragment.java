@@ -214,7 +214,6 @@ public class ProfileEditFragment extends BaseFragment2 implements EditProfilePre
         }
     }
 
-    @Override
     public boolean onHomeBack() {
         // Unsaved changes open the cancel confirmation instead of leaving the screen.
         if (validator.hasChanges()) {
@@ -250,7 +249,7 @@ public class ProfileEditFragment extends BaseFragment2 implements EditProfilePre
     }
 
     @Override
-    public void forwardProfileError(final int profileId) {
+    public void selectProfile(final int profileId) {
         final FragmentActivity activity = getActivity();
         if (activity != null) {
             // The hosting activity must implement ErrorListener, otherwise this cast throws

@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import com.garnolor.android.common.model.MyHrsProfile
 import com.garnolor.android.common.widget.PhoneModel
 

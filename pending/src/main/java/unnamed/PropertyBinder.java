@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.app.Application;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -16,6 +19,10 @@ public abstract class PropertyBinder<VM> {
     public final VM viewModel;
     public final ViewBindings.BindingRegistry registry;
     public Presenter presenter;
+    /**
+     * The root of the views this binder is bound to; set by bind(View).
+     */
+    public View view;
 
     public PropertyBinder(VM viewModel, ViewBindings.BindingRegistry registry) {
         this.viewModel = viewModel;
@@ -38,6 +45,7 @@ public abstract class PropertyBinder<VM> {
      * current values.
      */
     public void bind(View view) {
+        this.view = view;
         if (view instanceof ViewGroup) {
             ViewBinder.bind(registry, (ViewGroup) view, this, true);
         }
@@ -46,5 +54,29 @@ public abstract class PropertyBinder<VM> {
 
     public void notifyPropertyChanged(String key) {
         registry.onMessage(key);
+    }
+
+    /**
+     * The context of the bound views.
+     */
+    public Context getContext() {
+        return view.getContext();
+    }
+
+    public Application getApplication() {
+        return (Application) getContext().getApplicationContext();
+    }
+
+    /**
+     * A property of the binder that reports the given keys changed on every assignment, so their
+     * views re-read it.
+     */
+    public final <T> PropertyDelegate<T> propertyBinder(String... propertyKeys) {
+        return new PropertyDelegate<>(() -> {
+            for (String key : propertyKeys) {
+                notifyPropertyChanged(key);
+            }
+            return Unit.INSTANCE;
+        });
     }
 }

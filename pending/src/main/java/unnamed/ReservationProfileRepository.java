@@ -33,7 +33,7 @@ public class ReservationProfileRepository implements ReservationProfileStore {
     public int insert(MyHrsReservationProfile profile) {
         Cursor cursor = null;
         try {
-            ProviderQuery.Builder builder = ProviderQuery.newBuilder();
+            CursorQuery.Builder builder = CursorQuery.newBuilder();
             builder.select("profile_name");
             // Any existing row with the same profile name rejects the insert with 2 and saves
             // nothing. A null name is compared as "".
@@ -65,7 +65,7 @@ public class ReservationProfileRepository implements ReservationProfileStore {
     public MyHrsReservationProfile findById(int profileId) {
         Cursor cursor = null;
         try {
-            cursor = ProviderQuery.newBuilder()
+            cursor = CursorQuery.newBuilder()
                     .where(BaseColumns._ID).equalTo("" + profileId)
                     .build()
                     .query(resolver, MyHrsContentProvider.g);
@@ -108,7 +108,7 @@ public class ReservationProfileRepository implements ReservationProfileStore {
             // reassignment. The finally block only sees the last one.
             CommonUtils.closeCursor(cursor);
 
-            cursor = ProviderQuery.newBuilder()
+            cursor = CursorQuery.newBuilder()
                     .where("fk_reservation_profile_id").equalTo("" + profileId)
                     .build()
                     .query(resolver, MyHrsContentProvider.p);
@@ -127,7 +127,7 @@ public class ReservationProfileRepository implements ReservationProfileStore {
 
             CommonUtils.closeCursor(cursor);
 
-            cursor = ProviderQuery.newBuilder()
+            cursor = CursorQuery.newBuilder()
                     .where("fk_reservation_profile_id").equalTo("" + profileId)
                     .build()
                     .query(resolver, MyHrsContentProvider.q);
@@ -155,7 +155,7 @@ public class ReservationProfileRepository implements ReservationProfileStore {
     public int update(int profileId, MyHrsReservationProfile profile) {
         Cursor cursor = null;
         try {
-            ProviderQuery.Builder builder = ProviderQuery.newBuilder();
+            CursorQuery.Builder builder = CursorQuery.newBuilder();
             builder.select("profile_name",
                     "credit_card_number",
                     "is_company_profile");
@@ -251,7 +251,7 @@ public class ReservationProfileRepository implements ReservationProfileStore {
         Cursor cursor = null;
 
         try {
-            ProviderQuery.Builder builder = ProviderQuery.newBuilder();
+            CursorQuery.Builder builder = CursorQuery.newBuilder();
             builder.select("profile_name",
                     "is_company_profile");
             cursor = builder

@@ -41,22 +41,32 @@ public class ReservationSection {
     }
 
     public final void addTitle(String title) {
-        TextView view = new TextView(layout.getContext());
-        TextStyler.setTextAppearance(view, R.style.Jolo_TextAp_Dyn_Small_Bold_DarkGrey);
-        view.setText(title);
-        layout.addView(view);
+        addText(layout, title, true);
     }
 
     /**
      * An empty text adds no line.
      */
     public final void addLine(String label, String text) {
+        if (!TextUtils.isEmpty(text)) {
+            addText(layout, TextUtils.isEmpty(label) ? text : label + ": " + text, false);
+        }
+    }
+
+    /**
+     * Adds a line of text to a group of the reservation screen, a title in bold; an empty text
+     * adds none.
+     */
+    public static void addText(ViewGroup group, String text, boolean title) {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        TextView view = new TextView(layout.getContext());
-        view.setText(TextUtils.isEmpty(label) ? text : label + ": " + text);
-        layout.addView(view);
+        TextView view = new TextView(group.getContext());
+        if (title) {
+            TextStyler.setTextAppearance(view, R.style.Jolo_TextAp_Dyn_Small_Bold_DarkGrey);
+        }
+        view.setText(text);
+        group.addView(view);
     }
 
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -13,7 +14,7 @@ import com.garnolor.android.R;
 /**
  * The bookings list: a header with the time of the last sync (a tap syncs again), the section
  * titles of current and old reservations and one card per reservation, which the row binder fills
- * with the reservation and its actions.
+ * with the reservation and its actions; a tap on a card opens the reservation's details.
  */
 public class ReservationsAdapter extends RecyclerView.Adapter<ReservationsAdapter.Holder> {
 
@@ -58,14 +59,27 @@ public class ReservationsAdapter extends RecyclerView.Adapter<ReservationsAdapte
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
+        int padding = context.getResources().getDimensionPixelSize(R.dimen.large);
         if (viewType == ReservationsController.TYPE_RESERVATION) {
+            // The card holds the three texts the row binder fills: hotel name, stay and address.
             CardView card = new CardView(context);
             card.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            LinearLayout content = new LinearLayout(context);
+            content.setOrientation(LinearLayout.VERTICAL);
+            content.setPadding(padding, padding, padding, padding);
+            for (int id : new int[]{android.R.id.title, android.R.id.text1, android.R.id.text2}) {
+                TextView line = new TextView(context);
+                line.setId(id);
+                if (id == android.R.id.title) {
+                    TextStyler.setTextAppearance(line, R.style.Jolo_TextAp_Dyn_Small_Bold_DarkGrey);
+                }
+                content.addView(line);
+            }
+            card.addView(content);
             return new Holder(card, new NextReservationCardView(card));
         }
         TextView text = new TextView(context);
         text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        int padding = context.getResources().getDimensionPixelSize(R.dimen.large);
         text.setPadding(padding, padding, padding, viewType == ReservationsController.TYPE_HEADER ? 0 : padding / 2);
         TextStyler.setTextAppearance(text, viewType == ReservationsController.TYPE_HEADER
                 ? R.style.Jolo_TextAp_Dyn_Small_DarkBlue : R.style.Jolo_TextAp_Dyn_Small_Bold_DarkGrey);
@@ -84,7 +98,10 @@ public class ReservationsAdapter extends RecyclerView.Adapter<ReservationsAdapte
                         ? listener.getCurrentTabTitle() : listener.getOldTabTitle());
                 break;
             default:
-                rowBinder.bind(holder.card, items.getReservation(position), navigator);
+                BasicReservation reservation = items.getReservation(position);
+                rowBinder.bind(holder.card, reservation, navigator);
+                // In the list a tap opens the reservation's details.
+                holder.itemView.setOnClickListener(new ItemClickListener(navigator, reservation));
                 break;
         }
     }

@@ -61,6 +61,17 @@ public class RoomPricesSection {
         }
     }
 
+    public void setPricesVisible(boolean visible) {
+        setVisible(visible);
+    }
+
+    /**
+     * The prices of the booked rooms, one per room, as the booking tracks its selected offers.
+     */
+    public List<RoomPrice> getSelectedRoomOffers() {
+        return roomPrices;
+    }
+
     public final void addRoomPrices(HotelDetailRateManager rateManager, boolean netPrices) {
         for (int i = 0; i < rateManager.getRoomCriteria().size(); ++i) {
             HRSHotelAvailRoomCriterion criterion = (HRSHotelAvailRoomCriterion) rateManager.getRoomCriteria().get(i);

@@ -571,7 +571,7 @@ public class SearchTracker {
         extras.putString("hotelChainId",
                 hotelModel.getHotelChainKey());
         extras.putFloat("hotelLocationLatitude",
-                hotelModel.getLatitude());
+                (float) hotelModel.getLatitude());
         extras.putFloat("hotelLocationLongitude",
                 hotelModel.getLongitude());
         extras.putString("hotelLocationRegion",

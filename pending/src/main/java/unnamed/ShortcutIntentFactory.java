@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.garnolor.android.common.tracking.gtm.HotelDetailsScreenOrigin;
+import com.garnolor.android.deeplink.DeepLink;
 import com.garnolor.android.deeplink.DeepLinkActivity;
 import com.garnolor.android.home.SideMenuActivity;
 import com.garnolor.android.search.appwidget.AppShortcutConfigurationState;
@@ -108,10 +110,19 @@ public final class ShortcutIntentFactory {
     }
 
     /**
-     * A shortcut's search is made on the hotel search screen, which reads the shortcut's deep
-     * link from the side menu's intent.
+     * Opens what the shortcut of the side menu's intent names: a hotel shortcut opens the hotel's
+     * details above the hotel search screen.
      */
     public static void handleShortcut(SideMenuActivity activity) {
         activity.showSearchHotels();
+        DeepLink deepLink = activity.getIntent() == null ? null
+                : (DeepLink) activity.getIntent().getParcelableExtra("extra_deeplink");
+        if (deepLink != null && DeepLinkUtilsKt.isHotelDetailsShortcut(deepLink)) {
+            deepLink.setArrivalDate(null);
+            deepLink.setDepartureDate(null);
+            HotelDetailsNavigator.openHotelDetails(activity, 100, deepLink.getHotelKey(),
+                    DeepLinkMapper.toHotelDetailsModel(deepLink), null, deepLink.isExitOnBack(),
+                    HotelDetailsScreenOrigin.SHORTCUT_TO_HOTEL_DETAILS);
+        }
     }
 }

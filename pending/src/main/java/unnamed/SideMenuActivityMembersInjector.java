@@ -31,7 +31,7 @@ public final class SideMenuActivityMembersInjector implements MembersInjector<Si
     }
     
     public static void injectSideMenuPartSix(SideMenuActivity sideMenuActivity,
-                                             AppTracker2.AppTrackerBuilder sideMenuPartSix) {
+                                             AppTracker.AppTrackerBuilder sideMenuPartSix) {
         sideMenuActivity.appTrackerBuilder = sideMenuPartSix;
     }
     

@@ -14,7 +14,7 @@ public final class SmartHotelWhitelistHandler implements Converter {
      * The input must be a Unit, or the cast throws. The result is always Unit.INSTANCE.
      */
     @Override
-    public Object apply(Object o) {
+    public Object convert(Object o) {
         clearWhitelist((Unit) o);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 open class TaskLiveData<Result>: MutableLiveData<Result>(), ResultConsumer<Result> {
     override fun accept(newValue: Result) {
-        DebugLog.logInfo(LogTags.of(this), "received a new value: $newValue, old one is: $value")
+        DebugLog.logInfo(LogTags.tagOf(this), "received a new value: $newValue, old one is: $value")
         // Assigns through setValue, so accept must be called on the main thread; a call from
         // another thread throws.
         value = newValue

@@ -48,6 +48,6 @@ public final class TrackerBuilderFactory
      */
     public static AppTracker.AppTrackerBuilder newTrackerBuilder(Context context, AppStoreInfo appStoreInfo, MyHrsAccountManager accountManager, BookingDataSource bookingDataSource, RequestDecorator requestDecorator, CorporateProfileManager corporateProfileManager, GtmWarningReporter gtmWarningReporter)
     {
-        return new AppTracker.AppTrackerBuilder(context, appStoreInfo, accountManager, bookingDataSource, requestDecorator, corporateProfileManager, gtmWarningReporter);
+        return new AppTracker.Builder(context, appStoreInfo, accountManager, bookingDataSource, requestDecorator, corporateProfileManager, gtmWarningReporter);
     }
 }

@@ -9,7 +9,7 @@ class TriplinkUserValidator(private val webserviceOperationLandscape: HotelReque
 	override fun convert(orderer: HRSHotelPerson): ResultBase<Boolean, HRSException> {
 		val request = HRSTriplinkValidateUserRequest().apply {
 			// hrsId is null when no client is available.
-			hrsId = corporateDataProvider.getClient()?.hrsId
+			hrsId = corporateDataProvider.getClient()?.corporateId
 			this.email = orderer.email
 			this.firstName = orderer.firstName
 			this.lastName = orderer.lastName
@@ -17,7 +17,7 @@ class TriplinkUserValidator(private val webserviceOperationLandscape: HotelReque
 
 		// A response of another type, or one with a null valid flag, counts as not valid and gives
 		// false.
-		return invokeOrCatch(webserviceOperationLandscape, HRSException::class.java) { operationLandscape ->
+		return SafeCall.invokeOrCatch(webserviceOperationLandscape, HRSException::class.java) { operationLandscape ->
 			(operationLandscape.performRequest(request) as? HRSTriplinkValidateUserResponse)?.valid ?: false
 		}
 	}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 import android.util.Pair;
 
 import java.util.HashMap;
@@ -56,12 +57,14 @@ public final class WebserviceEndpointHelper {
     }
 
     /**
-     * The update check URL (first) and the movement URL (second).
+     * The update check URL (first) and the movement URL (second), on the server that the default
+     * preference dev_option_update_custom_endpoint names (the local replacement) where it is set.
      */
     public static Pair<String, String> getServiceUrls(Context context) {
         String base = "Google Drive".equals(DevOptionsPreferences.initialize(context).getUpdateAndMovementUrls())
                 ? "https://drive.hotel-search.example/app/"
                 : "https://update.hotel-search.example/app/";
+        base = PreferenceManager.getDefaultSharedPreferences(context).getString("dev_option_update_custom_endpoint", base);
         return new Pair<>(base + "update.json", base + "movement.json");
     }
 

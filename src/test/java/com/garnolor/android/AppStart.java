@@ -16,6 +16,7 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,9 +28,12 @@ import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.List;
 
+import localserver.LocalServers;
+
 /**
  * The app's start under Robolectric, its host here: the Application and its init provider as
  * Android creates them, then the launcher activity (or -Dactivity=..., -Dintent.data=...).
+ * The app reaches the local replacements of its servers (stubs/localserver) through its settings.
  * Prints the screen's view tree and texts and saves target/start.png.
  * Run: mvn test -Pstart [-Dactivity=...] [-Dintent.data=...]
  */
@@ -68,6 +72,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         String name = activityName();
+        // the local replacements of the app's servers, and the default preferences that point the app at them
+        LocalServers.start(RuntimeEnvironment.getApplication());
         Class<? extends ContentProvider> provider = Class.forName(INIT_PROVIDER).asSubclass(ContentProvider.class);
         Robolectric.buildContentProvider(provider).create("com.garnolor.android.init");
         Class<? extends Activity> activityClass = Class.forName(name).asSubclass(Activity.class);

@@ -57,9 +57,13 @@ public class DeepLink implements Parcelable {
         return SOURCE_SHORTCUT.equals(values.getString("app2appSource"));
     }
 
-    /** What a shortcut opens ("hotel" for a hotel's details); null for a search shortcut. */
+    /**
+     * What a shortcut opens itself: "hotel" for a hotel's details (a shortcut that names a hotel
+     * and starts no search). Null for a search shortcut, whose search the search screen makes, and
+     * for any other link.
+     */
     public String getShortcutTarget() {
-        return values.getString("shortcutTarget");
+        return isShortcut() && shouldOpenHotelDetails() ? "hotel" : null;
     }
 
     public boolean hasShortcutTarget() {

@@ -88,7 +88,7 @@ import unnamed.ExceptionReporter;
 import unnamed.ExecutorProvider;
 import unnamed.FavoritesTabFragment;
 import unnamed.FeatureFlags3;
-import unnamed.FragmentConfiguration;
+import unnamed.ApplicationComponentHolder;
 import unnamed.GoogleSmartLockFragment;
 import unnamed.GtmWarningReporter;
 import unnamed.ActionBarToggle;
@@ -229,11 +229,11 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // On a rooted device no content is set up. The error dialog runs in its own transparent
-        // activity, so it stays visible after this one finishes.
+        // On a rooted device nothing is injected and no content is set up. The error dialog runs
+        // in its own transparent activity, so it stays visible after this one finishes.
         boolean isRooted = RootDetector.getInstance(this).isRooted();
         if (!isRooted) {
-            setCurrentFragment(((FragmentConfiguration.Factory) null).getInstance());
+            inject(ApplicationComponentHolder.Companion.getInstance());
         }
 
         super.onCreate(savedInstanceState);

@@ -11,7 +11,7 @@ import com.garnolor.android.common.app.HrsBaseFragmentActivity;
 import com.garnolor.android.home.SideMenuActivity;
 import com.garnolor.android.myhrs.account.login.MyHrsLoginActivity;
 
-import unnamed.ComponentHolder;
+import unnamed.ApplicationComponentHolder;
 import unnamed.DataProtectionFragment;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DialogHelper;
@@ -122,7 +122,7 @@ public final class OnboardingActivity extends HrsBaseFragmentActivity implements
 
     @Override
     public void onCreate(Bundle bundle) {
-        a(((ComponentHolder.Provider2) null).getInstance());
+        a(ApplicationComponentHolder.Companion.getInstance());
         super.onCreate(bundle);
         // Orientation is forced only on phones.
         if (!HotelUtils.isNotPhone(this)) {

@@ -56,7 +56,7 @@ import unnamed.JoloBookingMaskFragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.RateManagerProvider;
 import unnamed.ReservationInformationFragment;
-import unnamed.RoomOffer;
+import unnamed.OfferKey;
 import unnamed.RoomOfferListToken;
 import unnamed.SyncFinishedReceiver;
 import unnamed.SyncManager;
@@ -64,7 +64,7 @@ import unnamed.TrackingManager;
 import unnamed.ApplicationComponentHolder;
 import unnamed.ASFunctionsKt;
 
-public class JoloBookingMaskActivity extends HrsBaseFragmentActivity implements WebserviceWorkerFragment.ResultListener, SimpleDialogFragment.ButtonClickListener,
+public class JoloBookingMaskActivity extends HrsBaseFragmentActivity implements WebserviceWorkerFragment.RequestListener, SimpleDialogFragment.ButtonClickListener,
     ReservationInformationFragment.VisibilityListener, BookingMaskHost, RateManagerProvider {
 
   public static final String TAG = JoloBookingMaskActivity.class.getSimpleName();
@@ -112,7 +112,7 @@ public class JoloBookingMaskActivity extends HrsBaseFragmentActivity implements 
   }
 
   public String inPlaceError;
-  public List<RoomOffer> roomOffers;
+  public List<OfferKey> roomOffers;
 
   public HRSHotelDetail getHotelDetail2() {
     if (getAvailHotelOffer() != null) {
@@ -132,12 +132,12 @@ public class JoloBookingMaskActivity extends HrsBaseFragmentActivity implements 
     return null;
   }
 
-  public final List<RoomOffer> getSelectedRoomOffers() {
+  public final List<OfferKey> getSelectedRoomOffers() {
     // Deserialized from the intent once and cached; if the extra is absent this stays null and
     // every call checks the intent again.
     if (roomOffers == null && getIntent() != null && getIntent().hasExtra("EXTRA_SELECTED_ROOM_OFFERS")) {
       Type type = new RoomOfferListToken(this).getType();
-      roomOffers = (List<RoomOffer>) BundleUtils.getObject(getIntent().getExtras(), type, "EXTRA_SELECTED_ROOM_OFFERS");
+      roomOffers = (List<OfferKey>) BundleUtils.getObject(getIntent().getExtras(), type, "EXTRA_SELECTED_ROOM_OFFERS");
     }
     return roomOffers;
   }
@@ -168,7 +168,7 @@ public class JoloBookingMaskActivity extends HrsBaseFragmentActivity implements 
       transaction.a();
     }
     // Set on both paths so a restored overlay reports to this instance as well.
-    reservationInfoFragment.setVisibilityListener(this);
+    reservationInfoFragment.setListener2(this);
   }
 
   public final void registerDataListener() {
@@ -305,6 +305,20 @@ public class JoloBookingMaskActivity extends HrsBaseFragmentActivity implements 
     busy = false;
   }
 
+  /**
+   * The reservation overlay covers the form while a booking runs, so back is blocked until it is
+   * hidden again.
+   */
+  @Override
+  public void onShown() {
+    markBusy();
+  }
+
+  @Override
+  public void onHidden() {
+    markIdle();
+  }
+
   @Override
   public void finish() {
     super.finish();
@@ -332,7 +346,7 @@ public class JoloBookingMaskActivity extends HrsBaseFragmentActivity implements 
       // dispatch to SyncListener, which calls back into this method. If a corporate sync is
       // already running, dispatch happens at once.
       if (corporateProfileManager != null && ! corporateProfileManager.getSyncState().isRunning() && corporateProfileManager.isCorporateUser()) {
-        if (corporateProfileManager.getCiProfile() == null) {
+        if (corporateProfileManager.getClient() == null) {
           corporateProfileManager.startSync(2);
           // The index is stored before the listener fires so the callback dispatches the same
           // booking type.
@@ -377,7 +391,7 @@ public class JoloBookingMaskActivity extends HrsBaseFragmentActivity implements 
   public HotelDetailRateManager getRateManager() {
     // A failed initialization yields null, which callers treat as missing data.
     try {
-      return rateManagerFactory.getManager(getAvailHotelOffer(), getSelectedRoomOffers());
+      return rateManagerFactory.getOrCreateManager(getAvailHotelOffer(), getSelectedRoomOffers());
     }
     catch (HotelDetailRateManager.InitializationException e) {
       DebugLog.logErrorWithThrowable(TAG, "Failed to get rate manager", (Throwable) e);
@@ -529,10 +543,10 @@ public class JoloBookingMaskActivity extends HrsBaseFragmentActivity implements 
     if ("fragment_tag_corporate_error".equals(dialog.getTag())) {
       // Resends the request recorded in onRequestFailed; if the worker no longer holds it, only a
       // generic error is shown.
-      final HRSRequest webserviceRequest = workerFragment.getRequest(failedRequestTicket);
+      final HRSRequest webserviceRequest = workerFragment.peekRequest(failedRequestTicket);
       if (webserviceRequest != null) {
         dialog.dismiss();
-        workerFragment.sendRequest(webserviceRequest);
+        workerFragment.startRequest(webserviceRequest);
       }
       else {
         dialog.dismiss();
@@ -623,7 +637,7 @@ public class JoloBookingMaskActivity extends HrsBaseFragmentActivity implements 
             getSupportFragmentManager().findFragmentByTag("hotel_avail_worker_fragment");
         if (workerFragment != null) {
           // The live worker result is preferred; the bundled copy below is only a fallback.
-          hotelDetailAvailResponse = (HRSHotelDetailAvailResponse) workerFragment.getResponse(availRequestTicket);
+          hotelDetailAvailResponse = (HRSHotelDetailAvailResponse) workerFragment.peekResponse(availRequestTicket);
         }
       }
       if (hotelDetailAvailResponse == null && savedInstanceState.containsKey("extra_hotelDetailAvailResponse")) {
@@ -718,10 +732,10 @@ public class JoloBookingMaskActivity extends HrsBaseFragmentActivity implements 
     else if (response instanceof HRSHotelReservationResponse) {
       // Reservation and payment responses expect the booking form fragment to be attached; it is
       // used without a null check.
-      fragment.onReservationResponse(workerFragment.getRequestOfType(ticket, HRSHotelReservationRequest.class), (HRSHotelReservationResponse) response);
+      fragment.onReservationCompleted(workerFragment.getRequest(ticket, HRSHotelReservationRequest.class), (HRSHotelReservationResponse) response);
     }
     else if (response instanceof HRSCIPaymentOptionsResponse) {
-      fragment.onPaymentOptionsLoaded(workerFragment.getResult(ticket, CorporatePaymentOptions.class));
+      fragment.applyCorporatePaymentOptions(workerFragment.getResult(ticket, CorporatePaymentOptions.class));
     }
     else {
       showContent();
@@ -747,10 +761,10 @@ public class JoloBookingMaskActivity extends HrsBaseFragmentActivity implements 
     final JoloBookingMaskFragment fragment = (JoloBookingMaskFragment) getSupportFragmentManager().findFragmentByTag(JoloBookingMaskFragment.logTag);
     // Failures are routed by request type: reservation and payment option failures go to the form,
     // anything else replaces the screen with an error.
-    if (workerFragment.getRequestOfType(ticket, HRSHotelReservationRequest.class) != null) {
-      fragment.onReservationFailed(e);
+    if (workerFragment.getRequest(ticket, HRSHotelReservationRequest.class) != null) {
+      fragment.handleBookingException(e);
     }
-    else if (workerFragment.getRequestOfType(ticket, HRSCIPaymentOptionsRequest.class) != null) {
+    else if (workerFragment.getRequest(ticket, HRSCIPaymentOptionsRequest.class) != null) {
       // reset corporate payment options on fail
       fragment.resetSelectionState();
     }
@@ -786,7 +800,7 @@ public class JoloBookingMaskActivity extends HrsBaseFragmentActivity implements 
             }
             else {
               if (WebserviceWorkerFragment.RequestStatus.SUCCESSFUL.equals(requestStatus)) {
-                hotelDetailAvailResponse = (HRSHotelDetailAvailResponse) workerFragment.getResponse(availRequestTicket);
+                hotelDetailAvailResponse = (HRSHotelDetailAvailResponse) workerFragment.peekResponse(availRequestTicket);
                 // awaitingAvailResult stays true, so each later onStart dispatches again;
                 // showReservationFragment only adds the form once.
                 ensureDataAndDispatch(0);
@@ -800,7 +814,7 @@ public class JoloBookingMaskActivity extends HrsBaseFragmentActivity implements 
         attachWorkerFragment();
         // The returned ticket is saved in onSaveInstanceState so a recreated activity can pick up
         // this request.
-        availRequestTicket = workerFragment.sendRequest(availRequest);
+        availRequestTicket = workerFragment.startRequest(availRequest);
         showMessage(getString(R.string.ModalActivityIndicator_Loading), true);
       }
     }

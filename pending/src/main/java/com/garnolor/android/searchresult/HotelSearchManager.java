@@ -43,7 +43,7 @@ import unnamed.MyHrsAccountManager;
 import unnamed.NonSmokingFilter;
 import unnamed.OfferViewBuilder;
 import unnamed.OfficePhoneFilter;
-import unnamed.PriceCalculator;
+import unnamed.PriceDisplay;
 import unnamed.PriceMinimumFilter;
 import unnamed.PriceRangeFilter;
 import unnamed.RegistryStore;
@@ -84,7 +84,7 @@ public class HotelSearchManager {
     public final MyHrsAccountManager userInfo;
     public final HotelFilterApplier filterApplier;
     public final AppPreferences appSettings;
-    public final PriceCalculator localization;
+    public final PriceDisplay localization;
     public final OfferViewBuilder resultProcessor;
 
     public HotelSearchManager(
@@ -94,7 +94,7 @@ public class HotelSearchManager {
             MyHrsAccountManager userInfo,
             HotelFilterApplier filterApplier,
             AppPreferences appSettings,
-            PriceCalculator localization,
+            PriceDisplay localization,
             OfferViewBuilder resultProcessor,
             GtmWarningReporter errorReporter) {
 

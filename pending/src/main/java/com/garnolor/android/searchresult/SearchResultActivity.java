@@ -8,6 +8,7 @@ import android.transition.TransitionSet;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -32,7 +33,7 @@ import unnamed.MapFragmentListener;
 import unnamed.HotelListFragment;
 import unnamed.MapFragmentApi;
 import unnamed.ThrottleKt;
-import unnamed.TransitionConfig;
+import unnamed.FeatureFlags3;
 import unnamed.ListCallbacks;
 import unnamed.HotelMapHolder;
 import androidx.fragment.app.FragmentTransaction;
@@ -49,7 +50,7 @@ import unnamed.BookingTrackingHelper;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import unnamed.MapCallbackReceiver;
 import unnamed.MapLayersDialog;
-import unnamed.MapProvider;
+import unnamed.MapSearchHost;
 import unnamed.NavigationHelper;
 import unnamed.SearchResultMapListener;
 
@@ -61,9 +62,9 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
     public MenuItem mapMenuItem;
     public Toolbar toolbar;
 
-    public TransitionConfig transitionConfig;
+    public FeatureFlags3 transitionConfig;
 
-    public MapProvider mapProvider;
+    public MapSearchHost mapProvider;
 
     public MapLayerHelper mapLayerHelper;
 
@@ -76,7 +77,7 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
         // without a matching map selection.
         HotelListFragment hotelListFragment = findResultFragment();
         if (hotelListFragment != null) {
-            hotelListFragment.resetSelection();
+            hotelListFragment.clearSelection();
         }
     };
 
@@ -87,6 +88,18 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
     }
 
     public Toolbar getToolbar() {
+        return toolbar;
+    }
+
+    /**
+     * The view that shows the screen's title: the toolbar's title text, else the toolbar.
+     */
+    public View getTitleView() {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof TextView) {
+                return toolbar.getChildAt(i);
+            }
+        }
         return toolbar;
     }
 
@@ -181,7 +194,7 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
         mapFragment.setMapListener(mapEventListener);
         mapFragment.setMapType(mapType);
 
-        mapFragment.setPlayServicesNeedsUpdate(mapProvider.isPlayServicesUpdateNeeded());
+        mapFragment.setPlayServicesNeedsUpdate(mapProvider.isActive());
     }
 
     @Override
@@ -215,7 +228,7 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
         // The shared map model is cleared only when the activity is really finishing. On a
         // configuration change, the stored model must survive for the recreated instance.
         if (isFinishing()) {
-            HotelMapHolder.getInstance().clear(SearchResultActivity.class);
+            HotelMapHolder.getInstance().clearHotelMap(SearchResultActivity.class);
         }
     }
 
@@ -286,7 +299,7 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
             // meaningful animations are on.
             HotelListFragment resultFragment = findResultFragment();
             if (resultFragment != null) {
-                resultFragment.animateResultsIn();
+                resultFragment.prepareExit();
             }
         }
         super.finishAfterTransition();
@@ -322,7 +335,7 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
         hotelMapModel.setMaxDistance(availModel.getMaxHotelLocationDistance());
         // A missing POI id is stored as -1.
         hotelMapModel.setPoiId(availModel.getTargetLocationPoiId() != null ? availModel.getTargetLocationPoiId() : -1);
-        HotelMapHolder.getInstance().store(hotelMapModel, SearchResultActivity.class);
+        HotelMapHolder.getInstance().setHotelMap(hotelMapModel, SearchResultActivity.class);
 
         hotelsMapIntent.putExtra("extra_original_search_params",
                 (Parcelable) getIntent().getExtras().getParcelable("searchParam"));
@@ -375,7 +388,7 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
     }
 
     @Override
-    public void resetMapAvailability() {
+    public void onLoadingStarted() {
         dataAvailable = false;
         if (mapMenuItem != null) {
             mapMenuItem.setEnabled(false);
@@ -383,7 +396,7 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
     }
 
     @Override
-    public void onHotelAvailable(HotelAvailModel model) {
+    public void onAvailResult(HotelAvailModel model) {
         // Data counts as available only for a non-null model with error code 0 and at least one
         // offer. Otherwise the map gets null and is emptied.
         dataAvailable = model != null && model.getErrorCode() == 0 && !CommonUtils.isEmptyCollection(model.getOfferViews());
@@ -414,7 +427,7 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
             hotelMapModel.setHotels(new ArrayList<>());
         }
 
-        HotelMapHolder.getInstance().store(hotelMapModel, SearchResultActivity.class);
+        HotelMapHolder.getInstance().setHotelMap(hotelMapModel, SearchResultActivity.class);
 
         mapFragment.updateHotels();
     }
@@ -431,7 +444,7 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
     }
 
     @Override
-    public boolean handleSearchQuery(String searchQuery) {
+    public boolean isHotelDetailsShown(String searchQuery) {
         if (hasMapView) {
             filterMapBy(searchQuery);
             return true;
@@ -447,7 +460,7 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
             mapFragment.setSelectedCorporateLocation(null);
             HotelListFragment resultFragment = findResultFragment();
             if (resultFragment != null) {
-                resultFragment.scrollToHotel(searchQuery, true);
+                resultFragment.selectHotel(searchQuery, true);
             }
             refreshMarkerDetails();
         }

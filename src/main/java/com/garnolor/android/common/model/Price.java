@@ -3,6 +3,7 @@ package com.garnolor.android.common.model;
 import com.garnolor.android.common.soapcore.baseclasses.HRSPrice;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 /**
  * An amount of money, net and gross, in one currency. -1 stands for an amount that is not known.
@@ -54,6 +55,18 @@ public class Price implements Serializable {
         return netValue >= 0 ? netValue : grossValue;
     }
 
+    public double getValue() {
+        return getAmount();
+    }
+
+    public double getNetAmount() {
+        return netValue;
+    }
+
+    public double getGrossAmount() {
+        return grossValue;
+    }
+
     @Override
     public boolean equals(final Object o) {
         if (this == o) {
@@ -65,6 +78,14 @@ public class Price implements Serializable {
         final Price that = (Price) o;
         return Double.compare(that.netValue, netValue) == 0 && Double.compare(that.grossValue, grossValue) == 0
                 && (currency != null ? currency.equals(that.currency) : that.currency == null);
+    }
+
+    /**
+     * The gross amount with two decimals, as test automation reads it from the result rows.
+     */
+    @Override
+    public String toString() {
+        return String.format(Locale.US, "%.2f", grossValue);
     }
 
     @Override

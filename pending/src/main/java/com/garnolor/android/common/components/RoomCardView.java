@@ -1,11 +1,11 @@
 package com.garnolor.android.common.components;
 
 import android.content.Context;
+import android.text.format.DateFormat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.garnolor.android.R;
 import com.garnolor.android.common.model.myhrs.ReservationInformation;
@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.ClickListeners;
 import unnamed.EventListener;
 import unnamed.PriceFormatter;
-import unnamed.TextStyler;
+import unnamed.ReservationSection;
 
 /**
  * One reserved room as a card: its type (with its number when the reservation has several rooms),
@@ -74,32 +74,32 @@ public class RoomCardView extends LinearLayout {
                 ? R.string.Reservation_Information_SingleRoom : R.string.Reservation_Information_DoubleRoom);
         final String title = showRoomNumber
                 ? getContext().getString(R.string.room_card_numbered_title, roomNumber, roomType) : roomType;
-        addLine(title, true);
+        ReservationSection.addText(this, title, true);
 
         if (roomInfo != null) {
             for (HRSHotelRoomDescription description : roomInfo) {
-                addLine(description.getRoomDescription(), false);
+                ReservationSection.addText(this, description.getRoomDescription(), false);
             }
         }
         if (viewMode == ViewMode.RESERVATION_INFORMATION && detail.getGuests() != null) {
             for (HRSHotelReservationPerson guest : detail.getGuests()) {
-                addLine(join(guest.getFirstName(), guest.getLastName()), false);
+                ReservationSection.addText(this, ReservationSection.join(guest.getFirstName(), guest.getLastName()), false);
             }
         }
         if (bookingData != null && bookingData.getArrivalDate() != null && bookingData.getDepartureDate() != null) {
-            java.text.DateFormat dateFormat = android.text.format.DateFormat.getMediumDateFormat(getContext());
-            addLine(dateFormat.format(bookingData.getArrivalDate()) + " – " + dateFormat.format(bookingData.getDepartureDate()), false);
+            java.text.DateFormat dateFormat = DateFormat.getMediumDateFormat(getContext());
+            ReservationSection.addText(this, dateFormat.format(bookingData.getArrivalDate()) + " – " + dateFormat.format(bookingData.getDepartureDate()), false);
         }
         if (amenities != null && !amenities.isEmpty()) {
-            addLine(TextUtils.join(", ", amenities), false);
+            ReservationSection.addText(this, TextUtils.join(", ", amenities), false);
         }
         if (showCancellationDeadline && detail.isCancellable()) {
-            addLine(detail.getCancellationDeadline(), false);
+            ReservationSection.addText(this, detail.getCancellationDeadline(), false);
         }
         HRSPrice price = detail.getTotalPriceCustomer();
         if (showPrice && price != null && price.getGrossAmount() != null) {
             String amount = new PriceFormatter().format(price.getGrossAmount(), price.getIsoCurrency());
-            addLine(isDeal ? getContext().getString(R.string.room_card_deal_price, amount) : amount, true);
+            ReservationSection.addText(this, isDeal ? getContext().getString(R.string.room_card_deal_price, amount) : amount, true);
         }
         if (showOfferDetailsButton) {
             Button offerDetailsButton = new Button(getContext());
@@ -112,24 +112,5 @@ public class RoomCardView extends LinearLayout {
             }));
             addView(offerDetailsButton);
         }
-    }
-
-    public static String join(String first, String second) {
-        if (TextUtils.isEmpty(first)) {
-            return second;
-        }
-        return TextUtils.isEmpty(second) ? first : first + " " + second;
-    }
-
-    public final void addLine(String text, boolean bold) {
-        if (TextUtils.isEmpty(text)) {
-            return;
-        }
-        TextView line = new TextView(getContext());
-        if (bold) {
-            TextStyler.setTextAppearance(line, R.style.Jolo_TextAp_Dyn_Small_Bold_DarkGrey);
-        }
-        line.setText(text);
-        addView(line);
     }
 }

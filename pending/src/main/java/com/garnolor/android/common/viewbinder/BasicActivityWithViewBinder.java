@@ -7,11 +7,20 @@ import android.view.View;
 import com.garnolor.android.common.navigation.BasicActivityWithNavigation;
 
 import unnamed.ActivityConfig;
+import unnamed.CommandNavigator;
 import unnamed.PropertyBinder;
+import unnamed.ScreenNavigator;
 
 public abstract class BasicActivityWithViewBinder<VB extends PropertyBinder<?>> extends BasicActivityWithNavigation {
 
     public VB viewBinder;
+
+    /**
+     * The screen's router: the navigation handlers of its binder are given it, and the commands
+     * they queue run while the screen is resumed.
+     */
+    public final ScreenNavigator router = new ScreenNavigator();
+    public final CommandNavigator navigator = new CommandNavigator(this, router);
 
     public final VB getViewBinder() {
         return viewBinder;
@@ -44,5 +53,24 @@ public abstract class BasicActivityWithViewBinder<VB extends PropertyBinder<?>> 
 
         // This class never assigns viewBinder, so it must be non-null by this point.
         viewBinder.bind(rootView);
+    }
+
+    /**
+     * Injects the screen from the graph of the configuration's component holder.
+     */
+    public void configure(ActivityConfig config) {
+        configure(config.getComponentHolderFactory());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        navigator.attach();
+    }
+
+    @Override
+    protected void onPause() {
+        navigator.detach();
+        super.onPause();
     }
 }

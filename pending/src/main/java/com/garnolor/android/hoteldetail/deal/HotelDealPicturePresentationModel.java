@@ -79,8 +79,8 @@ public class HotelDealPicturePresentationModel extends PresentationModel<HotelDe
         final HotelDetailsModel details = hotelDetails;
 
         if (details != null && details.getDeal() != null) {
-            final String offerTitle1 = details.getDeal().getHeaderTitle();
-            final String offerTitle2 = details.getDeal().getHeaderSubtitle();
+            final String offerTitle1 = details.getDeal().getMainHeadlineText1();
+            final String offerTitle2 = details.getDeal().getMainHeadlineText2();
 
             if (!CommonUtils.isEmptyText(offerTitle1)) {
                 headerText += offerTitle1;

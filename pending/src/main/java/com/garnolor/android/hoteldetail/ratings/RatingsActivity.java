@@ -53,7 +53,7 @@ import unnamed.TrackingManager;
  * recreation.
  */
 public class RatingsActivity extends HrsBaseFragmentActivity implements
-        WebserviceWorkerFragment.ResultListener {
+        WebserviceWorkerFragment.RequestListener {
 
     private static final String STATE_LAST_REQUEST_TICKET = "stateLastRatingRequestTicket";
 

@@ -22,7 +22,7 @@ class AccountFragment : BaseViewModelFragment<CorporateConfigViewModel, ProfileC
 
     override fun getLayoutId() = R.layout.new_account_fragment
 
-    override fun CorporateConfigViewModel.bindLiveDataWithViewBinder(lifecycleOwner: LifecycleOwner) {
+    override fun bindViewModel(viewModel: CorporateConfigViewModel, lifecycleOwner: LifecycleOwner) = with(viewModel) {
         loyaltyVisible.bindToFunction(lifecycleOwner, binding::showLogoutSuccessMessage)
         logoutMessageEvent.bindToFunction(lifecycleOwner, binding::showMessage)
         loyaltyEnabled.bindToProperty(lifecycleOwner) { binding.isLoyaltyProgramsCardShown = it }

@@ -56,7 +56,7 @@ public class EditProfileActivity extends HrsBaseFragmentActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
-        setSessionScope(((ApplicationComponentHolder.Component) null).getSessionScope());
+        setSessionScope(ApplicationComponentHolder.Companion.getInstance());
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.my_profiles_edit_activity);

@@ -174,7 +174,6 @@ public class EditProfilePresentationModel extends PresentationModel
         view.selectProfile(-1);
     }
 
-    @Override
     public void setPresenter(Presenter presenter)
     {
         this.presenter = presenter;

@@ -548,7 +548,6 @@ public class MyHrsProfilesFragment extends BaseFragment2 implements LoaderManage
         this.presenter.setData(new CursorProfileSource(cursor));
     }
 
-    @Override
     public void onLoadStarted()
     {
         // nop

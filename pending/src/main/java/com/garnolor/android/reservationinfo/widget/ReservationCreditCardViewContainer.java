@@ -5,13 +5,12 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.garnolor.android.R;
 import com.garnolor.android.common.model.myhrs.ReservationInformation;
 import com.garnolor.android.common.model.myhrs.ReservationItem;
 
-import unnamed.TextStyler;
+import unnamed.ReservationSection;
 
 /**
  * The credit card a reservation was guaranteed with: card type, number, holder and validity. The
@@ -30,6 +29,8 @@ public class ReservationCreditCardViewContainer extends LinearLayout {
     public ReservationCreditCardViewContainer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
+        int padding = getResources().getDimensionPixelSize(R.dimen.large);
+        setPadding(padding, padding, padding, padding);
     }
 
     public void setReservationItem(ReservationItem reservationItem) {
@@ -41,11 +42,11 @@ public class ReservationCreditCardViewContainer extends LinearLayout {
             return;
         }
         setVisibility(View.VISIBLE);
-        addLine(getContext().getString(R.string.Ci_Payment_Choice_Payment_With_Credit_Card), true);
-        addLine(card.getCardType(), false);
-        addLine(mask(card.getNumber()), false);
-        addLine(card.getHolder(), false);
-        addLine(card.getValid(), false);
+        ReservationSection.addText(this, getContext().getString(R.string.Ci_Payment_Choice_Payment_With_Credit_Card), true);
+        ReservationSection.addText(this, card.getCardType(), false);
+        ReservationSection.addText(this, mask(card.getNumber()), false);
+        ReservationSection.addText(this, card.getHolder(), false);
+        ReservationSection.addText(this, card.getValid(), false);
     }
 
     /**
@@ -54,17 +55,5 @@ public class ReservationCreditCardViewContainer extends LinearLayout {
     public static String mask(String number) {
         String digits = number.replace(" ", "");
         return digits.length() <= 4 ? digits : "•••• " + digits.substring(digits.length() - 4);
-    }
-
-    public final void addLine(String text, boolean title) {
-        if (TextUtils.isEmpty(text)) {
-            return;
-        }
-        TextView line = new TextView(getContext());
-        int padding = getResources().getDimensionPixelSize(R.dimen.small);
-        line.setPadding(padding * 2, title ? padding * 2 : 0, padding * 2, padding);
-        TextStyler.setTextAppearance(line, title ? R.style.Jolo_TextAp_Dyn_Small_Bold_DarkGrey : R.style.Jolo_TextAp_Dyn_Small_DarkBlue);
-        line.setText(text);
-        addView(line);
     }
 }

@@ -193,5 +193,9 @@ public class CiCustomBookingAttributeHolder implements ChangeListener {
         public CorporateBookingAttributes.CorporateBookingAttribute getInvalidAttribute() {
             return this.invalidAttribute;
         }
+
+        public String getAttributeName() {
+            return this.invalidAttribute.getName();
+        }
     }
 }

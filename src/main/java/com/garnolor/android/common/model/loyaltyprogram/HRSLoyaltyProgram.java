@@ -1,10 +1,12 @@
 package com.garnolor.android.common.model.loyaltyprogram;
 
+import unnamed.IconTextAdapter;
+
 /**
  * A loyalty program that bookings can collect points for. Its type is its id; a program made
  * without a program code is booked under its id.
  */
-public class HRSLoyaltyProgram {
+public class HRSLoyaltyProgram implements IconTextAdapter.IconTextItem {
     public final String id;
     public final String name;
     public final int logoResId;
@@ -36,6 +38,17 @@ public class HRSLoyaltyProgram {
     /** The program's card image, which is its logo. */
     public int getImageResId() {
         return logoResId;
+    }
+
+    /** The logo and name that a program's spinner row shows. */
+    @Override
+    public int getIconRes() {
+        return logoResId;
+    }
+
+    @Override
+    public String getText() {
+        return name;
     }
 
     public String getProgramCode() {

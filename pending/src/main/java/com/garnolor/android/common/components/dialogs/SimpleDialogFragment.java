@@ -67,6 +67,9 @@ public class SimpleDialogFragment extends DialogFragmentRef implements View.OnCl
             fullScreen = arguments.getBoolean("arg_is_full_screen");
             fullWidth = arguments.getBoolean("arg_is_full_width");
             wrapContent = arguments.getBoolean("arg_wrap_content");
+            if (arguments.getBoolean("arg_blocking")) {
+                setCancelable(false);
+            }
         }
         // Full-screen dialogs use their own theme; the rest use the theme's dialogStyle.
         // getActivity() must be non-null here, because resolveDialogStyle dereferences it.
@@ -406,6 +409,7 @@ public class SimpleDialogFragment extends DialogFragmentRef implements View.OnCl
         public int messageResourceId;
         public int rootViewId = -1;
         public boolean dismissOnButtonPress;
+        public boolean blocking;
 
         public K setTitle(String title) {
             this.title = title;
@@ -475,6 +479,14 @@ public class SimpleDialogFragment extends DialogFragmentRef implements View.OnCl
         }
 
         /**
+         * A blocking dialog can't be cancelled: only its buttons close it.
+         */
+        public K setBlocking() {
+            this.blocking = true;
+            return castToBuilder();
+        }
+
+        /**
          * A dialog is cancelable unless its fragment is told otherwise; this keeps it so.
          */
         public K cancelable() {
@@ -506,6 +518,7 @@ public class SimpleDialogFragment extends DialogFragmentRef implements View.OnCl
             arguments.putBoolean("arg_multiline_title", multilineTitle);
             arguments.putBoolean("arg_dismiss_on_button_press", dismissOnButtonPress);
             arguments.putInt("arg_root_view_id", rootViewId);
+            arguments.putBoolean("arg_blocking", blocking);
             return arguments;
         }
 

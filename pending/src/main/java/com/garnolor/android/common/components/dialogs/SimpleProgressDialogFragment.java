@@ -92,5 +92,18 @@ public class SimpleProgressDialogFragment extends BaseDialogFragment {
       this.loadingMessage = loadingMessage;
       return this;
     }
+
+    public Builder withMessage(String loadingMessage) {
+      return setLoadingMessage(loadingMessage);
+    }
+
+    /**
+     * Neither the back key nor a touch outside dismisses the dialog.
+     */
+    public Builder notCancelable() {
+      cancelable = false;
+      canceledOnTouchOutside = false;
+      return this;
+    }
   }
 }

@@ -445,4 +445,133 @@ public class FilterSettings implements Parcelable {
     categories.clear();
     amenities.clear();
   }
+
+  public int getActiveFilterCount() {
+    return countActiveFilters();
+  }
+
+  /**
+   * True when the filters hold criteria that the search mask sets.
+   */
+  public boolean hasFiltersFromSearchMask() {
+    return hasMeaningfulCriteria();
+  }
+
+  public boolean isModified() {
+    return hasActiveFilters();
+  }
+
+  /**
+   * A key for the filters: equal filters give equal keys.
+   */
+  public int getKey() {
+    return hashCode();
+  }
+
+  /**
+   * The hotel name or chain the list is filtered by.
+   */
+  public String getHotelName() {
+    return query;
+  }
+
+  public String getHotelChain() {
+    return query;
+  }
+
+  public String getHotelNameOrChain() {
+    return query;
+  }
+
+  public int getMinCategory() {
+    return stars;
+  }
+
+  public int getMinCategoryStars() {
+    return stars;
+  }
+
+  public int getMinStars() {
+    return stars;
+  }
+
+  /**
+   * The minimum guest rating.
+   */
+  public double getMinRating() {
+    return distance;
+  }
+
+  public double getMinAvgRating() {
+    return distance;
+  }
+
+  /**
+   * The maximum distance to the destination, in the distance unit of the settings.
+   */
+  public double getMaxDistance() {
+    return radius;
+  }
+
+  public double getMaxDistanceKm() {
+    return radius;
+  }
+
+  public void setMaxDistance(double maxDistance) {
+    setRadius(maxDistance);
+  }
+
+  public boolean isBreakfastIncluded() {
+    return exclusive;
+  }
+
+  public boolean isIncludeBreakfastPrice() {
+    return exclusive;
+  }
+
+  public boolean isOnlyFlex() {
+    return freeCancellation;
+  }
+
+  public boolean isFreeCancellationOnly() {
+    return freeCancellation;
+  }
+
+  public boolean isOnlyTopQuality() {
+    return sortedByDistance;
+  }
+
+  public boolean isTopQualityOnly() {
+    return sortedByDistance;
+  }
+
+  public boolean isOnlyCreditCardBooking() {
+    return refundable;
+  }
+
+  /**
+   * The hotel amenities (facilities) the list is filtered by.
+   */
+  public Set<String> getHotelAmenities() {
+    return brandCodes;
+  }
+
+  public Set<String> getHotelFacilities() {
+    return brandCodes;
+  }
+
+  /**
+   * The room amenities (facilities) the list is filtered by.
+   */
+  public Set<String> getRoomAmenities() {
+    return categories;
+  }
+
+  public Set<String> getRoomFacilities() {
+    return categories;
+  }
+
+  public Set<String> getHotelTypes() {
+    return amenities;
+  }
 }

@@ -94,6 +94,13 @@ public class MovementBannerDialogFragment extends BaseDialogFragment {
     public static class Builder extends SimpleDialogFragment.AbstractBuilder<MovementBannerDialogFragment, Builder> {
         public CharSequence subMessage;
 
+        /**
+         * Phones get the full-screen dialog, whose layout has no padding.
+         */
+        public Builder setPhoneLayout(boolean phoneLayout) {
+            return setFullScreen(phoneLayout);
+        }
+
         @Override
         public MovementBannerDialogFragment createFragment() {
             return new MovementBannerDialogFragment();

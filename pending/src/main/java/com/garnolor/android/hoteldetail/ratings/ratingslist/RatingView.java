@@ -105,7 +105,7 @@ public final class RatingView extends LinearLayout {
                     if (ratingText.getHotelierCommentary() != null) {
                         View hotelierContainer =
                                 this.findViewById(R.id.positive_hotelier_comment_container);
-                        Preconditions
+                        Preconditions2
                                 .checkNotNullExpressionValue(hotelierContainer, "findViewById<View>(R.id.\u2026telier_comment_container)");
                         hotelierContainer.setVisibility(View.VISIBLE);
                         View hotelierComment = this.findViewById(R.id.positive_hotelier_comment);

@@ -67,22 +67,22 @@ class LoginDetailsActivity : BasicActivityWithViewModelAndBinder<ProfilePassword
     }
 
     // Supplies the dependency provider used by the base activity.
-    override fun getDependencyProvider(): HrsDependencyRoot.Provider {
+    override fun getActivityConfig(): HrsDependencyRoot.Provider {
         return HrsDependencyRoot.Provider.getInstance()
     }
 
-    override fun ProfilePasswordChangeViewModel.bindLiveDataWithViewBinder(lifecycleOwner: LifecycleOwner) {
-        oldPasswordValue.bindToDataFunction(lifecycleOwner, viewBinder.oldPasswordProperty)
-        newPasswordValue.bindToDataFunction(lifecycleOwner, viewBinder.newPasswordProperty)
-        userName.bindToProperty(lifecycleOwner) { viewBinder.setUsername(it) }
-        passwordMismatchFlag.bindToProperty(lifecycleOwner) { viewBinder.setOldPasswordError(it) }
-        oldPasswordErrorLive.bindToProperty(lifecycleOwner) { viewBinder.setOldPasswordFocus(it) }
-        oldPasswordErrorFlag.bindToProperty(lifecycleOwner) { viewBinder.setNewPasswordFocus(it) }
-        submittedFlag.bindToProperty(lifecycleOwner) { viewBinder.setVerifyPasswordWithHints(it) }
+    override fun bindViewModel(viewModel: ProfilePasswordChangeViewModel, lifecycleOwner: LifecycleOwner) = with(viewModel) {
+        oldPasswordValue.bindToDataFunction(lifecycleOwner, viewBinder.oldPasswordProperty())
+        newPasswordValue.bindToDataFunction(lifecycleOwner, viewBinder.newPasswordProperty())
+        userName.bindToProperty(lifecycleOwner) { viewBinder.username = it }
+        passwordMismatchFlag.bindToProperty(lifecycleOwner) { viewBinder.oldPasswordError = it }
+        oldPasswordErrorLive.bindToProperty(lifecycleOwner) { viewBinder.oldPasswordFocus = it }
+        oldPasswordErrorFlag.bindToProperty(lifecycleOwner) { viewBinder.newPasswordFocus = it }
+        submittedFlag.bindToProperty(lifecycleOwner) { viewBinder.verifyPasswordWithHints = it }
         stateNewPasswordLive.bindToFunction(lifecycleOwner, viewBinder::displayExitDialog)
         newPasswordState.bindToFunction(lifecycleOwner, viewBinder::close)
         confirmState.bindToFunction(lifecycleOwner, viewBinder::hideKeyboard)
-        loadingState.bindToProperty(lifecycleOwner) { viewBinder.setProgressBarVisible(it) }
+        loadingState.bindToProperty(lifecycleOwner) { viewBinder.isProgressBarVisible = it }
         errorState.bindToFunction(lifecycleOwner, viewBinder::showFailureToast)
         successState.bindToFunction(lifecycleOwner, viewBinder::showSuccessToastAndExit)
     }

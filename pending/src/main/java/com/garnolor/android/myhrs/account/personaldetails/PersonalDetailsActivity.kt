@@ -17,12 +17,12 @@ class PersonalDetailsActivity :
         BasicActivityWithViewModelAndBinder<PersonalDetailsViewModel, AccountEditPresenter>(),
         SimpleDialogFragment.ButtonClickListener {
 
-    override val layoutId = R.layout.personal_details_activity
+    override fun getLayoutResId() = R.layout.personal_details_activity
 
     override fun getActivityConfig(): HrsDependencyRoot.Provider =
             HrsDependencyRoot.Provider.getInstance()
 
-    override fun PersonalDetailsViewModel.bindLiveDataWithViewBinder(lifecycleOwner: LifecycleOwner) {
+    override fun bindViewModel(viewModel: PersonalDetailsViewModel, lifecycleOwner: LifecycleOwner) = with(viewModel) {
         bindToFunction(submitEnabled, lifecycleOwner, viewBinder::close)
         bindToFunction(reloginRequired, lifecycleOwner, viewBinder::closeOnLogOut)
         bindToFunction(reloginFailed, lifecycleOwner, viewBinder::saveChanges)
@@ -47,7 +47,7 @@ class PersonalDetailsActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initBinding()
+        setupToolbar()
         setTitleRes(R.string.MyHRS_Account_Edit_Personal_Details)
     }
 

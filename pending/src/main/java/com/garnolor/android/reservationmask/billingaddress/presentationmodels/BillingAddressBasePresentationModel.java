@@ -28,6 +28,19 @@ public abstract class BillingAddressBasePresentationModel extends PresentationMo
     public String country;
 
     /**
+     * A second line of the company's name; kept with the address, it has no field of its own.
+     */
+    public String companyAddition;
+
+    public String getCompanyAddition() {
+        return companyAddition;
+    }
+
+    public void setCompanyAddition(final String companyAddition) {
+        this.companyAddition = companyAddition;
+    }
+
+    /**
      * While this flag is false, field changes do not reach the listener; copyFrom relies on that.
      */
     public void setBookingProfileLoaded(final boolean bookingProfileLoaded) {

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AccessDecision;
-import unnamed.AppLogContext;
+import unnamed.LogTags;
 import unnamed.BindingAnnotations;
 import unnamed.CollectionUtils;
 import unnamed.DebugLog;
@@ -80,8 +80,8 @@ public final class BookingOverRateCapPresentationModel extends PresentationModel
         local.add(firstReason);
         HRSReasons reasons = null;
         AccessDecision state = reasonState;
-        if (state instanceof AccessDecision.AllowWithReason) {
-            reasons = ((AccessDecision.AllowWithReason) state).getReasons();
+        if (state instanceof AccessDecision.AllowExceptionWithPredefinedReason) {
+            reasons = ((AccessDecision.AllowExceptionWithPredefinedReason) state).getReasons();
         }
         List reasonList = reasons != null ? reasons.getReason() : null;
         if (reasonList != null) {
@@ -91,7 +91,7 @@ public final class BookingOverRateCapPresentationModel extends PresentationModel
                 if (value != null && value.length() != 0) {
                     local.add(reason);
                 } else {
-                    DebugLog.logError(AppLogContext.get(), "Trying to add a booking over rate cap spinner reason with a null description and expected position as " + reason.getPosition());
+                    DebugLog.logError(LogTags.tagOf(this), "Trying to add a booking over rate cap spinner reason with a null description and expected position as " + reason.getPosition());
                 }
             }
         }
@@ -176,7 +176,7 @@ public final class BookingOverRateCapPresentationModel extends PresentationModel
 
     @BindingAnnotations.BooleanBinding(id = 2131296477, property = "PROPERTY_SPINNER_REASON_VISIBILITY")
     public final boolean isSpinnerReasonVisible() {
-        return this.priceLimitExceeded && this.reasonState instanceof AccessDecision.AllowWithReason;
+        return this.priceLimitExceeded && this.reasonState instanceof AccessDecision.AllowExceptionWithPredefinedReason;
     }
 
     public final void setReasonState(AccessDecision value) {

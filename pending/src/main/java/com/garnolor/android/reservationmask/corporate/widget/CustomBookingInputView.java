@@ -35,6 +35,7 @@ public abstract class CustomBookingInputView extends FrameLayout {
         public ChangeListener changeListener;
         public boolean visible;
         public String tag;
+        public String pattern;
 
         public Builder setInputMode(int inputMode) {
             this.inputMode = inputMode;
@@ -53,6 +54,15 @@ public abstract class CustomBookingInputView extends FrameLayout {
 
         public Builder setMandatory(boolean mandatory) {
             this.mandatory = mandatory;
+            return this;
+        }
+
+        public Builder setRequired(boolean required) {
+            return setMandatory(required);
+        }
+
+        public Builder setPattern(String pattern) {
+            this.pattern = pattern;
             return this;
         }
 
@@ -99,7 +109,7 @@ public abstract class CustomBookingInputView extends FrameLayout {
             return inputView;
         }
 
-        public Builder setTag2(String tag) {
+        public Builder setTag(String tag) {
             this.tag = tag;
             return this;
         }

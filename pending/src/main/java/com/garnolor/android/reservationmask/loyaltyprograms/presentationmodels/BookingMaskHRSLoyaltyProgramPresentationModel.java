@@ -9,6 +9,7 @@ import android.text.style.StyleSpan;
 import com.garnolor.android.R;
 import com.garnolor.android.common.loyaltyprogram.HRSLoyaltyProgramPromotion;
 import com.garnolor.android.common.model.loyaltyprogram.BonusCard;
+import com.garnolor.android.common.model.loyaltyprogram.ChainBonusCard;
 import com.garnolor.android.common.model.loyaltyprogram.HRSLoyaltyProgram;
 import com.garnolor.android.common.presentationmodel.PresentationModel;
 import com.garnolor.android.common.soapcore.baseclasses.HRSPrice;
@@ -19,10 +20,11 @@ import java.util.List;
 import unnamed.BindingAnnotations;
 import unnamed.BonusCardUtils;
 import unnamed.CommonUtils;
+import unnamed.LoyaltyProgramModel;
 import unnamed.Pair3;
 import unnamed.TextChecker;
 
-public class BookingMaskHRSLoyaltyProgramPresentationModel extends PresentationModel<BookingMaskHRSLoyaltyProgramPresentationModel.PresentationModelView> {
+public class BookingMaskHRSLoyaltyProgramPresentationModel extends PresentationModel<BookingMaskHRSLoyaltyProgramPresentationModel.PresentationModelView> implements LoyaltyProgramModel {
 
     public boolean isUserLoggedIn;
     public List<BonusCard> savedBonusCards;
@@ -545,6 +547,41 @@ public class BookingMaskHRSLoyaltyProgramPresentationModel extends PresentationM
      */
     public boolean canChangeSelection(boolean isMandatoryCard) {
         return view != null && view.confirmChange(isMandatoryCard);
+    }
+
+    /*
+     * The section as the booking mask uses it (LoyaltyProgramModel).
+     */
+
+    @Override
+    public BonusCard getBonusCard() {
+        return getEditableBonusCard();
+    }
+
+    /** This section takes no chain card. */
+    @Override
+    public ChainBonusCard getChainBonusCard() {
+        return null;
+    }
+
+    @Override
+    public List<BonusCard> getSelectedPrograms() {
+        List<BonusCard> cards = new ArrayList<BonusCard>();
+        if (getEditableBonusCard() != null) {
+            cards.add(getEditableBonusCard());
+        }
+        return cards;
+    }
+
+    /** The view saves the entered card to the user's account. */
+    @Override
+    public void storeBonusCard() {
+        requestLoginDisplay();
+    }
+
+    @Override
+    public boolean validate(boolean requestFocus) {
+        return canChangeSelection(requestFocus);
     }
 
     public interface PresentationModelView {

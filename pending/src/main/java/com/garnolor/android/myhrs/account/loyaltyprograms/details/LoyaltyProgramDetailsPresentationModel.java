@@ -65,21 +65,21 @@ public class LoyaltyProgramDetailsPresentationModel extends PresentationModel<Bo
 	public void bindSaveButtonClicked()
 	{
 		// The listener hears of every click before the outcome. Empty or unchanged input passes
-		// null to saveBonusCard. Only input that validates builds a new card. Otherwise the error
-		// flags are already set when onValidationFailed runs.
-		listener.onSaveClicked();
+		// null to showBonusCard. Only input that validates builds a new card. Otherwise the error
+		// flags are already set when showError runs.
+		listener.hideBonusCard();
 
 		if (hasBonusCardChanged())
 		{
-			listener.saveBonusCard(null);
+			listener.showBonusCard(null);
 		}
 		else if (validateBonusCard())
 		{
-			listener.saveBonusCard(buildBonusCard());
+			listener.showBonusCard(buildBonusCard());
 		}
 		else
 		{
-			listener.onValidationFailed();
+			listener.showError();
 		}
 	}
 

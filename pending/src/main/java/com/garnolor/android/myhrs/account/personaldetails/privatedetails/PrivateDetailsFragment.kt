@@ -19,18 +19,18 @@ class PrivateDetailsFragment :
         BaseViewModelFragment<PrivateDetailsViewModel, PersonalDetailsBinder>(),
         DatePickerDialog.OnDateSetListener {
 
-    override val layoutId = R.layout.private_details_fragment
+    override fun getLayoutId() = R.layout.private_details_fragment
 
     override fun onAttach(context: Context) {
         // Keep ahead of super.onAttach: the binding is created before the base class's attach step
         // runs.
-        initFragmentBinding()
+        injectDependencies()
         super.onAttach(context)
     }
 
-    override fun PrivateDetailsViewModel.bindLiveDataWithViewBinder(lifecycleOwner: LifecycleOwner) {
+    override fun bindViewModel(viewModel: PrivateDetailsViewModel, lifecycleOwner: LifecycleOwner) = with(viewModel) {
         // Called before the observers below are registered.
-        binding.setUpdateBindings(Unit)
+        binding.updateBindings = Unit
 
         bindToDataFunction(title, lifecycleOwner, binding.titleIndex)
         bindToDataFunction(firstName, lifecycleOwner, binding.firstName)

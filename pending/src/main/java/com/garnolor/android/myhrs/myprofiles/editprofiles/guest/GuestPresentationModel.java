@@ -11,7 +11,7 @@ import unnamed.CommonUtils;
 import unnamed.Preconditions2;
 
 /**
- * Edits only the first guest of a profile. saveToProfile leaves any further guests as they are.
+ * Edits only the first guest of a profile. writeToProfile leaves any further guests as they are.
  */
 public final class GuestPresentationModel extends BaseReservationProfilesPresentationModel<Object> {
    public String guestFirstname;
@@ -34,7 +34,7 @@ public final class GuestPresentationModel extends BaseReservationProfilesPresent
    }
 
    @Override
-   public void loadFromProfile(MyHrsReservationProfile profile) {
+   public void readFromProfile(MyHrsReservationProfile profile) {
       Preconditions2.checkParameterNotNull(profile, "profile");
       // A null or empty guest list leaves both name fields at their current values.
       ArrayList<MyHrsReservationProfile.Guest> guests = profile.getGuests();
@@ -52,7 +52,7 @@ public final class GuestPresentationModel extends BaseReservationProfilesPresent
    public boolean hasChanges(MyHrsReservationProfile profile) {
       Preconditions2.checkParameterNotNull(profile, "profile");
       ArrayList<MyHrsReservationProfile.Guest> guests = profile.getGuests();
-      // Unlike loadFromProfile, a null guest list fails this check instead of being skipped.
+      // Unlike readFromProfile, a null guest list fails this check instead of being skipped.
       Preconditions2.checkExpressionNotNull(guests, "profile.guests");
       MyHrsReservationProfile.Guest guest = CollectionUtils.firstOrNull(guests);
       boolean changed = false;
@@ -72,7 +72,7 @@ public final class GuestPresentationModel extends BaseReservationProfilesPresent
    }
 
    @Override
-   public void saveToProfile(MyHrsReservationProfile profile) {
+   public void writeToProfile(MyHrsReservationProfile profile) {
       // Needs profile.getGuests() to be non-null, because the list is used without a check.
       Preconditions2.checkParameterNotNull(profile, "profile");
       MyHrsReservationProfile.Guest guest = new MyHrsReservationProfile.Guest();

@@ -110,7 +110,7 @@ public final class OrdererFragment extends BaseViewModelFragment2<OrdererPresent
       Preconditions2.checkParameterNotNull(view, "view");
       Preconditions2.checkParameterNotNull(onPropertyChangedListener, "onPropertyChangedListener");
       super.bindViews(view, onPropertyChangedListener);
-      // Callbacks are attached here. Before this, the model has no callbacks, so loadFromProfile
+      // Callbacks are attached here. Before this, the model has no callbacks, so readFromProfile
       // falls back to an empty PhoneModel and skips the name callbacks.
       this.presentationModel.setOnPropertyChangedListener(onPropertyChangedListener);
       ((OrdererPresentationModel)this.presentationModel).setCallbacks(this);

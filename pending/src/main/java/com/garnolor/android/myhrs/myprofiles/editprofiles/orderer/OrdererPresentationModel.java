@@ -43,7 +43,7 @@ public final class OrdererPresentationModel extends BaseReservationProfilesPrese
    }
 
    @Override
-   public void saveToProfile(MyHrsReservationProfile profile) {
+   public void writeToProfile(MyHrsReservationProfile profile) {
       Preconditions2.checkParameterNotNull(profile, "profile");
       profile.setProfileName(this.profileName);
       profile.setOrdererFirstname(this.ordererFirstname);
@@ -255,7 +255,7 @@ public final class OrdererPresentationModel extends BaseReservationProfilesPrese
    public final void setProfileName(String profileName) {
       this.profileName = profileName;
       this.notifyPropertyChanged("profileName");
-      // Every profile-name change is forwarded, including the one loadFromProfile makes.
+      // Every profile-name change is forwarded, including the one readFromProfile makes.
       OrdererCallbacks callbacks = this.callbacks;
       if(callbacks != null) {
          callbacks.onProfileNameChanged(profileName);
@@ -273,7 +273,7 @@ public final class OrdererPresentationModel extends BaseReservationProfilesPrese
    }
 
    @Override
-   public void loadFromProfile(MyHrsReservationProfile profile) {
+   public void readFromProfile(MyHrsReservationProfile profile) {
       Preconditions2.checkParameterNotNull(profile, "profile");
       // Through setProfileName, this calls onProfileNameChanged with the loaded name before
       // onProfileNameLoaded runs at the end.

@@ -7,11 +7,11 @@ import com.garnolor.android.R
 import javax.inject.Inject
 import unnamed.CardTypeSpinnerCallback
 import unnamed.CardTypeValueCallback
-import unnamed.EditProfileBaseFragment
+import unnamed.BaseViewModelFragment2
 import unnamed.ProfileNameChecker
 
 import unnamed.ViewBindings
-class PaymentDetailsFragment : EditProfileBaseFragment<PaymentDetailsPresentationModel>(),
+class PaymentDetailsFragment : BaseViewModelFragment2<PaymentDetailsPresentationModel>(),
     PaymentDetailsPresentationModel.CreditCardRequirement {
     @Inject
     lateinit var profileNameChecker: ProfileNameChecker
@@ -30,7 +30,7 @@ class PaymentDetailsFragment : EditProfileBaseFragment<PaymentDetailsPresentatio
         presentationModel.setOnPropertyChangedListener(bindingRegistry)
         // The model asks this fragment through isCardNumberRequired, so whether a card number is
         // needed follows profileNameChecker.validate().
-        presentationModel.setCreditCardRequirement(this)
+        presentationModel.setCallback(this)
         setupCreditCardSpinners(view, bindingRegistry)
         // This runs after both spinner bindings are registered, so the spinner picks up the
         // model's current card type.
@@ -47,7 +47,7 @@ class PaymentDetailsFragment : EditProfileBaseFragment<PaymentDetailsPresentatio
         val localizedCreditCardTypes = resources.getStringArray(R.array.creditcardtypeslocalized)
         spinnerOptions.addAll(localizedCreditCardTypes)
         val listOfTypesToDisplay = spinnerOptions.toTypedArray()
-        val spinner = view.findViewById<Spinner>(R.id.cc_type_spinner)
+        val spinner = view.findViewById<Spinner>(R.id.cc_type_spinner)!!
         val aa = ArrayAdapter(requireContext(), R.layout.jolo_view_simple_spinner_item, listOfTypesToDisplay)
         aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinner.adapter = aa

@@ -11,7 +11,7 @@ import unnamed.CreditCardValidator;
 import unnamed.StringUtils;
 
 /**
- * Edits the payment card part of a reservation profile. The profile passed to populateFrom is the
+ * Edits the payment card part of a reservation profile. The profile passed to readFromProfile is the
  * baseline for every "changed" check in this class.
  */
 public final class PaymentDetailsPresentationModel
@@ -28,7 +28,7 @@ public final class PaymentDetailsPresentationModel
 	public String ccOwnerError;
 
 	@Override
-	public void updateProfile(MyHrsReservationProfile profile) {
+	public void writeToProfile(MyHrsReservationProfile profile) {
 		// Card details are written only when the number differs from the stored one. Otherwise the
 		// number goes out as an empty string with the changed flag cleared, so an edit to owner,
 		// type or expiry alone is not written.
@@ -45,20 +45,20 @@ public final class PaymentDetailsPresentationModel
 	}
 
 	@Override
-	public void populateFrom(MyHrsReservationProfile profile) {
+	public void readFromProfile(MyHrsReservationProfile profile) {
 		setCcNumber(profile.getCreditCardNumber());
 		setCcOwner(profile.getCreditCardOwner());
 		setCcType(profile.getCreditCardType());
 		setCcValidUntil(profile.getCreditCardValidUntil());
 
 		// Kept as the baseline for isCcNumberChanged and isOtherCardDetailsChanged, so right after
-		// populateFrom neither reports a change.
+		// readFromProfile neither reports a change.
 		myHrsOriginalReservationProfile = profile;
 	}
 
 	@Override
 	public boolean hasChanges(MyHrsReservationProfile profile) {
-		// The argument is ignored; changes are measured against the profile given to populateFrom.
+		// The argument is ignored; changes are measured against the profile given to readFromProfile.
 		return isCcNumberChanged() || isOtherCardDetailsChanged();
 	}
 
@@ -111,9 +111,9 @@ public final class PaymentDetailsPresentationModel
 			}
 		}
 
-		// requirement may be null. When it asks for the number, a stored number that was not
+		// The callback may be null. When it asks for the number, a stored number that was not
 		// re-entered is rejected even if nothing else changed.
-		if (requirement != null && requirement.isCardNumberRequired()) {
+		if (callback != null && callback.isCardNumberRequired()) {
 			if (!isCcNumberChanged() && !isEmpty(ccNumber)) {
 				setCcNumberError(context.getString(R.string.edit_profile_error_reenter_cc_number));
 				hasErrorInAtLeastOneField = true;

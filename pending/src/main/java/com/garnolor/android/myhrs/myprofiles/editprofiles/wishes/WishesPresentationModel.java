@@ -26,12 +26,12 @@ public final class WishesPresentationModel extends BaseReservationProfilesPresen
 	}
 
 	@Override
-	public void updateProfile(MyHrsReservationProfile profile) {
+	public void writeToProfile(MyHrsReservationProfile profile) {
 		profile.setWishes(wishes);
 	}
 
 	@Override
-	public void populateFrom(MyHrsReservationProfile profile) {
+	public void readFromProfile(MyHrsReservationProfile profile) {
 		setWishes(profile.getWishes());
 	}
 

@@ -1,0 +1,34 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import com.garnolor.android.common.presentationmodel.PresentationModel
+
+/**
+ * Base of the sections of the booking mask that are fragments of their own (loyalty, SmartPay,
+ * Concur, rate cap, billing address, booking profiles): the view is bound to the model when it is
+ * created. A section gives its layout as layoutResource or by overriding getLayoutResId.
+ */
+abstract class BaseMaskFragment<P : PresentationModel<*>> : PresentationFragment<P>() {
+
+    /** The model under the name the Kotlin sections use. */
+    val mainViewModel: P
+        get() = getPresentationModel()
+
+    open val layoutResource: Int
+        get() = 0
+
+    override fun getLayoutResId(): Int = layoutResource
+
+    fun injectMembers() {
+        injectDependencies()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val registry = ViewBindings.BindingRegistry()
+        bindView(view, registry)
+        presentationModel.registerBindings(registry)
+        registry.refreshAll()
+    }
+}
