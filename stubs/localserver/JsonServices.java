@@ -1,8 +1,10 @@
-// Local replacement of the app's JSON services (autocompletion, update check) and of its picture host.
+// Local replacement of the app's JSON services (autocompletion, update check, deals) and of its picture host.
 package localserver;
 
 import com.garnolor.android.common.autocompletion.model.HRSAutoCompletionResult;
+import com.garnolor.android.common.model.Deal;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -14,7 +16,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -26,8 +31,8 @@ import java.util.zip.DeflaterOutputStream;
  * Local replacement of the app's JSON services and media host: the autocompletion service
  * (GET autocomplete and autocomplete/exact with query, corporateCode and language: cities, points
  * of interest, the company's sites and hotels of the data set whose name starts with, contains or
- * is the query), the update check's update.json and movement.json, and the hotel pictures, each a
- * plain PNG of one colour in the size the picture URL asks for.
+ * is the query), the update check's update.json and movement.json, the deals feed, and the hotel
+ * pictures, each a plain PNG of one colour in the size the picture URL asks for.
  */
 final class JsonServices {
 
@@ -156,6 +161,100 @@ final class JsonServices {
                 return;
             }
             send(exchange, 200, "application/json; charset=utf-8", file.toString().getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * feed/deals.json?language=..&currency=..: the deals of the coming four weeks, one a hotel with
+     * an HRS deal rate, as the app's Deal names its fields: the deal's and the cheapest other rate's
+     * price of a double room in the currency asked, sold out while tonight no double room is free,
+     * the biggest discount first. The data set's texts have one language.
+     */
+    static final class Deals implements HttpHandler {
+        private static final int DEAL_DAYS = 28;
+        private final HotelInventory hotels;
+
+        Deals(HotelInventory hotels) {
+            this.hotels = hotels;
+        }
+
+        @Override
+        public void handle(HttpExchange exchange) throws IOException {
+            Map<String, String> query = query(exchange);
+            String currency = hotels.data.exchangeRates.containsKey(query.get("currency")) ? query.get("currency") : hotels.data.hotelCurrency;
+            LocalDate today = LocalDate.now();
+            List<Deal> deals = new ArrayList<>();
+            for (DataSet.Hotel hotel : hotels.data.hotels) {
+                DataSet.Rate dealRate = null;
+                DataSet.Rate normalRate = null;
+                for (DataSet.Rate rate : hotel.rates) {
+                    if (rate.hrsDeal && (dealRate == null || rate.doubleRoom < dealRate.doubleRoom)) {
+                        dealRate = rate;
+                    } else if (!rate.hrsDeal && (normalRate == null || rate.doubleRoom < normalRate.doubleRoom)) {
+                        normalRate = rate;
+                    }
+                }
+                if (dealRate != null && hotel.room("double") != null) {
+                    deals.add(deal(hotel, dealRate, normalRate != null ? normalRate : dealRate, currency, today));
+                }
+            }
+            deals.sort((a, b) -> Integer.compare(b.discount, a.discount));
+            for (int i = 0; i < deals.size(); i++) {
+                deals.get(i).ranking = i + 1;
+            }
+            String json = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create().toJson(deals);
+            send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+        }
+
+        Deal deal(DataSet.Hotel hotel, DataSet.Rate rate, DataSet.Rate normal, String currency, LocalDate today) {
+            DataSet.City city = hotels.data.city(hotel.locationId);
+            Deal deal = new Deal();
+            deal.dealId = hotel.hotelKey + ":" + rate.rateKey;
+            deal.hotelId = hotel.hotelKey;
+            deal.hotelName = hotel.name;
+            deal.stars = hotel.category;
+            deal.hotelChain = hotel.chain;
+            deal.hotelChainKey = hotel.chainKey;
+            deal.street = hotel.street;
+            deal.postalCode = hotel.postalCode;
+            deal.district = hotel.district;
+            deal.city = city.name;
+            deal.iso3country = city.iso3Country;
+            deal.locationId = city.locationId;
+            deal.latitude = (float) hotel.latitude;
+            deal.longitude = (float) hotel.longitude;
+            deal.rating = (float) hotels.averageRating(hotel.hotelKey);
+            deal.ratingCount = hotel.ratings.size();
+            for (DataSet.Photo photo : hotel.photos) {
+                String url = hotels.baseUrl + "media/" + hotel.hotelKey + "/" + photo.id + ".png?w=" + photo.width + "&h=" + photo.height;
+                if (photo.main || deal.headerPictureUrl == null) {
+                    deal.headerPictureUrl = url;
+                    deal.mobilePicture = url;
+                    deal.picture1 = url;
+                }
+            }
+            deal.roomType = "doubleroom";
+            deal.currency = currency;
+            deal.currencyHotel = hotels.data.hotelCurrency;
+            deal.priceDeal = (float) hotels.price(rate.doubleRoom, currency).getGrossAmount().doubleValue();
+            deal.priceNormal = (float) hotels.price(normal.doubleRoom, currency).getGrossAmount().doubleValue();
+            deal.discount = deal.getFallbackDiscount();
+            deal.breakfast = "inclusive".equals(rate.breakfastType);
+            deal.breakfastPrice = (float) hotels.price(rate.breakfastPrice, currency).getGrossAmount().doubleValue();
+            deal.flexDeal = rate.flex || rate.cancelDaysBefore >= 0;
+            deal.soldout = "notAvailable".equals(hotels.dealRoom(hotel, "double", today, currency, false).getRoomAvailabilityType());
+            deal.descriptionHeadline = rate.label;
+            deal.mainHeadlineText1 = hotel.name;
+            deal.mainHeadlineText2 = city.name;
+            deal.periodBegin = date(today);
+            deal.periodEnd = date(today.plusDays(DEAL_DAYS - 1));
+            deal.startDate = deal.periodBegin;
+            deal.end = deal.periodEnd;
+            return deal;
+        }
+
+        static Date date(LocalDate day) {
+            return Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant());
         }
     }
 

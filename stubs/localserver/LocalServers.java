@@ -1,4 +1,4 @@
-// Local replacement of the app's servers (SOAP service, autocompletion, update check, pictures), which can't be had here: the entry that starts them on the loopback address and points the app at them.
+// Local replacement of the app's servers (SOAP service, autocompletion, update check, deals, pictures), which can't be had here: the entry that starts them on the loopback address and points the app at them.
 package localserver;
 
 import android.content.Context;
@@ -14,11 +14,12 @@ import java.util.concurrent.Executors;
 /**
  * Local replacements of the app's servers, which can't be had here: the SOAP service (search,
  * details, booking, reservations, accounts, profiles, reviews, legal texts, company features),
- * the autocompletion service, the update check and the picture host, on one HTTP server on the
- * loopback address and a free port, answering from data.json and the state they keep.
- * start(Context) starts them once and points the app at them through its default preferences:
- * dev_option_soap_endpoint = CUSTOM, dev_option_soap_custom_endpoint (the SOAP URL),
- * dev_option_autocompletion_endpoint and dev_option_update_custom_endpoint.
+ * the autocompletion service, the update check, the deals feed and the picture host, on one HTTP
+ * server on the loopback address and a free port, answering from data.json and the state they
+ * keep. start(Context) starts them once and points the app at them through its default
+ * preferences: dev_option_soap_endpoint = CUSTOM, dev_option_soap_custom_endpoint (the SOAP URL),
+ * dev_option_autocompletion_endpoint, dev_option_update_custom_endpoint and
+ * dev_option_deals_endpoint.
  */
 public final class LocalServers {
 
@@ -41,6 +42,7 @@ public final class LocalServers {
             server.createContext("/SearchBridge/", new JsonServices.AutoCompletion(data));
             server.createContext("/app/", new JsonServices.UpdateCheck(data));
             server.createContext("/media/", new JsonServices.Media(data));
+            server.createContext("/feed/", new JsonServices.Deals(hotels));
             server.setExecutor(Executors.newCachedThreadPool(runnable -> {
                 Thread thread = new Thread(runnable, "local-server");
                 thread.setDaemon(true);
@@ -58,6 +60,7 @@ public final class LocalServers {
                 .putString("dev_option_soap_custom_endpoint", baseUrl + "ws/soap")
                 .putString("dev_option_autocompletion_endpoint", baseUrl + "SearchBridge/")
                 .putString("dev_option_update_custom_endpoint", baseUrl + "app/")
+                .putString("dev_option_deals_endpoint", baseUrl + "feed/")
                 .commit();
         return baseUrl;
     }

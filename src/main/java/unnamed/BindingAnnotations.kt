@@ -105,7 +105,10 @@ class BindingAnnotations private constructor() {
 
     annotation class SelectedBinding(val id: Int = 0, val property: String = "")
 
-    /** Selected position of a spinner; a setter hears the user's choice as (position, item). */
+    /**
+     * Selected position of a spinner, or (from a boolean) the selected or checked state of a view; a
+     * setter hears the user's choice on a spinner as (position, item).
+     */
     annotation class SelectionBinding(val id: Int = 0, val property: String = "")
 
     annotation class SpinnerValueBinding(val id: Int = 0, val property: String = "")

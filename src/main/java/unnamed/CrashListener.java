@@ -1,11 +1,24 @@
 package unnamed;
 
+import android.util.Log;
+
+import com.microsoft.appcenter.crashes.Crashes;
+
 /**
- * The App Center crash listener of the app, as the content provider gets it injected: the adapter
- * that hands the crash callbacks to its host.
+ * The app's App Center crash listener, as the content provider registers it: reports are sent
+ * without waiting for the user's answer, and each one is noted in the log before it goes out.
+ * (CrashListenerAdapter hands reports on to the registered listener, so it is not one itself.)
  */
-public class CrashListener extends CrashListenerAdapter {
-    public CrashListener(CrashHost host) {
-        super(host);
+public class CrashListener implements Crashes.a {
+    public static final String TAG = "CrashListener";
+
+    @Override
+    public boolean a() {
+        return false;
+    }
+
+    @Override
+    public void a(CrashReport report) {
+        Log.d(TAG, "Crash report about to be sent: " + report);
     }
 }

@@ -11,4 +11,11 @@ public class ServiceRegistry {
     public ServiceRegistry(Context context) {
         this.context = context;
     }
+
+    /**
+     * Runs a job on the app's background executor.
+     */
+    public void execute(Runnable job) {
+        ExecutorProvider.getInstance().getBackgroundExecutor().execute(job);
+    }
 }

@@ -7,12 +7,12 @@ import com.garnolor.android.common.soapcore.helpers.HRSExceptionVisualizer;
  * not always match the field set; for example, injectPresenter sets ciConfigKey.
  */
 public final class ActivityMembersInjector implements MembersInjector<MyHrsLoginFragment> {
-    public static void injectTrackerBuilder(MyHrsLoginFragment instance, AppTracker2.AppTrackerBuilder fragmentListener) {
-        instance.fragmentListener = fragmentListener;
+    public static void injectTrackerBuilder(MyHrsLoginFragment instance, AppTracker.Builder fragmentListener) {
+        instance.appTrackerBuilder = fragmentListener;
     }
 
     public static void injectDebugInfoReport(MyHrsLoginFragment instance, DebugInfoReport analyticsReport) {
-        instance.analyticsReport = analyticsReport;
+        instance.logger = analyticsReport;
     }
 
     public static void injectNetworkTracker(MyHrsLoginFragment instance, TrackingManager tracker) {
@@ -39,7 +39,7 @@ public final class ActivityMembersInjector implements MembersInjector<MyHrsLogin
         instance.unusedHelper = unusedHelper2;
     }
 
-    public static void injectAnalytics(MyHrsLoginFragment instance, AnalyticsReporter warningLogger2) {
+    public static void injectAnalytics(MyHrsLoginFragment instance, GtmWarningReporter warningLogger2) {
         instance.warningLogger = warningLogger2;
     }
 

@@ -479,6 +479,13 @@ public final class AppComponentImpl2 implements CommonComponent {
       dataSourceProvider.get(), bookingServiceProvider.get());
   }
 
+  /**
+   * The hotline call router, as the call hotline dialog's subcomponent builds it.
+   */
+  public final Config createCallRouter() {
+    return new CallHotlineDialogSubcomponentImpl(null).createCallRouter();
+  }
+
   public final PackageManager obtainPackageManager() {
     return PackageManagerFactory
       .create(context);
@@ -1013,7 +1020,7 @@ public final class AppComponentImpl2 implements CommonComponent {
     }
 
     public final TotalPriceAndTaxesView injectTotalPriceAndTaxesView(TotalPriceAndTaxesView instance) {
-      TotalPriceInjector.injectPresenter(instance, currencyProvider.get());
+      TotalPriceInjector.injectPresenter(instance, (PriceDisplay) currencyProvider.get());
       return instance;
     }
 

@@ -66,6 +66,12 @@ public abstract class BaseFragment2 extends Fragment {
     }
 
     /**
+     * A screen that loads in the foreground shows its progress dialog here; none by default.
+     */
+    public void showProgressDialog() {
+    }
+
+    /**
      * Removes the child fragments that the screen added; nothing by default.
      */
     public void clearFragments() {

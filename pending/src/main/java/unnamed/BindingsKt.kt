@@ -2,6 +2,9 @@
 
 package unnamed
 
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -52,3 +55,10 @@ fun bindToFunction(liveData: LiveData<RunOnceFlag>, lifecycleOwner: LifecycleOwn
 
 fun <T> bindToProperty(liveData: MutableLiveData<T>, lifecycleOwner: LifecycleOwner, property: BindableProperty<T>) =
     liveData.bindToPropertyTwoWay(lifecycleOwner, property)
+
+/**
+ * Closes the soft keyboard that is open for the window of the view.
+ */
+fun View.dismissKeyboard() {
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(windowToken, 0)
+}

@@ -44,7 +44,7 @@ class CompanyLocationsFragment : BaseFragment3() {
             return
         }
 
-        view.findViewById<ListView>(R.id.companyLocations).apply {
+        view.findViewById<ListView>(R.id.companyLocations)!!.apply {
             adapter = CompanyLocationsAdapter(requireContext(), locations, countrySelectionHelper)
             onItemClickListener = ItemClickListeners.create { _, _, index, _ ->
                 val ancestors = ArrayDeque<Int>(positionsBreadCrumbs)

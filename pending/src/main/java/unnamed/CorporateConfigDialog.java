@@ -66,7 +66,7 @@ public class CorporateConfigDialog extends SimpleDialogFragment {
 
     @Override
     public void onAttach(Context context) {
-        ComponentHolder.Provider2 provider = null;
+        ApplicationComponentHolder.Provider2 provider = null;
         ComponentInjector.inject(this, provider.getInstance());
 
         super.onAttach(context);

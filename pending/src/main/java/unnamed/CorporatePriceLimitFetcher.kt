@@ -17,7 +17,7 @@ class CorporatePriceLimitFetcher(
             DebugLog.logError(LogTags.tagOf(this), "trying to fetch corporate price limit when hotel details is not available")
             // A missing detail is logged but still reported as success with no limit, so callers
             // cannot tell it apart from a response that carries no limit.
-            return ResultPairHandler.Success(null)
+            return Success(null)
         }
 
         val request = HRSCIPriceLimitRequest().apply {
@@ -29,14 +29,14 @@ class CorporatePriceLimitFetcher(
             mainCustomerKey = customerKeyHelper.getCustomerKey(false)
         }
 
-        val result = safeOperationCall(webserviceOperationLandscape, HRSException::class.java) { operationLandscape ->
+        val result = SafeCall.invokeOrCatch(webserviceOperationLandscape, HRSException::class.java) { operationLandscape ->
             operationLandscape.performRequest(request)
         }
         // A response of another type, or one without a customer limit, also yields success with
         // null; only a Failure from the call becomes a failure.
         return when (result) {
-            is ResultPairHandler.Success -> ResultPairHandler.Success((result.value as? HRSCIPriceLimitResponse)?.priceLimitCustomer)
-            is ResultPairHandler.Failure -> ResultPairHandler.Failure(result.error)
+            is Success -> Success((result.value as? HRSCIPriceLimitResponse)?.priceLimitCustomer)
+            else -> Failure((result as Failure).error)
         }
     }
 }

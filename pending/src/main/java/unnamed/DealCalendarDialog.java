@@ -247,7 +247,7 @@ public class DealCalendarDialog extends BaseDialogFragment implements HRSResultR
 
         // The "dlg_progress" tag is how onResult and onResume find this dialog to dismiss it. All
         // three places must use the same tag.
-        new SimpleProgressDialogFragment.Builder().setLoadingMessage(getString(R.string.ModalActivityIndicator_Loading)).setIndeterminate().build()
+        new SimpleProgressDialogFragment.Builder().setLoadingMessage(getString(R.string.ModalActivityIndicator_Loading)).notCancelable().build()
                 .show(getFragmentManager(), "dlg_progress");
     }
 
@@ -733,7 +733,7 @@ public class DealCalendarDialog extends BaseDialogFragment implements HRSResultR
                     } else {
                         new SimpleDialogFragment.Builder().setTitle(getString(R.string.Dialog_Error_Title_Sorry)).setMessage(
                                 (CharSequence) getString(R.string.Dialog_Error_Hotel_Detail)).setPositiveButton(
-                                getActivity().getString(R.string.Dialog_okButton)).dismissOnButtonPress().build().show(
+                                getActivity().getString(R.string.Dialog_okButton)).enableDismissOnButtonPress().build().show(
                                 getActivity().getSupportFragmentManager(), "dlg_common_alert");
                     }
                 }

@@ -24,7 +24,7 @@ public final class DeepLinkActivityInjector implements MembersInjector<DeepLinkA
     instance.eventTracker = preferences;
   }
 
-  public static void injectNavigator(DeepLinkActivity instance, AnalyticsReporter navigator) {
+  public static void injectNavigator(DeepLinkActivity instance, GtmWarningReporter navigator) {
     instance.errorReporter = navigator;
   }
 

@@ -8,18 +8,18 @@ public final class FieldInjector implements InstanceInjector<UserFeedbackBottomS
    * Each method assigns one dependency straight into the fragment's field, with no null check.
    */
   public static void injectTracker(UserFeedbackBottomSheetFragment instance, BookingTrackingHelper field) {
-    instance.tracker = field;
+    instance.trackingHelper = field;
   }
 
   public static void injectSurveyConfig(UserFeedbackBottomSheetFragment instance, FeatureFlags3 field) {
-    instance.surveyConfig = field;
+    instance.featureFlags = field;
   }
 
   public static void injectPlayStoreConfig(UserFeedbackBottomSheetFragment instance, AppStoreInfo field) {
-    instance.playStoreConfig = field;
+    instance.appStoreInfo = field;
   }
 
   public static void injectEmailBuilder(UserFeedbackBottomSheetFragment instance, EmailIntentFactory field) {
-    instance.emailBuilder = field;
+    instance.emailIntentFactory = field;
   }
 }

@@ -13,10 +13,10 @@ public final class FieldInjector2 implements MemberInjector<LoyaltyProgramDetail
 
 	public static void injectSessionTracker(LoyaltyProgramDetailsFragment instance, ProfilePasswordCheckUseCase useCase)
 	{
-		instance.passwordCheckUseCase = useCase;
+		instance.hrsAccount = useCase;
 	}
 
-	public static void injectCallback(LoyaltyProgramDetailsFragment instance, UseCaseExecutor.UseCaseExecutorBuilder builder)
+	public static void injectCallback(LoyaltyProgramDetailsFragment instance, UseCaseExecutor.Builder builder)
 	{
 		instance.subscriptionBuilder = builder;
 	}

@@ -91,8 +91,8 @@ public class FilterDialogFragment extends BaseDialogFragment {
         sortingSettings.setQuery(priceFilter.getHotelName());
         sortingSettings.setStars(priceFilter.getCategoryValue());
         sortingSettings.setDistance(priceFilter.getRatingValue());
-        sortingSettings.setMinPrice(priceFilter.getPriceMax());
-        sortingSettings.setMaxPrice(priceFilter.getPriceMin());
+        sortingSettings.setMinPrice(priceFilter.getPriceMin());
+        sortingSettings.setMaxPrice(priceFilter.getPriceMax());
         sortingSettings.setRadius(priceFilter.getDistanceValue());
         sortingSettings.setExclusive(priceFilter.isBreakfastChecked());
         sortingSettings.setSortedByDistance(hotelFilter.isSortedByDistance());
@@ -391,7 +391,7 @@ public class FilterDialogFragment extends BaseDialogFragment {
         // callback edits then go to the dialog's own object.
         this.filterSettings = new FilterSettings(filterSettings);
         priceFilter.setHotelName(this.filterSettings.getQuery());
-        priceFilter.setPriceRange(this.filterSettings.getMaxPrice(), this.filterSettings.getMinPrice());
+        priceFilter.setPriceRange(this.filterSettings.getMinPrice(), this.filterSettings.getMaxPrice());
         priceFilter.setCategoryProgress(this.filterSettings.getStars());
         priceFilter.setRatingValue(this.filterSettings.getDistance());
         priceFilter.setDistanceValue(this.filterSettings.getRadius());

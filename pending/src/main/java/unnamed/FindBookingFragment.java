@@ -82,7 +82,7 @@ public class FindBookingFragment extends PresentationModelFragment<FindBookingPr
         super.onAttach(activity);
         final UseCaseExecutor.Builder builder = this.builderFactory;
         // The listener is added before build, so results for requestKey reach handleResult.
-        builder.addListener(this.requestKey, (ResultListener<ResultPairHandler<HRSResponse, HRSException>>) this::handleResult);
+        builder.addListener(this.requestKey, (ResultCallback<ResultBase<HRSResponse, HRSException>>) this::handleResult);
         this.requestManager = builder.build(this);
     }
 
@@ -134,7 +134,7 @@ public class FindBookingFragment extends PresentationModelFragment<FindBookingPr
 
     }
 
-    public final void handleResult(ResultPairHandler<HRSResponse, HRSException> resultPairHandler) {
+    public final void handleResult(ResultBase<HRSResponse, HRSException> resultPairHandler) {
         // Dismissed before either branch, so the dialog closes on success and on error. Responses
         // of any other type are otherwise ignored.
         this.dismissProgressDialog();

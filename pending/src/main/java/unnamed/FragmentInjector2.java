@@ -16,11 +16,12 @@ public final class FragmentInjector2 {
     }
 
     /**
-     * The factory makes the component holder for the fragment's application context.
+     * The factory hands out the component holder for the fragment's application context, the same
+     * one each time where the holder is a singleton.
      */
     public static void inject(Fragment fragment, ComponentHolderFactory factory) {
         Preconditions3.checkNotNull(fragment, "fragment");
-        inject(fragment, factory.create(fragment.requireContext().getApplicationContext()));
+        inject(fragment, factory.getHolder(fragment.requireContext().getApplicationContext()));
     }
 
     public static void inject(Fragment fragment, HostLocator locator) {

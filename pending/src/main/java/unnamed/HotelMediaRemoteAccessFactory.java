@@ -10,14 +10,14 @@ import com.garnolor.android.hoteldetail.media.HotelMediaRemoteAccess;
  */
 public final class HotelMediaRemoteAccessFactory implements Factory<HotelMediaRemoteAccess> {
     public final Provider2<Context> contextProvider;
-    public final Provider2<ReservationProfileClient> mediaConfigProvider;
+    public final Provider2<HotelRequestManager> mediaConfigProvider;
 
-    public HotelMediaRemoteAccessFactory(Provider2<Context> provider2, Provider2<ReservationProfileClient> provider22) {
+    public HotelMediaRemoteAccessFactory(Provider2<Context> provider2, Provider2<HotelRequestManager> provider22) {
         this.contextProvider = provider2;
         this.mediaConfigProvider = provider22;
     }
 
-    public static HotelMediaRemoteAccessFactory create(Provider2<Context> provider2, Provider2<ReservationProfileClient> provider22) {
+    public static HotelMediaRemoteAccessFactory create(Provider2<Context> provider2, Provider2<HotelRequestManager> provider22) {
         return new HotelMediaRemoteAccessFactory(provider2, provider22);
     }
 
@@ -25,7 +25,7 @@ public final class HotelMediaRemoteAccessFactory implements Factory<HotelMediaRe
      * get() goes through this method too, so direct construction and provider construction stay
      * identical.
      */
-    public static HotelMediaRemoteAccess newInstance(Context context, ReservationProfileClient reservationProfileClient) {
+    public static HotelMediaRemoteAccess newInstance(Context context, HotelRequestManager reservationProfileClient) {
         return new HotelMediaRemoteAccess(context, reservationProfileClient);
     }
 

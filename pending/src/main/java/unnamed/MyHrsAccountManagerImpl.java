@@ -121,6 +121,14 @@ public final class MyHrsAccountManagerImpl implements UserAccountManager {
         return this.accountStatus.isLoggedIn();
     }
 
+    /**
+     * The private mode that the corporate session keeps (the search mask's private toggle).
+     */
+    @Override
+    public boolean isPrivateSearch() {
+        return new CorporateSession(this.context).isPrivateMode();
+    }
+
     @Override
     public MyHrsProfile getProfile() {
         return this.accountStatus.getProfile();

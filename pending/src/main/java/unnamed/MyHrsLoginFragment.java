@@ -310,7 +310,7 @@ public class MyHrsLoginFragment extends InjectingFragment implements MyHrsLoginA
                 final HRSException error = new HRSException(-7001, "email address not found");
                 exceptionVisualizer.showException(
                         getActivity(), HRSExceptionVisualizer.RequestArea.DEFAULT, error, this, "frgmt_alert");
-                warningLogger.sendWarning("Couldn't find email to reset password", "", Subsystem.SOAP);
+                warningLogger.sendWarningWithoutDetail("Couldn't find email to reset password", "", Subsystem.SOAP);
             }
         }
     }

@@ -27,7 +27,7 @@ public final class NavigationController extends RouterHolder {
     }
 
     public final void showSecondaryPage() {
-        getRouter().show(new ReloginDialogController(context, null, 2, null));
+        getRouter().show(new ReloginDialogController(context, MyHrsPasswordDialogFragment.TAG));
     }
 
     /**

@@ -8,7 +8,7 @@ import com.garnolor.android.common.offerdetails.OfferDetailsDialog;
  */
 public final class OfferDetailsDialogInjector implements M_b<OfferDetailsDialog> {
 
-    public static void injectPresenter(OfferDetailsDialog instance, PriceCalculator presenter) {
+    public static void injectPresenter(OfferDetailsDialog instance, PriceDisplay presenter) {
         instance.priceCalculator = presenter;
     }
 

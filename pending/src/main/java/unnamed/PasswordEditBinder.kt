@@ -65,12 +65,19 @@ class PasswordEditBinder @Inject constructor(
     fun oldPasswordProperty() = oldPasswordProperty
     fun newPasswordProperty() = newPasswordProperty
 
-    fun onCancelClick() = viewModel.cancel()
+    fun onCancelClick() = viewModel.clearTrigger()
     fun navigateBack() = navigationHandler.navigateBack()
 
     @BindingAnnotations.ClickBinding(id = 2131297631)
-    fun onSaveButtonClick() = viewModel.save()
-    fun showProgress() = application.showProgress()
+    fun onSaveButtonClick() = viewModel.submit()
+    fun showProgress() { isProgressBarVisible = true }
+
+    /**
+     * Asks whether to leave the screen with what was entered; the activity hears the answer.
+     */
+    fun displayExitDialog() = navigationHandler.showExitDialog()
+
+    fun hideKeyboard() = view.dismissKeyboard()
 
     fun trackSave() = trackingHandler.trackSave()
 

@@ -24,9 +24,9 @@ class PersonalDetailsBinder(
 	 * Read back as Int?, so no title may be selected. Values are positions in the list from
 	 * bindAdapter.
 	 */
-	val titleIndex = BindableProperty<Int>(this, null, arrayOf("titleIndex"))
+	val titleIndex = BindableProperty<Int?>(this, null, arrayOf("titleIndex"))
 
-	val firstName = BindableProperty<String>(this, null, arrayOf("firstNameLiveData"))
+	val firstName = BindableProperty<String?>(this, null, arrayOf("firstNameLiveData"))
 
 	var firstNameError: Boolean by ChangeNotifyingProperty { notifyPropertyChanged("hasFirstNameError") }
 
@@ -34,11 +34,11 @@ class PersonalDetailsBinder(
 
 	var emailError: Boolean by ChangeNotifyingProperty { notifyPropertyChanged("hasEmailError") }
 
-	val lastName = BindableProperty<String>(this, null, arrayOf("lastName"))
+	val lastName = BindableProperty<String?>(this, null, arrayOf("lastName"))
 
-	val email = BindableProperty<String>(this, null, arrayOf("email"))
+	val email = BindableProperty<String?>(this, null, arrayOf("email"))
 
-	val dateOfBirth = BindableProperty<Calendar>(this, null, arrayOf("dateOfBirth"))
+	val dateOfBirth = BindableProperty<Calendar?>(this, null, arrayOf("dateOfBirth"))
 
 	@PropertyBinding(R.id.Account_Edit_Personal_DateOfBirth, property = "dateOfBirth")
 	fun bindDateOfBirth(value: String) {
@@ -48,7 +48,7 @@ class PersonalDetailsBinder(
 	}
 
 	@PropertyBinding(R.id.Account_Edit_Personal_DateOfBirth, property = "dateOfBirth")
-	fun bindDateOfBirth(): String = dateOfBirthParser.format(dateOfBirth.value)
+	fun bindDateOfBirth(): String? = dateOfBirthParser.format(dateOfBirth.value)
 
 	@GroupSelected(R.id.Account_Edit_Personal_DateOfBirth)
 	fun bindDateOfBirthClick() {
@@ -62,7 +62,7 @@ class PersonalDetailsBinder(
 	}
 
 	@PropertyBinding(R.id.Account_Edit_Personal_FirstName, property = "firstNameLiveData")
-	fun bindFirstName(): String = firstName.value
+	fun bindFirstName(): String? = firstName.value
 
 	/**
 	 * An empty string when there is no error clears the message. Assigning firstNameError notifies
@@ -81,7 +81,7 @@ class PersonalDetailsBinder(
 	}
 
 	@PropertyBinding(R.id.Account_Edit_Personal_LastName, property = "lastName")
-	fun bindLastName(): String = lastName.value
+	fun bindLastName(): String? = lastName.value
 
 	@ErrorBinding(2131297120, property = "hasLastNameError")
 	fun bindLastNameError(): String = if (lastNameError) {
@@ -96,7 +96,7 @@ class PersonalDetailsBinder(
 	}
 
 	@PropertyBinding(R.id.Account_Edit_Personal_Email, property = "email")
-	fun bindEmail(): String = email.value
+	fun bindEmail(): String? = email.value
 
 	@ErrorBinding(2131296838, property = "hasEmailError")
 	fun bindEmailError(): String = if (emailError) {

@@ -158,18 +158,19 @@ public class RegistrationFragment extends PresentationModelFragment<MyHrsRegistr
   }
 
   /**
-   * Fills only the settings fields that are still empty, so values already stored are kept.
+   * Fills only the booking orderer's name and e-mail in the settings that are still empty, so
+   * values already stored are kept.
    */
   public final void cacheRegistrationData(String name, String lastName, String email) {
     AppSettings instance = AppSettings.getInstance();
-    if (TextUtils.isEmpty(instance.firstName)) {
-      instance.firstName = name;
+    if (TextUtils.isEmpty(instance.lastBookingOrdererFirstName)) {
+      instance.lastBookingOrdererFirstName = name;
     }
-    if (TextUtils.isEmpty(instance.lastName)) {
-      instance.lastName = lastName;
+    if (TextUtils.isEmpty(instance.lastBookingOrdererLastName)) {
+      instance.lastBookingOrdererLastName = lastName;
     }
-    if (TextUtils.isEmpty(instance.email)) {
-      instance.email = email;
+    if (TextUtils.isEmpty(instance.lastBookingOrdererEmail)) {
+      instance.lastBookingOrdererEmail = email;
     }
   }
 

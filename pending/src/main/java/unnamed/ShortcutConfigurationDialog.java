@@ -181,7 +181,7 @@ public class ShortcutConfigurationDialog extends BaseDialogFragment {
         // The widget id is used as the request code. This keeps the pending intents of different
         // widgets apart, so one widget's extras don't replace another's.
         PendingIntent pendingSearchIntent = PendingIntent.getActivity(getActivity(), this.widgetId, ShortcutIntentFactory.createIntent(getActivity(),
-                state), PendingIntent.FLAG_IMMUTABLE);
+                state), 0);
         view.setOnClickPendingIntent(R.id.app_shortcut_mainLayout, pendingSearchIntent);
 
         view.setTextViewText(R.id.app_shortcut_label, this.widgetLabelEdit.getText().toString());

@@ -3,6 +3,12 @@ package unnamed;
 import com.garnolor.android.corporatesetup.CorporateConfigurationProcessManager;
 import com.garnolor.android.home.SideMenuActivity;
 
+/**
+ * Sets the side menu's fields. The numbered setters that the screen's fields don't name (Eleven,
+ * Thirteen, Fourteen, Sixteen, TwentyTwo) set the fields nothing else sets, in the order the screen
+ * declares them: the exception reporter and the customer key, update, startup and corporate
+ * configuration use cases.
+ */
 public final class SideMenuActivityMembersInjector implements MembersInjector<SideMenuActivity> {
     
     public static void injectSideMenuPartOne(SideMenuActivity sideMenuActivity,
@@ -66,8 +72,8 @@ public final class SideMenuActivityMembersInjector implements MembersInjector<Si
     }
     
     public static void injectSideMenuPartEleven(SideMenuActivity sideMenuActivity,
-                                                SideMenuPartEleven sideMenuPartEleven) {
-        sideMenuActivity.sideMenuPartEleven = sideMenuPartEleven;
+                                                ExceptionReporter sideMenuPartEleven) {
+        sideMenuActivity.exceptionReporter = sideMenuPartEleven;
     }
     
     public static void injectSideMenuPartTwelve(SideMenuActivity sideMenuActivity,
@@ -76,13 +82,13 @@ public final class SideMenuActivityMembersInjector implements MembersInjector<Si
     }
     
     public static void injectSideMenuPartThirteen(SideMenuActivity sideMenuActivity,
-                                                  SideMenuPartThirteen sideMenuPartThirteen) {
-        sideMenuActivity.sideMenuPartThirteen = sideMenuPartThirteen;
+                                                  CustomerKeyCheckUseCase sideMenuPartThirteen) {
+        sideMenuActivity.customerKeyCheckUseCase = sideMenuPartThirteen;
     }
     
     public static void injectSideMenuPartFourteen(SideMenuActivity sideMenuActivity,
-                                                  SideMenuPartFourteen sideMenuPartFourteen) {
-        sideMenuActivity.sideMenuPartFourteen = sideMenuPartFourteen;
+                                                  UpdateCheckUseCase sideMenuPartFourteen) {
+        sideMenuActivity.updateCheckUseCase = sideMenuPartFourteen;
     }
     
     public static void injectSideMenuPartFifteen(SideMenuActivity sideMenuActivity,
@@ -91,8 +97,8 @@ public final class SideMenuActivityMembersInjector implements MembersInjector<Si
     }
     
     public static void injectSideMenuPartSixteen(SideMenuActivity sideMenuActivity,
-                                                 SideMenuPartSixteen sideMenuPartSixteen) {
-        sideMenuActivity.sideMenuPartSixteen = sideMenuPartSixteen;
+                                                 StartupUseCase sideMenuPartSixteen) {
+        sideMenuActivity.startupUseCase = sideMenuPartSixteen;
     }
     
     public static void injectSideMenuPartSeventeen(SideMenuActivity sideMenuActivity,
@@ -121,8 +127,8 @@ public final class SideMenuActivityMembersInjector implements MembersInjector<Si
     }
     
     public static void injectSideMenuPartTwentyTwo(SideMenuActivity sideMenuActivity,
-                                                   SideMenuPartTwentyTwo sideMenuPartTwentyTwo) {
-        sideMenuActivity.sideMenuPartTwentyTwo = sideMenuPartTwentyTwo;
+                                                   CorporateConfigUseCase sideMenuPartTwentyTwo) {
+        sideMenuActivity.corporateConfigUseCase = sideMenuPartTwentyTwo;
     }
     
 }

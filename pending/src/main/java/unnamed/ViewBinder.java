@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.Checkable;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ import com.garnolor.android.common.widget.UserRatingCircleView;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
@@ -53,6 +55,33 @@ public final class ViewBinder {
      */
     public static void bindRow(ViewBindings.BindingRegistry registry, ViewGroup row, Object model, int position) {
         bind(registry, row, model, position, false);
+        // A new row shows its values now, not only when the model next notifies their keys
+        forRow(registry, row, false);
+    }
+
+    /**
+     * Drops the bindings of the views of a row that leaves its list, so that no refresh asks the
+     * model for a position it no longer has.
+     */
+    public static void unbindRow(ViewBindings.BindingRegistry registry, View row) {
+        forRow(registry, row, true);
+    }
+
+    /** Runs, or with drop set removes, the registry's bindings of the views inside the row. */
+    private static void forRow(ViewBindings.BindingRegistry registry, View row, boolean drop) {
+        for (ArrayList<ViewBindings.BindingRegistry.PendingBinding> bindings : registry.listsByKey.values()) {
+            for (ViewBindings.BindingRegistry.PendingBinding binding : new ArrayList<>(bindings)) {
+                View view = ViewBindings.BindingRegistry.PendingBinding.viewOf(binding).get();
+                while (view != null && view != row) {
+                    view = view.getParent() instanceof View ? (View) view.getParent() : null;
+                }
+                if (view != null && drop) {
+                    bindings.remove(binding);
+                } else if (view != null) {
+                    binding.isAlive();
+                }
+            }
+        }
     }
 
     private static void bind(ViewBindings.BindingRegistry registry, ViewGroup root, Object model, int position, boolean strict) {
@@ -205,6 +234,9 @@ public final class ViewBinder {
             case "ItemCount":
             case "ItemCountBinding":
             case "ListCountBinding":
+                if (view instanceof RowListLayout) {
+                    ((RowListLayout) view).registry = registry;
+                }
                 if (view instanceof CountedModel) {
                     ViewBindings.bindModel((CountedModel) view, key, () -> (Integer) provider.getValue(-1), model, registry);
                 }
@@ -256,13 +288,21 @@ public final class ViewBinder {
             case "SelectionBinding":
             case "SpinnerValueBinding":
             case "ListSelectionBinding":
-                if (view instanceof Spinner) {
+                // A boolean marks the view (checks a checkable one); a number is a spinner's position
+                if (method.getReturnType() == boolean.class || method.getReturnType() == Boolean.class) {
+                    registry.addBinding(key, () -> {
+                        boolean selected = (Boolean) provider.getValue(position);
+                        if (view instanceof Checkable) {
+                            ((Checkable) view).setChecked(selected);
+                        } else {
+                            view.setSelected(selected);
+                        }
+                    }, view);
+                } else if (view instanceof Spinner) {
                     ViewBindings.bindSpinnerSelection((Spinner) view, key, position, pos -> {
                         Object selected = provider.getValue(pos);
                         return selected == null ? 0 : (Integer) selected;
                     }, registry);
-                } else {
-                    registry.addBinding(key, () -> view.setSelected((Boolean) provider.getValue(position)), view);
                 }
                 break;
             case "AdapterBinding":

@@ -95,7 +95,8 @@ public final class ViewBindings {
          * do nothing.
          */
         public void refreshAll() {
-            for (String key : this.keys) {
+            // A copy, as refreshDirty's: a list binding that adds its rows' keys must not break the loop
+            for (String key : this.keys.toArray(new String[0])) {
                 onMessage(key);
             }
         }

@@ -12,6 +12,6 @@ class WebserviceRequestExecutor(webserviceOperationLandscape: ReservationProfile
      * The ResultBase carries either the response or an HRSException from performRequest.
      */
     override fun convert(param: HRSRequest): ResultBase<HRSResponse, HRSException> =
-            callCatching(operation, HRSException::class.java) { it.performRequest(param) }
+            SafeCall.invokeOrCatch(operation, HRSException::class.java) { it.performRequest(param) }
 
 }

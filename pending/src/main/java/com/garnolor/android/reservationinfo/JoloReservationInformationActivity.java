@@ -26,7 +26,7 @@ import unnamed.BundleUtils;
 import unnamed.CancellationCallback;
 import unnamed.DataEvent;
 import unnamed.DataProvider;
-import unnamed.ComponentHolder;
+import unnamed.ApplicationComponentHolder;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.HotelUtils;
@@ -42,7 +42,7 @@ import unnamed.ReservationMapper;
  * Shows one reservation. It comes from the intent extra when present; otherwise it is loaded by
  * process key and password, with the worker's request as a fallback.
  */
-public class JoloReservationInformationActivity extends HrsBaseFragmentActivity implements WebserviceWorkerFragment.ResultListener, CancellationCallback, LoaderManager.a<ReservationItem> {
+public class JoloReservationInformationActivity extends HrsBaseFragmentActivity implements WebserviceWorkerFragment.RequestListener, CancellationCallback, LoaderManager.a<ReservationItem> {
     /**
      * Maps the extra_view_mode string to a view mode. Unknown strings give null.
      */
@@ -90,7 +90,7 @@ public class JoloReservationInformationActivity extends HrsBaseFragmentActivity 
     public void onCreate(Bundle bundle) {
         // Window.FEATURE_CONTENT_TRANSITIONS
         getWindow().requestFeature(13);
-        a(((ComponentHolder.Provider2) null).getInstance());
+        a(((ApplicationComponentHolder.Provider2) null).getInstance());
         super.onCreate(bundle);
         setContentView(R.layout.base_activity);
         a((Toolbar) findViewById(R.id.hrs_toolbar));

@@ -31,6 +31,7 @@ import com.garnolor.android.common.components.dialogs.SimpleDialogFragment;
 import com.garnolor.android.common.components.dialogs.SimpleProgressDialogFragment;
 import com.garnolor.android.common.model.GeoPosition;
 import com.garnolor.android.common.model.GeoPositionWithCountry;
+import com.garnolor.android.common.model.ParcelableHotel;
 import com.garnolor.android.common.model.loyaltyprogram.BonusCard;
 import com.garnolor.android.common.model.myhrs.DetailModel;
 import com.garnolor.android.common.model.myhrs.HotelModel;
@@ -809,7 +810,7 @@ public class JoloReservationInformationFragment extends BaseFragment3 implements
             else
             {
                 AddToFavoritesNotLoggedInActivity.IntentBuilder builder = new AddToFavoritesNotLoggedInActivity.IntentBuilder();
-                builder.setHotel(new FavoriteHotel(reservationItem.getHotel()));
+                builder.setHotel(new ParcelableHotel(reservationItem.getHotel()));
                 Intent intent = builder.buildIntent(getActivity());
                 // Request code 101 is handled in onActivityResult; only RESULT_OK refreshes the
                 // header.
@@ -1950,7 +1951,7 @@ public class JoloReservationInformationFragment extends BaseFragment3 implements
 
     public final void dispatchAddFavorite()
     {
-        eventDispatcher.execute(favoriteAddEvent, new FavoriteHotel(reservationItem.getHotel()));
+        eventDispatcher.execute(favoriteAddEvent, new ParcelableHotel(reservationItem.getHotel()));
     }
 
     public final void dispatchRemoveFavorite()

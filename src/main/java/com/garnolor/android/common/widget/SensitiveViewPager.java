@@ -5,10 +5,17 @@ import android.util.AttributeSet;
 
 import androidx.viewpager.widget.ViewPager;
 
+import unnamed.AnalyticsReporter;
+
 /**
  * ViewPager whose over-scroll past the first or last page can be reported to a listener.
  */
 public class SensitiveViewPager extends ViewPager {
+
+    /**
+     * Set by the dependency graph when the pager is injected.
+     */
+    public AnalyticsReporter warningReporter;
 
     public SensitiveViewPager(Context context) {
         super(context);

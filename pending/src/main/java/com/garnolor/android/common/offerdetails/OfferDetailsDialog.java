@@ -203,7 +203,7 @@ public class OfferDetailsDialog extends BaseDialogFragment {
 		}
 		
 		for (RoomDetailModel roomDetail : reservation.getRoomDetails()) {
-			if (roomId.equals(roomDetail.getRoomId())) {
+			if (roomId.equals(roomDetail.getOfferKey())) {
 				return roomDetail;
 			}
 		}

@@ -55,7 +55,7 @@ public class MyHRSAccountFragment extends BaseFragment2 {
 
         // Two page views are sent per resume: one named and tied to the activity, one as a
         // tracking constant.
-        TrackingManager.getInstance().trackPageView("MyHRS Dashboard", getActivity());
+        TrackingManager.getInstance().trackScreen("MyHRS Dashboard", getActivity());
         TrackingManager.getInstance().trackPageView(TrackingConstants.PageViewEvent.ACCOUNT_DASHBOARD);
     }
 

@@ -15,7 +15,7 @@ import com.garnolor.android.myhrs.account.login.MyHrsLoginActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.ActivityOptionsCompat;
 import unnamed.AddToFavoritesUseCase;
-import unnamed.ComponentHolder;
+import unnamed.ApplicationComponentHolder;
 import unnamed.FavoriteHotel;
 import unnamed.FavoritesTracking;
 import unnamed.IndexedFlag;
@@ -138,7 +138,7 @@ public class AddToFavoritesNotLoggedInActivity extends HrsBaseFragmentActivity i
      */
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        attachComponent(((ComponentHolder.Provider) null).getInstance());
+        attachComponent(((ApplicationComponentHolder.Provider) null).getInstance());
         super.onCreate(savedInstanceState);
 
         // The result handler must be registered before build, or results of userSession would not

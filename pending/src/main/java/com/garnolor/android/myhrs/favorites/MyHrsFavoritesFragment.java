@@ -256,6 +256,7 @@ public class MyHrsFavoritesFragment extends PresentationModelFragment<MyHrsFavor
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         emptyView = view.findViewById(R.id.empty_view);
+        emptyView.setOnClickListener(this::onEmptyViewClick);
         recyclerView = (RecyclerView) view.findViewById(R.id.hotel_list);
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setColorSchemeResources(R.color.hrs_blue);

@@ -27,7 +27,7 @@ import unnamed.ClickListeners;
 import unnamed.CommonUtils;
 import unnamed.PersonTypeItem;
 import unnamed.ResultCallback;
-import unnamed.ResultPairHandler;
+import unnamed.ResultBase;
 import unnamed.UseCaseExecutor;
 import unnamed.WebserviceRequestExecutor;
 
@@ -51,7 +51,7 @@ public class HotelReviewActivity extends HrsBaseFragmentActivity {
         // The callback must be set on the builder before build, so the built executor delivers
         // results to handleReviewResponse.
         reviewSubmitterFactory.setCallback(lifecycleOwner,
-                (ResultCallback<ResultPairHandler<HRSResponse, HRSException>>) this::handleReviewResponse);
+                (ResultCallback<ResultBase<HRSResponse, HRSException>>) this::handleReviewResponse);
         reviewSubmitter = reviewSubmitterFactory.build(this);
 
         setupToolbar();
@@ -190,7 +190,7 @@ public class HotelReviewActivity extends HrsBaseFragmentActivity {
      * On success the screen closes. On failure it stays open with the user's input kept, so the
      * review can be sent again.
      */
-    public final void handleReviewResponse(ResultPairHandler<HRSResponse, HRSException> result) {
+    public final void handleReviewResponse(ResultBase<HRSResponse, HRSException> result) {
         result.handle(
                 (response) -> {
                     Toast.makeText(HotelReviewActivity.this, "Review posted", Toast.LENGTH_SHORT).show();

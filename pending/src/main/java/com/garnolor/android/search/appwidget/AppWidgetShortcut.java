@@ -36,7 +36,7 @@ public class AppWidgetShortcut extends AppWidgetProvider {
 					// PendingIntent. FLAG_UPDATE_CURRENT replaces the extras of an existing one
 					// with the same code.
 					final PendingIntent pendingIntent = PendingIntent.getActivity(context, id,
-							ShortcutIntentFactory.createIntent(context, configuration), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+							ShortcutIntentFactory.createIntent(context, configuration), PendingIntent.FLAG_UPDATE_CURRENT);
 					remoteView.setOnClickPendingIntent(R.id.app_shortcut_mainLayout, pendingIntent);
 					remoteView.setTextViewText(R.id.app_shortcut_label, configuration.getWidgetLabel());
 
@@ -53,7 +53,7 @@ public class AppWidgetShortcut extends AppWidgetProvider {
                     // Without a stored configuration only the click intent is set. The label and
                     // icon stay as the layout defines them.
                     final PendingIntent pendingIntent = PendingIntent.getActivity(context, id,
-                            ShortcutIntentFactory.createIntent(context, id), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                            ShortcutIntentFactory.createIntent(context, id), PendingIntent.FLAG_UPDATE_CURRENT);
                     remoteView.setOnClickPendingIntent(R.id.app_shortcut_mainLayout, pendingIntent);
 
                     appWidgetManager.updateAppWidget(id, remoteView);

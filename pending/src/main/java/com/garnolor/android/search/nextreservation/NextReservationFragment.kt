@@ -111,7 +111,7 @@ class NextReservationFragment : PresentationModelFragment<NextReservationPresent
     override fun bindView(view: View, bindingRegistry: ViewBindings.BindingRegistry) {
         super.bindView(view, bindingRegistry)
         presentationModel.setOnPropertyChangedListener(bindingRegistry)
-        presentationModel.setShowAllBookingsListener(this)
+        presentationModel.setListener(this)
     }
 
     private fun handleNextReservation(nextReservation: BasicReservation?) {

@@ -296,6 +296,16 @@ public class HotelModel {
     }
 
     /**
+     * The average guest rating of the first rating; 0 when the hotel has none.
+     */
+    public double getRating() {
+        if (ratings == null || ratings.isEmpty() || ratings.get(0).getAverageRating() == null) {
+            return 0;
+        }
+        return ratings.get(0).getAverageRating();
+    }
+
+    /**
      * The names of the hotel's free services; null when the hotel has none stored.
      */
     public ArrayList<String> getAmenities() {

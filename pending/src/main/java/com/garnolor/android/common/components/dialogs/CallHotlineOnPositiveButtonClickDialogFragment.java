@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.garnolor.android.common.tracking.TrackingConstants;
 
-import unnamed.ComponentHolder;
+import unnamed.ApplicationComponentHolder;
 import unnamed.Config;
 import unnamed.FragmentInjector2;
 import unnamed.TrackingManager;
@@ -16,7 +16,7 @@ public class CallHotlineOnPositiveButtonClickDialogFragment extends SimpleDialog
 
     @Override
     public void onAttach(Context activity) {
-        FragmentInjector2.inject(this, ((ComponentHolder.Provider) null).getFragmentModule());
+        FragmentInjector2.inject(this, ApplicationComponentHolder.Companion.getInstance());
         super.onAttach(activity);
     }
 

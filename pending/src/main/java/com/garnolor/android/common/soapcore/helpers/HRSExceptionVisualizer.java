@@ -87,7 +87,7 @@ public final class HRSExceptionVisualizer {
                                 .setTitle(title)
                                 .setMessage((CharSequence) message)
                                 .setPositiveButtonText(activity.getString(R.string.Dialog_okButton))
-                                .dismissOnPositiveButtonPress()).build();
+                                .enableDismissOnButtonPress()).build();
                         sessionDialog.show(activity.getSupportFragmentManager(), dialogTag);
                     }
 
@@ -147,7 +147,7 @@ public final class HRSExceptionVisualizer {
                 .setTitle(title)
                 .setMessage((CharSequence) errorText)
                 .setPositiveButtonText(activity.getString(R.string.Dialog_okButton))
-                .dismissOnPositiveButtonPress()).build();
+                .enableDismissOnButtonPress()).build();
         Intrinsics.areEqual(errorText, activity.getText(R.string.Dialog_Error_UnknownError));
 
         return alertDialog;

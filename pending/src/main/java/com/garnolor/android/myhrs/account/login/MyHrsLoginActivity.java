@@ -383,14 +383,14 @@ public class MyHrsLoginActivity extends HrsBaseFragmentActivity implements Flyin
         this.loginCard.flyIn();
         this.registrationCard.flyOut();
         this.currentCard = CardType.LOGIN;
-        this.tracker.trackPageView("MyHRS Login Form", this);
+        this.tracker.trackScreen("MyHRS Login Form", this);
     }
 
     public final void showRegistrationForm() {
         this.registrationCard.flyIn();
         this.loginCard.flyOut();
         this.currentCard = CardType.REGISTRATION;
-        this.tracker.trackPageView("MyHRS Registration Form", this);
+        this.tracker.trackScreen("MyHRS Registration Form", this);
         this.tracker.trackEvent(TrackingConstants.Event.MYHRS_REGISTRATION_INITIATED, new Bundle());
     }
 

@@ -19,11 +19,11 @@ class LoginDetailsActivity : BasicActivityWithViewModelAndBinder<ProfilePassword
     SimpleDialogFragment.ButtonClickListener {
 
     /**
-     * Back never leaves directly; it only asks the binder to show progress. Leaving happens in
-     * onPositiveButtonClick.
+     * Back never leaves directly; it asks the view model whether anything was entered. Leaving
+     * happens through the binder's navigateBack or in onPositiveButtonClick.
      */
     override fun onBackPressed() {
-        viewBinder.showProgress()
+        viewBinder.onCancelClick()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,19 +72,19 @@ class LoginDetailsActivity : BasicActivityWithViewModelAndBinder<ProfilePassword
     }
 
     override fun bindViewModel(viewModel: ProfilePasswordChangeViewModel, lifecycleOwner: LifecycleOwner) = with(viewModel) {
-        oldPasswordValue.bindToDataFunction(lifecycleOwner, viewBinder.oldPasswordProperty())
-        newPasswordValue.bindToDataFunction(lifecycleOwner, viewBinder.newPasswordProperty())
+        oldPassword.bindToDataFunction(lifecycleOwner, viewBinder.oldPasswordProperty())
+        newPassword.bindToDataFunction(lifecycleOwner, viewBinder.newPasswordProperty())
         userName.bindToProperty(lifecycleOwner) { viewBinder.username = it }
-        passwordMismatchFlag.bindToProperty(lifecycleOwner) { viewBinder.oldPasswordError = it }
-        oldPasswordErrorLive.bindToProperty(lifecycleOwner) { viewBinder.oldPasswordFocus = it }
-        oldPasswordErrorFlag.bindToProperty(lifecycleOwner) { viewBinder.newPasswordFocus = it }
-        submittedFlag.bindToProperty(lifecycleOwner) { viewBinder.verifyPasswordWithHints = it }
-        stateNewPasswordLive.bindToFunction(lifecycleOwner, viewBinder::displayExitDialog)
-        newPasswordState.bindToFunction(lifecycleOwner, viewBinder::close)
-        confirmState.bindToFunction(lifecycleOwner, viewBinder::hideKeyboard)
-        loadingState.bindToProperty(lifecycleOwner) { viewBinder.isProgressBarVisible = it }
-        errorState.bindToFunction(lifecycleOwner, viewBinder::showFailureToast)
-        successState.bindToFunction(lifecycleOwner, viewBinder::showSuccessToastAndExit)
+        passwordMismatch.bindToProperty(lifecycleOwner) { viewBinder.oldPasswordError = it }
+        oldPasswordError.bindToProperty(lifecycleOwner) { viewBinder.oldPasswordFocus = it }
+        newPasswordError.bindToProperty(lifecycleOwner) { viewBinder.newPasswordFocus = it }
+        submitted.bindToProperty(lifecycleOwner) { viewBinder.verifyPasswordWithHints = it }
+        stateOldPassword.bindToFunction(lifecycleOwner, viewBinder::displayExitDialog)
+        stateNewPassword.bindToFunction(lifecycleOwner, viewBinder::navigateBack)
+        stateConfirm.bindToFunction(lifecycleOwner, viewBinder::hideKeyboard)
+        isLoading.bindToProperty(lifecycleOwner) { viewBinder.isProgressBarVisible = it }
+        errorState.bindToFunction(lifecycleOwner, viewBinder::showSaveFailure)
+        successState.bindToFunction(lifecycleOwner, viewBinder::showSaveSuccess)
     }
 
     override

@@ -23,15 +23,15 @@ class PersonalDetailsActivity :
             HrsDependencyRoot.Provider.getInstance()
 
     override fun bindViewModel(viewModel: PersonalDetailsViewModel, lifecycleOwner: LifecycleOwner) = with(viewModel) {
-        bindToFunction(submitEnabled, lifecycleOwner, viewBinder::close)
-        bindToFunction(reloginRequired, lifecycleOwner, viewBinder::closeOnLogOut)
-        bindToFunction(reloginFailed, lifecycleOwner, viewBinder::saveChanges)
-        bindToFunction(unsavedChanges, lifecycleOwner, viewBinder::displayExitDialog)
+        bindToFunction(submitEnabled, lifecycleOwner, viewBinder::navigateBack)
+        bindToFunction(reloginRequired, lifecycleOwner, viewBinder::navigateToFirstStep)
+        bindToFunction(reloginFailed, lifecycleOwner, viewBinder::saveAccount)
+        bindToFunction(unsavedChanges, lifecycleOwner, viewBinder::navigateToAccountOverview)
         // Loading state follows every value of saveInProgress, not just the first.
         bindToProperty(saveInProgress, lifecycleOwner) { viewBinder.setLoading(it) }
-        bindToFunction(saveSucceeded, lifecycleOwner, viewBinder::displayReloginDialog)
-        bindToFunction(saveFailed, lifecycleOwner, viewBinder::onSaveSucceeded)
-        bindToFunction(validationErrors, lifecycleOwner, viewBinder::onSaveFailed)
+        bindToFunction(saveSucceeded, lifecycleOwner, viewBinder::navigateToHelp)
+        bindToFunction(saveFailed, lifecycleOwner, viewBinder::showSaveSuccess)
+        bindToFunction(validationErrors, lifecycleOwner, viewBinder::showSaveFailure)
         // Runs once per binding setup, after all observers are registered.
         scrollToTop()
     }
@@ -57,7 +57,7 @@ class PersonalDetailsActivity :
      */
     override fun onPositiveButtonClick(fragment: SimpleDialogFragment) {
         fragment.dismiss()
-        viewBinder.close()
+        viewBinder.navigateBack()
     }
 
     override fun onNegativeButtonClick(fragment: SimpleDialogFragment) {

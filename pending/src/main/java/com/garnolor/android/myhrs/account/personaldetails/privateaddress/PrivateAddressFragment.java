@@ -54,13 +54,13 @@ public final class PrivateAddressFragment extends BaseViewModelFragment<ProfileF
 		// text fields bind directly to their properties.
 		bindCountrySpinner();
 
-		BindingsKt.bindToProperty(profileFieldBinder.getPhoneField(), lifecycleOwner, getBinding().getPhone());
-		BindingsKt.bindToProperty(profileFieldBinder.getFaxField(), lifecycleOwner, getBinding().getFax());
-		BindingsKt.bindToProperty(profileFieldBinder.getStreetField(), lifecycleOwner, getBinding().getStreet());
-		BindingsKt.bindToProperty(profileFieldBinder.getStreetAdditionField(), lifecycleOwner, getBinding().getStreetAddition());
-		BindingsKt.bindToProperty(profileFieldBinder.getStateField(), lifecycleOwner, getBinding().getState());
-		BindingsKt.bindToProperty(profileFieldBinder.getCityField(), lifecycleOwner, getBinding().getCity());
-		BindingsKt.bindToProperty(profileFieldBinder.getZipCodeField(), lifecycleOwner, getBinding().getZipCode());
+		BindingsKt.bindToProperty(profileFieldBinder.getMainPhoneModel(), lifecycleOwner, getBinding().getPhoneProperty());
+		BindingsKt.bindToProperty(profileFieldBinder.getBusinessPhoneModel(), lifecycleOwner, getBinding().getFaxProperty());
+		BindingsKt.bindToProperty(profileFieldBinder.getStreetField(), lifecycleOwner, getBinding().getStreetProperty());
+		BindingsKt.bindToProperty(profileFieldBinder.getMobilePhoneModel(), lifecycleOwner, getBinding().getMobileProperty());
+		BindingsKt.bindToProperty(profileFieldBinder.getCountryField(), lifecycleOwner, getBinding().getCountryProperty());
+		BindingsKt.bindToProperty(profileFieldBinder.getCityField(), lifecycleOwner, getBinding().getCityProperty());
+		BindingsKt.bindToProperty(profileFieldBinder.getZipCodeField(), lifecycleOwner, getBinding().getZipCodeProperty());
 	}
 
 	public final void bindCountrySpinner()
@@ -79,8 +79,8 @@ public final class PrivateAddressFragment extends BaseViewModelFragment<ProfileF
 
 				// Both bindings share one wrapper and the same property key, so value setting and
 				// selection handling act on the same country value.
-				ViewBindings.bindSpinnerSelectionSource(countrySpinner, "PROPERTY_PRIVATE_ADDRESS_COUNTRY", new CountrySpinnerValueSetter(wrapper, this), getBinding().getCountry());
-				ViewBindings.bindSpinnerSelectionSetter(countrySpinner, "PROPERTY_PRIVATE_ADDRESS_COUNTRY", new CountrySpinnerListener(wrapper, this), getBinding().getCountry());
+				ViewBindings.bindSpinnerSelectionSource(countrySpinner, "PROPERTY_PRIVATE_ADDRESS_COUNTRY", new CountrySpinnerValueSetter(wrapper, this), getBinding().registry);
+				ViewBindings.bindSpinnerSelectionSetter(countrySpinner, "PROPERTY_PRIVATE_ADDRESS_COUNTRY", new CountrySpinnerListener(wrapper, this), getBinding().registry);
 			}
 		}
 	}

@@ -38,9 +38,9 @@ class PrivateDetailsFragment :
         bindToDataFunction(email, lifecycleOwner, binding.email)
         bindToDataFunction(dateOfBirth, lifecycleOwner, binding.dateOfBirth)
 
-        bindToProperty(firstNameError, lifecycleOwner) { binding.setFirstNameError(it) }
-        bindToProperty(lastNameError, lifecycleOwner) { binding.setLastNameError(it) }
-        bindToProperty(emailError, lifecycleOwner) { binding.setEmailError(it) }
+        bindToProperty(firstNameError, lifecycleOwner) { binding.firstNameError = it == true }
+        bindToProperty(lastNameError, lifecycleOwner) { binding.lastNameError = it == true }
+        bindToProperty(emailError, lifecycleOwner) { binding.emailError = it == true }
     }
 
     /**

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A dependency of the side menu screen, injected into SideMenuActivity.
- */
-public class SideMenuPartThirteen {
-}
