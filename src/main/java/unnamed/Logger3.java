@@ -16,9 +16,13 @@ public interface Logger3 {
     /** Android rejects longer log tags on older releases. */
     int MAX_TAG_LENGTH = 23;
 
-    void debug(String tag);
+    /** A screen with nothing to undo on log-out keeps this default. */
+    default void debug(String tag) {
+    }
 
-    void error(String tag);
+    /** A screen with nothing to retry after the relogin keeps this default. */
+    default void error(String tag) {
+    }
 
     default void debug(String tag, String message, Throwable... throwables) {
         if (throwables.length > 0) {

@@ -15,10 +15,15 @@ public class LoyaltyManagerWrapper {
         this.languageChecker = languageChecker;
     }
 
+    /**
+     * Reads the values that the last fetch activated: tracking asks on the main thread, where
+     * RemoteConfigHelper.getBoolean must not fetch.
+     */
     public boolean isLoyaltyEnabled() {
-        return RemoteConfigHelper.getBoolean("loyalty_miles_and_more_enabled")
-                || RemoteConfigHelper.getBoolean("loyalty_bahn_bonus_enabled")
-                || RemoteConfigHelper.getBoolean("loyalty_boomerang_eurowings_enabled");
+        FirebaseRemoteConfig config = RemoteConfigHelper.remoteConfig;
+        return config != null && (config.getBoolean("loyalty_miles_and_more_enabled")
+                || config.getBoolean("loyalty_bahn_bonus_enabled")
+                || config.getBoolean("loyalty_boomerang_eurowings_enabled"));
     }
 
     public boolean isLoyaltyAvailable() {

@@ -65,7 +65,7 @@ public interface MyHrsAccountManager extends DataProvider {
     /**
      * The status of the account for the customer key, or -1 when it can't be told.
      */
-    int getAccountStatus(String customerKey);
+    int getAccountStatus(String customerKey) throws HRSException;
 
     default MyHrsProfile getAccount() {
         return getProfile();

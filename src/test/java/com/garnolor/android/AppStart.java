@@ -17,6 +17,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,12 +31,14 @@ import java.util.List;
 
 import localserver.LocalServers;
 
+import unnamed.SideMenuPartOne;
+
 /**
  * The app's start under Robolectric, its host here: the Application and its init provider as
  * Android creates them, then the launcher activity (or -Dactivity=..., -Dintent.data=...).
  * The app reaches the local replacements of its servers (stubs/localserver) through its settings.
  * Prints the screen's view tree and texts and saves target/start.png.
- * Run: mvn test -Pstart [-Dactivity=...] [-Dintent.data=...]
+ * Run: mvn test -Pstart [-Dactivity=...] [-Dintent.data=...] [-Donboarded=true]
  */
 @RunWith(AppStart.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,10 +85,29 @@ public class AppStart {
         if (!data.isEmpty()) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(data));
         }
+        if (Boolean.getBoolean("start.onboarded")) {
+            // as after a first start whose onboarding the user ended
+            new SideMenuPartOne(RuntimeEnvironment.getApplication()).finishOnboarding();
+        }
         ActivityController<? extends Activity> controller =
-                Robolectric.buildActivity(activityClass, intent).setup();
-        ShadowLooper.idleMainLooper();
+                Robolectric.buildActivity(activityClass, intent).create();
         Activity activity = controller.get();
+        if (activity.isFinishing()) {
+            // as on Android, an activity that finishes in onCreate is not started; the screen is
+            // the one that it opened (the onboarding on a first start)
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            controller.destroy();
+            if (next == null) {
+                System.out.println("== " + name + " finished in onCreate");
+                return;
+            }
+            System.out.println("== " + name + " finished in onCreate and opened " + next.getComponent().getClassName());
+            controller = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).create();
+            activity = controller.get();
+        }
+        controller.start().postCreate(null).resume().visible();
+        ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getName() + " title=" + activity.getTitle());
         print(root, "");
@@ -103,7 +125,7 @@ public class AppStart {
     /** False (and says why) where the class is still pending. */
     static boolean stopsOn(String className) throws Exception {
         try {
-            Class.forName(className);
+            Class.forName(className, false, AppStart.class.getClassLoader());
             return true;
         } catch (ClassNotFoundException e) {
             String path = className.replace('.', '/');
@@ -125,7 +147,7 @@ public class AppStart {
 
     private static void print(View view, String indent) {
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
-        if (view.getId() != View.NO_ID) {
+        if (view.getId() != View.NO_ID && view.getId() != 0) {
             try {
                 line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
             } catch (RuntimeException e) {

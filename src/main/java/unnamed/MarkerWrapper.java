@@ -54,7 +54,7 @@ public final class MarkerWrapper {
 
     public final void setTag(Object obj) {
         try {
-            this.delegate.setIcon(ObjectWrapper.wrap(obj));
+            this.delegate.setIcon((ObjectWrapper) ObjectWrapper.wrap(obj));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

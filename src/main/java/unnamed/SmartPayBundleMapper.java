@@ -31,7 +31,7 @@ public final class SmartPayBundleMapper implements Converter<Unit, Bundle> {
     /**
      * The marker argument is ignored; it only selects this overload.
      */
-    public Companion(ConstructorMarker marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
   }

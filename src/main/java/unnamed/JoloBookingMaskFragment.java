@@ -154,7 +154,7 @@ public class JoloBookingMaskFragment extends BaseFragment implements View.OnClic
     public CiPaymentOptionsSection ciPaymentOptionsSection;
     public AnalyticsReporter errorReporter;
     public LoyaltyProgramModel loyaltyProgramModel;
-    public PerformanceTracer performanceTracer;
+    public TraceRegistry performanceTracer;
     public ProfileStateProvider billingModeSection;
     public PriceFormatter priceFormatter;
     public CorporatePaymentView smartPayModel;
