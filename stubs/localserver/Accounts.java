@@ -9,6 +9,7 @@ import com.garnolor.android.common.soapcore.baseclasses.request.base.HRSRequest;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -66,16 +67,19 @@ final class Accounts {
     }
 
     /**
-     * The account and its status: authorized, unless the request names the main customer key of
-     * a company the account doesn't belong to.
+     * The account with its booking profiles, and its status: authorized, unless the request names
+     * the main customer key of a company the account doesn't belong to.
      */
     synchronized Object userAccount(HRSRequest request) throws ServiceError {
-        Object account = accounts.get(authenticate(request));
+        String user = authenticate(request);
+        Object account = accounts.get(user);
         Object response = Wire.create("com.garnolor.android.common.soapcore.baseclasses.response.HRSMyHRSUserAccountResponse");
         String customerKey = request.getCredentials() != null ? request.getCredentials().getCustomerKey() : null;
         boolean foreignCompany = customerKey != null && data.companyByCustomerKey(customerKey) != null
                 && !customerKey.equals(Wire.text(account, "ciMainCustomerKey"));
         Wire.set(response, "accountStatus", foreignCompany ? "not_authorized" : "authorized");
+        Map<String, HRSMyHRSHotelReservationProfile> own = profiles.get(user);
+        Wire.set(account, "myHRSHotelReservationProfiles", own != null ? new ArrayList<>(own.values()) : null);
         Wire.set(response, "account", account);
         return response;
     }
@@ -160,6 +164,7 @@ final class Accounts {
         if (!profiles.containsKey(user)) {
             profiles.put(user, new LinkedHashMap<String, HRSMyHRSHotelReservationProfile>());
         }
+        Wire.set(profile, "myHRSHotelReservationProfileType", request.getMyHRSHotelReservationProfileType());
         profiles.get(user).put(type(request.getMyHRSHotelReservationProfileType()) + "/" + profile.getProfileName(), profile);
     }
 

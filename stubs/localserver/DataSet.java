@@ -182,7 +182,8 @@ final class DataSet {
         boolean creditCardOnly;
         boolean hrsDeal;
         String rebateType;
-        Double rebatePercent;
+        /** 0 where the rate has no rebate: the service always sends the included rebate's percent. */
+        double rebatePercent;
 
         double nightPrice(String roomType) {
             return "single".equals(roomType) ? single : doubleRoom;

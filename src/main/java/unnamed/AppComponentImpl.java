@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 
@@ -45,7 +46,10 @@ import com.garnolor.android.myhrs.account.AccountFragment;
 import com.garnolor.android.myhrs.account.login.MyHrsLoginAsyncTaskFragment;
 import com.garnolor.android.myhrs.account.logindetails.LoginDetailsActivity;
 import com.garnolor.android.myhrs.account.login.MyHrsLoginActivity;
+import com.garnolor.android.myhrs.account.personaldetails.PersonalDetailsActivity;
+import com.garnolor.android.myhrs.myprofiles.editprofiles.orderer.OrdererFragment;
 import com.garnolor.android.myhrs.account.personaldetails.privateaddress.PrivateAddressFragment;
+import com.garnolor.android.myhrs.account.personaldetails.privatedetails.PrivateDetailsFragment;
 import com.garnolor.android.myhrs.favorites.AddToFavoritesNotLoggedInActivity;
 import com.garnolor.android.myhrs.favorites.MyHrsFavoritesFragment;
 import com.garnolor.android.myhrs.myprofiles.EditProfileActivity;
@@ -72,6 +76,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import java.util.Collections;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * The app's component, built from the application context. It builds on the common module's
@@ -231,6 +236,7 @@ public final class AppComponentImpl implements ActivityComponent, InjectorHost {
         mapBuilder.put(AvailabilityDialogFragment.class, known);
         mapBuilder.put(GroupTravelContactFragment.class, known);
         mapBuilder.put(FilterDialogFragment.class, known);
+        mapBuilder.put(HotelsMapFragment.class, known);
         mapBuilder.put(HotelRatingDetailFragment.class, known);
         mapBuilder.put(ResultTask2.class, known);
         mapBuilder.put(MyHrsSyncService.class, known);
@@ -439,6 +445,12 @@ public final class AppComponentImpl implements ActivityComponent, InjectorHost {
             new CorporateFeatureMapperFactory(common.repositoryProviderB.get()));
     }
 
+    public final ReservationProfileRepository createReservationProfileRepository() {
+        return new ReservationProfileRepository(context.getContentResolver(),
+            new ReservationProfileRequester(new CountryCodeHelper(context, new CountryCodeParser()), common.createPriceFormatter()),
+            new ReservationProfileSyncer(context, common.createPriceFormatter()));
+    }
+
     public final ReservationSyncer createReservationSyncer() {
         return new ReservationSyncer(
             context,
@@ -606,6 +618,7 @@ public final class AppComponentImpl implements ActivityComponent, InjectorHost {
             activity.transitionConfig = featureFlagsProvider.get();
             activity.markerDetailsPresenter = new BottomSheetPresenter();
             activity.locationFormatter = new CountryFormatter();
+            activity.mapProvider = new MapFactory(context);
         } else if (instance instanceof AddToFavoritesNotLoggedInActivity) {
             AddToFavoritesNotLoggedInActivity activity = (AddToFavoritesNotLoggedInActivity) instance;
             activity.presenterBuilder = common.createMessenger();
@@ -637,6 +650,14 @@ public final class AppComponentImpl implements ActivityComponent, InjectorHost {
             activity.viewModel = viewModel;
             ViewBinderInjector.injectViewBinder(activity, new PasswordEditBinder(
                 viewModel, new MyHrsAccountEditorNavigator(activity), new AccountEditTracker(trackingManagerProvider.get())));
+        } else if (instance instanceof PersonalDetailsActivity) {
+            PersonalDetailsActivity activity = (PersonalDetailsActivity) instance;
+            activity.viewModel = new PersonalDetailsViewModel(accountEditorOf(activity), new ReloginBroadcastReceiverObservable(context),
+                new SaveChangesInMyHrsProfileTask(new ProfilePasswordCheckUseCase(common.accountProvider.get())));
+            NavigationController navigation = new NavigationController(activity);
+            RouterHolderMembersInjector.injectRouter(navigation, activity.router);
+            ViewBinderInjector.injectViewBinder(activity, new AccountEditPresenter(
+                activity.viewModel, navigation, new AccountEditTracker(trackingManagerProvider.get())));
         } else if (instance instanceof HotelReviewActivity) {
             HotelReviewActivity activity = (HotelReviewActivity) instance;
             activity.reviewSubmitterFactory = common.createMessenger();
@@ -662,6 +683,7 @@ public final class AppComponentImpl implements ActivityComponent, InjectorHost {
             MyHrsSyncService service = (MyHrsSyncService) instance;
             service.reservationHistory = createReservationSyncer();
             service.favoritesStore = favoritesStoreProvider.get();
+            service.profileStore = new ReservationProfileSyncer(context, common.createPriceFormatter());
             service.accountSync = common.accountProvider.get();
             service.statistics = obtainTrackingPreferences();
             service.syncStatusTracker = syncManagerProvider.get();
@@ -745,12 +767,14 @@ public final class AppComponentImpl implements ActivityComponent, InjectorHost {
             DealsFragmentMembersInjector.injectDealsNavigator(fragment, dataProtectionProvider.get());
             DealsFragmentMembersInjector.injectSearchSession(fragment, obtainTrackingPreferences());
             DealsFragmentMembersInjector.injectTracker(fragment, trackingManagerProvider.get());
+            DealsFragmentMembersInjector.injectAnalyticsHelper(fragment, new DealsFeedClient(context));
         } else if (instance instanceof DealsTeaserFragment) {
             DealsTeaserFragment fragment = (DealsTeaserFragment) instance;
             fragment.loaderFactory = common.createMessenger();
             fragment.dealsSource = new LastReservationLoader(context, common.accountProvider.get());
             fragment.tracker = obtainTrackingPreferences();
             fragment.loginState = common.accountProvider.get();
+            fragment.config = new DealsFeedClient(context);
         } else if (instance instanceof MyHrsProfilesFragment) {
             ((MyHrsProfilesFragment) instance).syncManager = syncManagerProvider.get();
         } else if (instance instanceof MyHrsReservationsAndFindBookingsFragment) {
@@ -836,14 +860,37 @@ public final class AppComponentImpl implements ActivityComponent, InjectorHost {
             BookingConfirmationMembersInjector.injectDependency(
                 (BookingConfirmationFragment) instance, new CountryCodeHelper(context, new CountryCodeParser()));
         } else if (instance instanceof PaymentDetailsFragment) {
-            ((PaymentDetailsFragment) instance).profileNameChecker = new ProfileNameChecker();
+            ((PaymentDetailsFragment) instance).profileNameChecker = profileNameCheckerOf(instance);
+        } else if (instance instanceof OrdererFragment) {
+            OrdererFragment fragment = (OrdererFragment) instance;
+            fragment.phoneNumberHelper = new CountryCodeHelper(context, new CountryCodeParser());
+            fragment.profileNameChecker = profileNameCheckerOf(instance);
         } else if (instance instanceof PrivateAddressFragment) {
-            PrivateAddressFragmentMembersInjector.injectDetails((PrivateAddressFragment) instance, new CountrySpinnerWrapper.Factory());
+            PrivateAddressFragment fragment = (PrivateAddressFragment) instance;
+            PrivateAddressFragmentMembersInjector.injectDetails(fragment, new CountrySpinnerWrapper.Factory());
+            MyHrsAccountEditorViewModel editor = accountEditorOf((PersonalDetailsActivity) fragment.requireActivity());
+            fragment.viewModel = PrivateAddressFactory.providePrivateAddress(fragment, new ViewModelFactory(
+                Collections.<Class<? extends ViewModel>, Provider4<ViewModel>>singletonMap(ProfileFieldBinder.class, () -> new ProfileFieldBinder(editor))));
+            FieldSetter.setBindingField(fragment, new AddressViewModelBinder(fragment.viewModel));
+        } else if (instance instanceof PrivateDetailsFragment) {
+            PrivateDetailsFragment fragment = (PrivateDetailsFragment) instance;
+            DateFormatHelper dates = new DateFormatHelper(context);
+            DatePickerNavigator navigator = new DatePickerNavigator(fragment);
+            RouterHolderMembersInjector.injectRouter(navigator, fragment.router);
+            fragment.viewModel = new PersonalDetailsViewModel2(accountEditorOf((PersonalDetailsActivity) fragment.requireActivity()), dates);
+            FieldSetter.setBindingField(fragment, new PersonalDetailsBinder(fragment.viewModel, navigator, dates));
         } else if (instance instanceof ProfileEditFragment) {
             ProfileEditFragment fragment = (ProfileEditFragment) instance;
             fragment.validator = new ReservationProfileHolder();
             fragment.navigator = new CountrySelectionHelper();
             fragment.tracker = new CountryCodeHelper(context, new CountryCodeParser());
+            fragment.profileMapper = createReservationProfileRepository();
+        } else if (instance instanceof SaveProfileWorker) {
+            ((SaveProfileWorker) instance).reservationProfileStore = createReservationProfileRepository();
+        } else if (instance instanceof UpdateProfileWorker) {
+            ((UpdateProfileWorker) instance).reservationProfileStore = createReservationProfileRepository();
+        } else if (instance instanceof TaskFragment) {
+            ((TaskFragment) instance).loader = createReservationProfileRepository();
         } else if (instance instanceof LocationSuggestionsFragment) {
             LocationSuggestionsFragment fragment = (LocationSuggestionsFragment) instance;
             ContinuationMembersInjector.injectLocationManager(fragment, common.repositoryProviderB.get());
@@ -861,6 +908,7 @@ public final class AppComponentImpl implements ActivityComponent, InjectorHost {
             fragment.distanceFormatter = createCurrencyConverter();
             fragment.hotelDetailTracker = createHotelTrackingBundler();
             fragment.trackerFactory = createSearchParameterFactory();
+            fragment.deviceConfig = new MapFactory(context);
         } else if (instance instanceof HotelInformationFragment) {
             PresenterInjector.injectTracker((HotelInformationFragment) instance, createSearchParameterFactory());
             PresenterInjector.injectPresenter((HotelInformationFragment) instance, createHotelTrackingBundler());
@@ -891,6 +939,8 @@ public final class AppComponentImpl implements ActivityComponent, InjectorHost {
             FragmentMembersInjector.injectFlagsProvider(fragment, common.accountProvider.get());
             FragmentMembersInjector.injectTracker(fragment, trackingManagerProvider.get());
             FragmentMembersInjector.injectGtmProductsHelper(fragment, new GtmProductsHelper());
+        } else if (instance instanceof HotelsMapFragment) {
+            ((HotelsMapFragment) instance).priceDisplay = obtainPriceDisplay();
         } else if (instance instanceof HotelOfferDetailsFragment) {
             HotelOfferDetailsFragment fragment = (HotelOfferDetailsFragment) instance;
             fragment.dataManager = obtainPriceDisplay();
@@ -969,7 +1019,7 @@ public final class AppComponentImpl implements ActivityComponent, InjectorHost {
             dialog.pricingTracker = obtainTrackingPreferences();
             dialog.serviceManager = common.createPreferences();
             dialog.exceptionVisualizer = createExceptionVisualizer();
-            dialog.connectionChecker = new BookingMaskLauncher();
+            dialog.connectionChecker = new BookingMaskLauncher(common.dataSourceProvider.get());
             dialog.trackerFactory = createSearchParameterFactory();
             dialog.requestPreparer = common.rateProvider.get();
         } else if (instance instanceof ShortcutConfigurationDialog) {
@@ -997,6 +1047,21 @@ public final class AppComponentImpl implements ActivityComponent, InjectorHost {
             known = false;
         }
         return known;
+    }
+
+    /** One name checker per profile edit screen: its orderer and payment sections share it. */
+    public final Map<Activity, ProfileNameChecker> profileNameCheckers = new WeakHashMap<>();
+
+    public final synchronized ProfileNameChecker profileNameCheckerOf(Fragment fragment) {
+        return profileNameCheckers.computeIfAbsent(fragment.requireActivity(), screen -> new ProfileNameChecker());
+    }
+
+    /** The account editor that a personal details screen and its two forms share. */
+    public final MyHrsAccountEditorViewModel accountEditorOf(PersonalDetailsActivity activity) {
+        MyHrsAccountManager account = common.accountProvider.get();
+        return PersonalDetailsViewModels.getPersonalDetailsViewModel(activity, new ViewModelFactory(
+            Collections.<Class<? extends ViewModel>, Provider4<ViewModel>>singletonMap(MyHrsAccountEditorViewModel.class,
+                () -> new MyHrsAccountEditorViewModel(new MyHrsAccountEditorComposite(account), new GetMyHrsProfileUseCase(account)))));
     }
 
     public final void injectLoginFragment(MyHrsLoginFragment instance) {
@@ -1120,6 +1185,7 @@ public final class AppComponentImpl implements ActivityComponent, InjectorHost {
         instance.trackingManager = trackingManagerProvider.get();
         instance.productTracker = common.createSearchRequest();
         instance.errorReporter = common.sessionStoreProvider.get();
+        instance.performanceTracer = new TraceRegistry(new FirebasePerformance());
         instance.priceFormatter = SingletonSupplier.create();
     }
 

@@ -23,7 +23,10 @@ public class BaseDialogFragment extends SimpleDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Builds the frame: title, message and buttons.
+        // Builds the frame: title, message and buttons; a dialog made without arguments has none of them.
+        if (getArguments() == null) {
+            setArguments(new Bundle());
+        }
         View root = super.onCreateView(inflater, container, savedInstanceState);
         if (root == null) {
             return null;

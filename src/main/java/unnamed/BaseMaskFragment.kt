@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.garnolor.android.common.presentationmodel.PresentationModel
@@ -20,8 +21,23 @@ abstract class BaseMaskFragment<P : PresentationModel<*>> : PresentationFragment
 
     override fun getLayoutResId(): Int = layoutResource
 
+    private var injected = false
+
     fun injectMembers() {
         injectDependencies()
+    }
+
+    override fun injectDependencies() {
+        super.injectDependencies()
+        injected = true
+    }
+
+    /** Sections that don't inject themselves before super.onAttach (Concur) are injected here. */
+    override fun onAttach(context: Context) {
+        if (!injected) {
+            injectDependencies()
+        }
+        super.onAttach(context)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,6 +7,8 @@ import com.garnolor.android.common.soapcore.baseclasses.HRSHotelAvailCriterion;
 import com.garnolor.android.common.soapcore.baseclasses.HRSHotelAvailRoomCriterion;
 import com.garnolor.android.common.soapcore.baseclasses.HRSHotelChildAccommodationCriterion;
 import com.garnolor.android.common.soapcore.baseclasses.request.HRSHotelDetailAvailRequest;
+import com.garnolor.android.common.soapcore.baseclasses.response.HRSHotelDetailAvailResponse;
+import com.garnolor.android.hoteldetail.HotelDetailsActivity;
 import com.garnolor.android.reservationmask.JoloBookingMaskActivity;
 
 import java.util.ArrayList;
@@ -20,6 +22,16 @@ import java.util.List;
  */
 public class BookingMaskLauncher {
 
+    /** Where the request client keeps the last answers; the deal calendar's launch reads its offers there. */
+    public CacheStore responseCache;
+
+    public BookingMaskLauncher() {
+    }
+
+    public BookingMaskLauncher(CacheStore responseCache) {
+        this.responseCache = responseCache;
+    }
+
     /**
      * The booking mask for the rates chosen on the given screen; its extras (hotel, stay, rooms)
      * travel along.
@@ -29,7 +41,15 @@ public class BookingMaskLauncher {
         if (activity.getIntent() != null && activity.getIntent().getExtras() != null) {
             intent.putExtras(activity.getIntent().getExtras());
         }
-        BundleUtils.putObjectExtra(intent, new ArrayList<>(selectedRates), "EXTRA_SELECTED_ROOM_OFFERS");
+        // the mask books the chosen offers from the availability answer they were chosen in
+        if (activity instanceof HotelDetailsActivity && ((HotelDetailsActivity) activity).getHotelDetails() != null) {
+            BundleUtils.putObjectExtra(intent, ((HotelDetailsActivity) activity).getHotelDetails().availResponse, "extra_hotelDetailAvailResponse");
+        }
+        List<OfferKey> offers = new ArrayList<>();
+        for (SelectedRoomRate rate : selectedRates) {
+            offers.add(new OfferKey(rate.getRoomId(), rate.getRateId()));
+        }
+        BundleUtils.putObjectExtra(intent, offers, "EXTRA_SELECTED_ROOM_OFFERS");
         intent.putExtra("extraHrsDealsMode", isDeal);
         HotelUtils.startActivity(activity, intent);
     }
@@ -64,10 +84,19 @@ public class BookingMaskLauncher {
     }
 
     /**
-     * Whether a dialog that waited for the hotel's offers may close: only when they arrived and
-     * its screen is still there to go on from.
+     * The booking mask for the hotel's offers that the service last sent (the deal calendar's
+     * availability request); false, and nothing opens, when there are none or the screen is gone,
+     * so that the dialog that waited for them stays and tells so.
      */
-    public boolean shouldDismiss(Activity activity, boolean offersAvailable) {
-        return offersAvailable && activity != null && !activity.isFinishing();
+    public boolean shouldDismiss(Activity activity, boolean isDeal) {
+        HRSHotelDetailAvailResponse offers = responseCache != null ? responseCache.getCachedResponse(HRSHotelDetailAvailResponse.class) : null;
+        if (offers == null || activity == null || activity.isFinishing()) {
+            return false;
+        }
+        Intent intent = new Intent(activity, JoloBookingMaskActivity.class);
+        BundleUtils.putObjectExtra(intent, offers, "extra_hotelDetailAvailResponse");
+        intent.putExtra("extraHrsDealsMode", isDeal);
+        HotelUtils.startActivity(activity, intent);
+        return true;
     }
 }

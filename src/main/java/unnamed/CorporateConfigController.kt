@@ -6,7 +6,7 @@ import com.garnolor.android.corporatesetup.CorporateConfigurationProcessManager
 /**
  * Checks whether the account can log out without ending a corporate configuration: false while a
  * corporate configuration is active or being set up, or while the account's profile carries a
- * company configuration.
+ * company configuration. When it can, the account is logged out.
  */
 class CorporateConfigController(
     private val processManager: CorporateConfigurationProcessManager,
@@ -15,7 +15,7 @@ class CorporateConfigController(
 ) : ParameterlessUseCase<Boolean> {
 
     override suspend fun execute(params: Unit): Boolean =
-        !(processManager.hasActiveCorporateConfig()
+        (!(processManager.hasActiveCorporateConfig()
                 || processManager.isClosedShopConfiguring(context)
-                || !accountManager.corporateKey.isNullOrEmpty())
+                || !accountManager.corporateKey.isNullOrEmpty())).also { if (it) accountManager.logout() }
 }

@@ -7,10 +7,10 @@ import com.garnolor.android.corporatesetup.CorporateConfigurationProcessManager;
 
 /**
  * Checks whether the logged-in account brings a corporate configuration to set up. The parameter
- * is false while a deep link was just handled, which has its own configuration path. Result: 2
- * when an interrupted configuration can be resumed, 0 when the account has a configuration and
- * none is set up yet, 1 when the account's configuration differs from the one set up, -1 for
- * nothing to do.
+ * is false while a deep link was just handled, which has its own configuration path, and after an
+ * account sync: then no interrupted configuration is offered. Result: 2 when an interrupted
+ * configuration can be resumed, 0 when the account has a configuration and none is set up yet, 1
+ * when the account's configuration differs from the one set up, -1 for nothing to do.
  */
 public class CorporateConfigUseCase implements Converter<Boolean, Integer> {
     public final Context context;
@@ -26,10 +26,7 @@ public class CorporateConfigUseCase implements Converter<Boolean, Integer> {
 
     @Override
     public Integer convert(Boolean check) {
-        if (!Boolean.TRUE.equals(check)) {
-            return -1;
-        }
-        if (new CorporateConfigurationPreferences(context).isAskForConfiguration()) {
+        if (Boolean.TRUE.equals(check) && new CorporateConfigurationPreferences(context).isAskForConfiguration()) {
             return 2;
         }
         if (!accountManager.isLoggedIn()) {

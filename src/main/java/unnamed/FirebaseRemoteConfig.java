@@ -20,6 +20,7 @@ public class FirebaseRemoteConfig {
 
     public final Map<String, String> defaults = new HashMap<>();
     public FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
+    public int pendingDefaults;
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
@@ -41,9 +42,12 @@ public class FirebaseRemoteConfig {
      */
     public void setDefaults(int xmlResourceId) {
         Context context = AppContextHolder.appContext;
+        // Set before the app's context is known (the start fetches early): read on first use
         if (context == null) {
+            pendingDefaults = xmlResourceId;
             return;
         }
+        pendingDefaults = 0;
         Map<String, String> values = new HashMap<>();
         XmlResourceParser parser = context.getResources().getXml(xmlResourceId);
         try {
@@ -93,8 +97,15 @@ public class FirebaseRemoteConfig {
     }
 
     public synchronized String getString(String key) {
+        readPendingDefaults();
         String value = defaults.get(key);
         return value == null ? "" : value;
+    }
+
+    public final void readPendingDefaults() {
+        if (pendingDefaults != 0 && AppContextHolder.appContext != null) {
+            setDefaults(pendingDefaults);
+        }
     }
 
     public boolean getBoolean(String key) {
@@ -104,6 +115,7 @@ public class FirebaseRemoteConfig {
     }
 
     public synchronized Set<String> getKeysByPrefix(String prefix) {
+        readPendingDefaults();
         Set<String> keys = new TreeSet<>();
         for (String key : defaults.keySet()) {
             if (key.startsWith(prefix)) {

@@ -49,6 +49,12 @@ public class HotelsMapFragment extends BaseMapFragment implements MapFragmentApi
     }
 
     @Override
+    public void onAttach(Context context) {
+        FragmentInjector2.inject(this);
+        super.onAttach(context);
+    }
+
+    @Override
     public void onMapReady(MapDelegate map) {
         Context context = requireContext();
         clusterManager = new ClusterManager<>(context, map);

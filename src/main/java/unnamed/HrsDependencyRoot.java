@@ -15,20 +15,17 @@ public final class HrsDependencyRoot {
 
         private static Provider instance;
 
-        public final ComponentHolderFactory componentHolderFactory;
-
-        private Provider(ComponentHolderFactory componentHolderFactory) {
-            this.componentHolderFactory = componentHolderFactory;
-        }
-
+        /**
+         * The application's shared factory, looked up on each call rather than kept.
+         */
         @Override
         public ComponentHolderFactory getComponentHolderFactory() {
-            return componentHolderFactory;
+            return ApplicationComponentHolder.Provider2.getInstance();
         }
 
         public static synchronized Provider getInstance() {
             if (instance == null) {
-                instance = new Provider(ApplicationComponentHolder.Provider2.getInstance());
+                instance = new Provider();
             }
             return instance;
         }

@@ -382,7 +382,7 @@ public class MyHrsLoginFragment extends InjectingFragment implements MyHrsLoginA
     public void onStart() {
         super.onStart();
         // Appends a timestamp to the debug report on every start.
-        analyticsReport.addAdditionalInfo(logTag + " onStart at " + CalendarUtilsKt.formatCalendar(
+        logger.addAdditionalInfo(logTag + " onStart at " + CalendarUtilsKt.formatCalendar(
                 Calendar.getInstance(), "yyyy-MM-dd HH:mm:ss") + "\n");
     }
 

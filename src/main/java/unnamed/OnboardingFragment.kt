@@ -61,7 +61,7 @@ class OnboardingFragment : PresentationModelFragment<OnboardingPresentationModel
         super.bindView(view, onPropertyChangedListener)
         // Callbacks and registry are set before refreshAll, so the first refresh reaches a fully
         // wired model.
-        presentationModel.callbacks = (this)
+        presentationModel.setCallbacks(this)
         presentationModel.setBindingRegistry(onPropertyChangedListener)
         onPropertyChangedListener.refreshAll()
     }

@@ -36,8 +36,9 @@ class PropertyDelegate<T>(private val onChange: () -> Unit) : ReadWriteProperty<
             it.parameterCount == 0 && (it.name == "get$suffix" || it.name == "is$suffix" || it.name == name)
         } ?: return null
         return when (getter.returnType) {
-            java.lang.Boolean.TYPE -> false
-            java.lang.Integer.TYPE -> 0
+            // a Java generic types the property as a platform type, whose getter returns the boxed class
+            java.lang.Boolean.TYPE, java.lang.Boolean::class.java -> false
+            java.lang.Integer.TYPE, java.lang.Integer::class.java -> 0
             java.lang.Long.TYPE -> 0L
             Unit::class.java, Void.TYPE -> Unit
             else -> null

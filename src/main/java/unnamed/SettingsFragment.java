@@ -322,8 +322,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
             if (showBusinessTariff == 0 && "hrsBusinessTariff".equals(values.get(i))) {
                 labels.remove(i);
                 values.remove(i);
-            }
-            if (showCompanyRates == 0 && "hrsCompanyRates".equals(values.get(i))) {
+            } else if (showCompanyRates == 0 && "hrsCompanyRates".equals(values.get(i))) {
                 labels.remove(i);
                 values.remove(i);
             }

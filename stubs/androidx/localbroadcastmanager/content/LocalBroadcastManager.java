@@ -37,7 +37,8 @@ public final class LocalBroadcastManager {
 
     public static LocalBroadcastManager getInstance(Context context) {
         synchronized (LOCK) {
-            if (instance == null) {
+            // one manager for each application, as in a process; under Robolectric each test has its own
+            if (instance == null || instance.appContext != context.getApplicationContext()) {
                 instance = new LocalBroadcastManager(context.getApplicationContext());
             }
             return instance;

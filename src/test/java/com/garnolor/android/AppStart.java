@@ -108,6 +108,9 @@ public class AppStart {
         }
         controller.start().postCreate(null).resume().visible();
         ShadowLooper.idleMainLooper();
+        // the services that the app started (the sync service's SOAP requests), as Android runs them
+        StartedApp.runStartedServices(RuntimeEnvironment.getApplication());
+        ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getName() + " title=" + activity.getTitle());
         print(root, "");

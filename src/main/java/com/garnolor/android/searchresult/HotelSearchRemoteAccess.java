@@ -146,7 +146,8 @@ public class HotelSearchRemoteAccess {
             position.setLongitude((double) longitude);
             criterion.setGeoPosition(position);
         }
-        final List<String> amenityKeys = criterion.getAmenityKeys();
+        final List<String> amenityKeys = new ArrayList<>();
+        criterion.setAmenityKeys(amenityKeys);
         if (hotelTypes != null) {
             amenityKeys.addAll(hotelTypes);
         }

@@ -209,7 +209,8 @@ public class MyHrsContentProvider extends ContentProvider {
         builder.setTables(table(uri));
         Cursor cursor = builder.query(helper.getReadableDatabase(), projection, selection, selectionArgs, null, null,
                 sortOrder);
-        cursor.setNotificationUri(getContext().getContentResolver(), uri);
+        // Every change is announced on the base URI, so each cursor watches that one.
+        cursor.setNotificationUri(getContext().getContentResolver(), d);
         return cursor;
     }
 

@@ -101,6 +101,7 @@ public class HotelDetailsRemoteAccess {
             throw new HotelDetailsRemoteAccessException(HotelDetailsRemoteAccessException.NO_AVAILABILITY_DETAILS, null);
         }
         model.setRoomsRates(toRoomsRates(response.getDetailAvailHotelOffer(), model.getNights()));
+        model.availResponse = response;
         return model;
     }
 
@@ -214,7 +215,8 @@ public class HotelDetailsRemoteAccess {
         rate.flexible = Boolean.TRUE.equals(offer.getFlexOffer()) || rate.cancelable;
         rate.creditCardRequired = Boolean.TRUE.equals(offer.getCreditCardReservationOnly())
                 || Boolean.TRUE.equals(offer.getGuaranteedReservationOnly());
-        rate.rateType = rate.corporateRate ? "company" : offer.getIncludedRebateType();
+        // a rate without a rebate has an empty type: the trackers switch on it
+        rate.rateType = rate.corporateRate ? "company" : unnamed.ValueUtils.defaultIfNull(offer.getIncludedRebateType(), "");
         rate.rateLabelType = RateTextHelper.toRateLabelType(offer);
         rate.breakfast = HotelUtils.getBreakfastLabel(context, offer.getBreakfastType());
         rate.breakfastDescription = rate.breakfast;

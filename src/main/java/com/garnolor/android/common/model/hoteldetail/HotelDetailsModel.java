@@ -44,6 +44,8 @@ public class HotelDetailsModel implements Serializable, Cloneable {
     public static final int RATINGS_NONE = 10;
 
     public int resultCode;
+    /** The availability answer the rooms and rates come from; the booking mask books from it. */
+    public com.garnolor.android.common.soapcore.baseclasses.response.HRSHotelDetailAvailResponse availResponse;
     public int source;
     public String referenceId;
     public boolean favorite;

@@ -30,6 +30,12 @@ public class HRSMyHRSHotelReservationProfile implements Serializable {
 
     private HRSMyHRSHotelReservationBillingAddress myHRSHotelReservationBillingAddress;
 
+    /**
+     * Company or private; only the profiles that an account response carries have it (a save
+     * request names it itself).
+     */
+    private HRSMyHRSHotelReservationProfileType myHRSHotelReservationProfileType;
+
     @ElementList(entry = "myHRSHotelReservationPersons", inline = true, required = false)
     private List<HRSMyHRSHotelReservationPerson> myHRSHotelReservationPersons = new ArrayList<>();
 
@@ -107,6 +113,10 @@ public class HRSMyHRSHotelReservationProfile implements Serializable {
 
     public void setMyHRSHotelReservationBillingAddress(HRSMyHRSHotelReservationBillingAddress myHRSHotelReservationBillingAddress) {
         this.myHRSHotelReservationBillingAddress = myHRSHotelReservationBillingAddress;
+    }
+
+    public HRSMyHRSHotelReservationProfileType getMyHRSHotelReservationProfileType() {
+        return myHRSHotelReservationProfileType;
     }
 
     public List<HRSMyHRSHotelReservationPerson> getMyHRSHotelReservationPersons() {

@@ -9,6 +9,7 @@ import java.util.List;
 
 import org.simpleframework.xml.Default;
 import org.simpleframework.xml.DefaultType;
+import org.simpleframework.xml.ElementList;
 
 /**
  * The my hrsuser account element of the SOAP wire model.
@@ -91,6 +92,12 @@ public class HRSMyHRSUserAccount implements Serializable {
     private int travelClass;
 
     private String hrsCardNumber;
+
+    /**
+     * The booking profiles the account keeps, as the account is read.
+     */
+    @ElementList(entry = "myHRSHotelReservationProfiles", inline = true, required = false)
+    private List<HRSMyHRSHotelReservationProfile> myHRSHotelReservationProfiles;
 
     /**
      * The account of the given profile's user with its data, and the password to save.
@@ -307,5 +314,9 @@ public class HRSMyHRSUserAccount implements Serializable {
 
     public String getHrsCardNumber() {
         return hrsCardNumber;
+    }
+
+    public List<HRSMyHRSHotelReservationProfile> getMyHRSHotelReservationProfiles() {
+        return myHRSHotelReservationProfiles;
     }
 }

@@ -91,4 +91,12 @@ public class HRSReason implements Serializable {
     public int hashCode() {
         return Objects.hash(reasonNumber, position, text, description);
     }
+
+    /**
+     * The reason's text, as the over-rate-cap reason spinner shows it.
+     */
+    @Override
+    public String toString() {
+        return text != null && text.getValue() != null ? text.getValue() : "";
+    }
 }

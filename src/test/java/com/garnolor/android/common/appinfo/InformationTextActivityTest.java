@@ -1,0 +1,40 @@
+package com.garnolor.android.common.appinfo;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.garnolor.android.R;
+import com.garnolor.android.StartedApp;
+import com.garnolor.android.common.remoteaccess.SyncService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class InformationTextActivityTest {
+
+    /** Job 72: the terms are fetched from the server and shown. */
+    @Test
+    public void showsTermsFromServer() throws Exception {
+        Application app = StartedApp.start();
+        Intent intent = new Intent(app, InformationTextActivity.class)
+                .putExtra("extraNameTitleId", R.string.Information_Terms).putExtra("extraNameViewType", 0);
+        InformationTextActivity activity = Robolectric.buildActivity(InformationTextActivity.class, intent).setup().get();
+        // Android runs the request service that the screen starts
+        Intent request = shadowOf(app).getNextStartedService();
+        while (!SyncService.class.getName().equals(request.getComponent().getClassName())) {
+            request = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(SyncService.class, request).create().get().onHandleIntent(request);
+        ShadowLooper.idleMainLooper();
+        TextView text = activity.findViewById(android.R.id.text1);
+        assertTrue(text.getText().toString(), text.getText().toString().contains("test bookings"));
+    }
+}

@@ -1,0 +1,72 @@
+package com.garnolor.android.corporatesetup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.garnolor.android.StartedApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+import unnamed.CorporateConfigFragment;
+import unnamed.CorporateProfileManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class CorporateConfigurationActivityTest {
+
+    static byte[] sha256(String text) throws Exception {
+        return MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Job 55: the configuration screen sets up the company of the main customer key and closes. */
+    @Test
+    public void configuresCompany() throws Exception {
+        Application app = StartedApp.start();
+        Intent intent = new Intent(app, CorporateConfigurationActivity.class)
+                .putExtra(CorporateConfigurationProcessManager.KEY_CI_NAME, "Northwind")
+                .putExtra(CorporateConfigurationProcessManager.KEY_CI_MAIN_KEY, "NW-MAIN-001")
+                .putExtra(CorporateConfigurationProcessManager.KEY_CI_VERIFY, sha256("NW-CFG-1"));
+        CorporateConfigurationActivity activity = Robolectric.buildActivity(CorporateConfigurationActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            StartedApp.runStartedServices(app);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(activity.isFinishing());
+        CorporateProfileManager profile = ((CorporateConfigFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(CorporateConfigFragment.TAG)).corporateProfileManager;
+        assertTrue(profile.isLoggedIn());
+        assertEquals("NW-MAIN-001", profile.getSetupData().getMainCustomerKey());
+        assertEquals("Northwind", profile.getClient().getShortName());
+    }
+
+    /** Job 55: a verify value that doesn't match the company's configuration logs the company out again. */
+    @Test
+    public void wrongVerifyValueLogsCompanyOut() throws Exception {
+        Application app = StartedApp.start();
+        Intent intent = new Intent(app, CorporateConfigurationActivity.class)
+                .putExtra(CorporateConfigurationProcessManager.KEY_CI_NAME, "Northwind")
+                .putExtra(CorporateConfigurationProcessManager.KEY_CI_MAIN_KEY, "NW-MAIN-001")
+                .putExtra(CorporateConfigurationProcessManager.KEY_CI_VERIFY, sha256("NW-CFG-2"));
+        CorporateConfigurationActivity activity = Robolectric.buildActivity(CorporateConfigurationActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            StartedApp.runStartedServices(app);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(activity.isFinishing());
+        CorporateConfigFragment fragment = (CorporateConfigFragment) activity.getSupportFragmentManager().findFragmentByTag(CorporateConfigFragment.TAG);
+        assertFalse(fragment.corporateProfileManager.isLoggedIn());
+        assertTrue(fragment.processManager.hasConfigAfterLoginError(app));
+    }
+}

@@ -1,0 +1,109 @@
+package com.garnolor.android.deeplink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.garnolor.android.StartedApp;
+import com.garnolor.android.home.SideMenuActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppComponentImpl;
+import unnamed.ApplicationComponentHolder;
+import unnamed.CognitoHelperImpl;
+import unnamed.DealsFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkActivityTest {
+
+    static CognitoHelperImpl startedCognito() throws Exception {
+        Application app = StartedApp.start();
+        return (CognitoHelperImpl) ((AppComponentImpl) ((ApplicationComponentHolder) ApplicationComponentHolder
+                .Companion.getInstance().getHolder(app)).component).common.dialogProvider.get();
+    }
+
+    /** Job 58: the SSO page's redirect link ends the running Cognito sign-in. */
+    @Test
+    public void cognitoRedirectEndsSignIn() throws Exception {
+        CognitoHelperImpl cognito = startedCognito();
+        cognito.setLoginInProgress(true);
+        cognito.setSessionExpired(true);
+        Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse("android://app.example/cognito/signin?code=abc"));
+        Robolectric.buildActivity(DeepLinkActivity.class, redirect).setup();
+        ShadowLooper.idleMainLooper();
+        assertFalse(cognito.getLoginInProgress());
+        assertFalse(cognito.getSessionExpired());
+    }
+
+    /** Job 58: a sign-in that can't reach the SSO page leaves no request waiting for a token. */
+    @Test
+    public void unreachableSignInReleasesTokenWaiters() throws Exception {
+        CognitoHelperImpl cognito = startedCognito();
+        cognito.showSignIn(true);
+        for (int i = 0; i < 100 && (cognito.getLoginLatch() == null || cognito.getLoginLatch().getCount() > 0); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(0, cognito.getLoginLatch().getCount());
+        assertFalse(cognito.getLoginInProgress());
+        assertNull(cognito.getJwtToken());
+    }
+
+    /** Job 59: a deals link opens the home screen, which shows the deals; the link is tracked (job 61). */
+    @Test
+    public void dealsLinkOpensDeals() throws Exception {
+        Application app = StartedApp.start();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("android://app.example/open?appView=HRSDeals&extcmp=newsletter"));
+        DeepLinkActivity activity = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
+        assertTrue(activity.isFinishing());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SideMenuActivity.class.getName(), next.getComponent().getClassName());
+        DeepLink deepLink = next.<DeepLink>getParcelableExtra("extra_deeplink");
+        assertEquals("HRSDeals", deepLink.getAction());
+        boolean tracked = FirebaseAnalytics.getInstance(app).getEvents().stream().anyMatch(e -> "appDeeplinkOpen".equals(e.name));
+        assertTrue(tracked);
+
+        SideMenuActivity home = Robolectric.buildActivity(SideMenuActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(home.currentFragment instanceof DealsFragment);
+    }
+    /** Job 60: the tracking of a clicked push is added to the next link once; the link's own values win. */
+    @Test
+    public void pushTrackingIsMergedIntoNextLinkOnce() throws Exception {
+        Application app = StartedApp.start();
+        new PushDeeplinkReceiver().onReceive(app, new Intent("com.ad4screen.sdk.intent.action.CLICKED")
+                .putExtra("acc_tracking", "extcmp=push-spring&appView=HRSDeals"));
+        ShadowLooper.idleMainLooper();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("android://app.example/open?appView=bookingRequest"));
+        Robolectric.buildActivity(DeepLinkActivity.class, link).setup();
+        DeepLink first = shadowOf(app).getNextStartedActivity().<DeepLink>getParcelableExtra("extra_deeplink");
+        assertEquals("push-spring", first.getExternalCampaignCode());
+        assertEquals("bookingRequest", first.getAction());
+
+        Robolectric.buildActivity(DeepLinkActivity.class, link).setup();
+        DeepLink second = shadowOf(app).getNextStartedActivity().<DeepLink>getParcelableExtra("extra_deeplink");
+        assertNull(second.getExternalCampaignCode());
+    }
+
+    /** Job 59: an intent without a link opens the home screen with no link and tracks nothing. */
+    @Test
+    public void noLinkOpensHomeWithoutLink() throws Exception {
+        Application app = StartedApp.start();
+        DeepLinkActivity activity = Robolectric.buildActivity(DeepLinkActivity.class).setup().get();
+        assertTrue(activity.isFinishing());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SideMenuActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.hasExtra("extra_deeplink"));
+    }
+}

@@ -1,0 +1,58 @@
+package com.garnolor.android.search.appwidget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garnolor.android.R;
+import com.garnolor.android.StartedApp;
+import com.garnolor.android.deeplink.DeepLinkActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ShortcutConfigurationDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppWidgetShortcutTest {
+
+    /** Job 64: a configured search widget shows its label and its tap starts the saved search. */
+    @Test
+    public void configuredWidgetStartsSavedSearch() throws Exception {
+        Application app = StartedApp.start();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int widgetId = widgets.createWidget(AppWidgetShortcut.class, R.layout.app_widget_shortcut);
+
+        AppWidgetShortcutConfigurationActivity config = Robolectric.buildActivity(AppWidgetShortcutConfigurationActivity.class,
+                new Intent(app, AppWidgetShortcutConfigurationActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup().get();
+        ShadowLooper.idleMainLooper();
+        ShortcutConfigurationDialog dialog = (ShortcutConfigurationDialog) config.getSupportFragmentManager().findFragmentByTag("widget_config_dialog");
+        dialog.locationEditText.setText("Berlin");
+        dialog.widgetLabelEdit.setText("Berlin trip");
+        dialog.nightsAddButton.performClick();
+        dialog.positiveButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(config.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(config).getResultCode());
+
+        View widget = widgets.getViewFor(widgetId);
+        assertEquals("Berlin trip", ((TextView) widget.findViewById(R.id.app_shortcut_label)).getText().toString());
+        widget.findViewById(R.id.app_shortcut_mainLayout).performClick();
+        Intent search = shadowOf(app).getNextStartedActivity();
+        assertEquals(DeepLinkActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("Berlin", search.getStringExtra("location"));
+        assertEquals(2, search.getIntExtra("nightCount", 0));
+        assertTrue(search.getBooleanExtra("startSearch", false));
+    }
+}

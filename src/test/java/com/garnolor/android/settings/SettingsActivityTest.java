@@ -1,0 +1,82 @@
+package com.garnolor.android.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.EditText;
+
+import androidx.preference.Preference;
+
+import com.garnolor.android.R;
+import com.garnolor.android.StartedApp;
+import com.garnolor.android.common.components.dialogs.SimpleEditDialogFragment;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppPreferences;
+import unnamed.MyHrsAccountManagerImpl;
+import unnamed.SettingsFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    /** Job 49: the settings screen takes a new distance unit, labels it and stores it. */
+    @Test
+    public void storesChangedDistanceUnit() throws Exception {
+        Application app = StartedApp.start();
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        SettingsFragment fragment = (SettingsFragment) controller.get().getSupportFragmentManager().findFragmentByTag("fgmt_settings");
+        Preference unit = fragment.findPreference(app.getString(R.string.Preference_Settings_DistanceUnit));
+        assertTrue(unit.callChangeListener("miles"));
+        assertEquals(app.getString(R.string.Settings_Measurement_Imperial), unit.getSummary().toString());
+        controller.pause();
+        assertEquals("miles", AppPreferences.getInstance(app).getDistanceUnit());
+    }
+
+    /** Job 49: without a company, the company sortings are not offered and a stored one falls back to the default. */
+    @Test
+    public void companySortingNeedsCompany() throws Exception {
+        Application app = StartedApp.start();
+        AppPreferences.getInstance(app).setDefaultSorting("hrsCompanyRates");
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        SettingsFragment fragment = (SettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("fgmt_settings");
+        assertFalse(Arrays.asList(fragment.sortingPreference.entryValues).contains("hrsCompanyRates"));
+        assertFalse(Arrays.asList(fragment.sortingPreference.entryValues).contains("hrsBusinessTariff"));
+        assertEquals("default", fragment.sortingPreference.value);
+        assertEquals(app.getString(R.string.Result_Sort_Default), fragment.sortingPreference.getSummary().toString());
+    }
+
+    /** Job 49: switching the password prompt off asks for the account's password; only the right one turns it off. */
+    @Test
+    public void passwordPromptOffNeedsPassword() throws Exception {
+        StartedApp.start();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        SettingsFragment fragment = (SettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("fgmt_settings");
+        assertTrue(((MyHrsAccountManagerImpl) fragment.myHrsAccountManager).login("traveller@example.org", "secret12"));
+        fragment.askPasswordPreference.g(true);
+        assertFalse(fragment.askPasswordPreference.callChangeListener(false));
+        ShadowLooper.idleMainLooper();
+        SimpleEditDialogFragment dialog = (SimpleEditDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("alert_edit_hrs_password");
+        EditText input = dialog.getDialog().findViewById(R.id.edit);
+        input.setText("wrong1");
+        dialog.getDialog().findViewById(R.id.dialog_button_positive).performClick();
+        assertTrue(fragment.askPasswordPreference.isChecked());
+        assertNotNull(input.getError());
+        input.setText("secret12");
+        dialog.getDialog().findViewById(R.id.dialog_button_positive).performClick();
+        assertFalse(fragment.askPasswordPreference.isChecked());
+    }
+}
