@@ -379,23 +379,24 @@ final class HotelInventory {
     HRSHotelDetailAvailResponse detailAvail(HRSHotelDetailAvailRequest request, String currency) throws ServiceError {
         DataSet.Hotel hotel = hotelOrError(request.getHotelKey());
         HRSHotelAvailCriterion avail = request.getAvailCriterion();
-        if (avail == null) {
-            throw new ServiceError(-4500, "availCriterion missing");
-        }
-        Stay stay = new Stay(avail.getFrom(), avail.getTo());
         HRSHotelDetailAvailHotelOffer offer = new HRSHotelDetailAvailHotelOffer();
         offer.setHotelKey(hotel.hotelKey);
         offer.setHotelDetail(detail(hotel, request, request.getPictureCriterion()));
+        HRSHotelDetailAvailResponse response = new HRSHotelDetailAvailResponse();
+        response.setDetailAvailHotelOffer(offer);
+        if (avail == null) {
+            // a request without a stay asks for the hotel's details only
+            return response;
+        }
+        Stay stay = new Stay(avail.getFrom(), avail.getTo());
         for (HRSHotelAvailRoomCriterion room : roomsOf(avail)) {
             HRSHotelRoomOfferDetail roomOffer = new HRSHotelRoomOfferDetail();
             roomOffer.setRoom(room);
             roomOffer.setOfferDetails(offersFor(hotel, room, stay, currency, Wire.list(request.getGenericCriteria())));
             offer.getRoomOfferDetails().add(roomOffer);
         }
-        HRSHotelDetailAvailResponse response = new HRSHotelDetailAvailResponse();
         response.setFrom(avail.getFrom());
         response.setTo(avail.getTo());
-        response.setDetailAvailHotelOffer(offer);
         return response;
     }
 

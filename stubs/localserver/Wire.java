@@ -1,4 +1,4 @@
-// Local replacement of the app's servers: by-name access to the app's wire model classes that are still pending, and the error replies.
+// Local replacement of the app's servers: by-name access to the app's wire model classes, and the error replies.
 package localserver;
 
 import java.lang.reflect.Field;
@@ -6,9 +6,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Access by name to the fields of the app's wire model,
- * for the request and response classes that the server can't name at compile time (those still
- * waiting in pending/), and the error a handler answers with.
+ * Access by name to the fields of the app's wire model, for the request and response classes
+ * that the server handles by class name, and the error a handler answers with.
  */
 final class Wire {
 

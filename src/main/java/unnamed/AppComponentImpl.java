@@ -467,8 +467,8 @@ public final class AppComponentImpl implements ActivityComponent, InjectorHost {
      */
     public final HRSAppInitContentProvider injectContentProvider(HRSAppInitContentProvider instance) {
         instance.appModuleRegistry = trackingManagerProvider.get();
-        instance.crashListener = new CrashListener();
         instance.activityLifecycleCallbacks = new ActivityLifecycleTracker();
+        instance.crashListener = new CrashListener(instance.activityLifecycleCallbacks);
         instance.deepLinkHandler = common.eventBusProvider.get();
         instance.eventBus = createAppTrackerBuilder();
         instance.sessionConfig = common.requestProvider.get();
@@ -1187,6 +1187,7 @@ public final class AppComponentImpl implements ActivityComponent, InjectorHost {
         instance.errorReporter = common.sessionStoreProvider.get();
         instance.performanceTracer = new TraceRegistry(new FirebasePerformance());
         instance.priceFormatter = SingletonSupplier.create();
+        instance.profileSaver = createReservationProfileRepository();
     }
 
     public final void injectReservationInformationFragment(JoloReservationInformationFragment instance) {

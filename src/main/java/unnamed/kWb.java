@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import com.microsoft.appcenter.crashes.Crashes;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -24,6 +26,9 @@ public final class kWb {
         for (Class<?> service : services) {
             if (!startedServices.contains(service)) {
                 startedServices.add(service);
+                if (service == Crashes.class) {
+                    Crashes.start(app);
+                }
             }
         }
     }

@@ -1,6 +1,15 @@
 // Stand-in for App Center's crash service com.microsoft.appcenter.crashes.Crashes (its artifact names these members differently): keeps the app's crash listener and the user's answer on sending reports; there is no App Center host to send to.
 package com.microsoft.appcenter.crashes;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+
+import unnamed.ActivityMonitor;
+import unnamed.CrashFileStorage;
 import unnamed.CrashReport;
 
 public class Crashes {
@@ -35,6 +44,38 @@ public class Crashes {
      */
     public static void b(a listener) {
         getInstance().listener = listener;
+    }
+
+    /**
+     * Starts the service: the crash files that an earlier run left are its pending reports. The
+     * listener is asked about them once the first activity has resumed, as its answer may need the
+     * user; they are kept either way.
+     */
+    public static void start(final Application application) {
+        File[] files = CrashFileStorage.INSTANCE.getCrashDirectory(application).listFiles();
+        if (files == null || files.length == 0) {
+            return;
+        }
+        final ActivityMonitor monitor = new ActivityMonitor();
+        monitor.addListener(new ActivityMonitor.ActivityLifecycleListener() {
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                application.unregisterActivityLifecycleCallbacks(monitor);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getInstance().listener != null) {
+                            getInstance().listener.a();
+                        }
+                    }
+                });
+            }
+        });
+        application.registerActivityLifecycleCallbacks(monitor);
     }
 
     /**

@@ -1,51 +1,44 @@
 package com.garnolor.android.common.appcenter;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
+import android.view.View;
 
 import com.garnolor.android.StartedApp;
-import com.garnolor.android.common.components.dialogs.TransparentDialogActivity;
-import com.microsoft.appcenter.crashes.Crashes;
+import com.garnolor.android.common.R;
+import com.garnolor.android.home.SideMenuActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import unnamed.CrashFileStorage;
 import unnamed.CrashListener;
-import unnamed.kWb;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppCenterSendCrashesDialogTest {
 
-    /** Job 63: the start turns crash reporting on; declining to send deletes the kept crash attachments. */
+    /** Job 63: after a crash, the next start asks whether to send the report; "Don't send" deletes its files. */
     @Test
-    public void declineDeletesCrashAttachments() throws Exception {
-        Application app = StartedApp.start();
-        assertTrue(kWb.getStartedServices().contains(Crashes.class));
-        assertTrue(Crashes.d(Crashes.getInstance()) instanceof CrashListener);
-
-        File attachment = new File(CrashFileStorage.INSTANCE.getCrashDirectory(app), "crash-1.log");
-        assertTrue(attachment.createNewFile());
-        AppCenterSendCrashesDialog.Builder builder = new AppCenterSendCrashesDialog.Builder();
-        builder.setTitle("The app stopped").setPositiveButtonText("Send").setNegativeButtonText("Don't send");
-        TransparentDialogActivity host = Robolectric.buildActivity(TransparentDialogActivity.class,
-                TransparentDialogActivity.createIntent(app, builder, "crashes")).setup().get();
+    public void asksAfterCrashAndDeletesOnRefusal() throws Exception {
+        File crash = new File(CrashFileStorage.INSTANCE.getCrashDirectory(RuntimeEnvironment.getApplication()), "last.txt");
+        Files.write(crash.toPath(), "crash".getBytes("UTF-8"));
+        StartedApp.start();
+        SideMenuActivity activity = Robolectric.buildActivity(SideMenuActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        AppCenterSendCrashesDialog dialog = (AppCenterSendCrashesDialog) host.getSupportFragmentManager().findFragmentByTag("crashes");
-        dialog.negativeButton.performClick();
-        for (int i = 0; i < 40 && attachment.exists(); i++) {
-            Thread.sleep(50);
+        AppCenterSendCrashesDialog dialog = (AppCenterSendCrashesDialog) activity.getSupportFragmentManager().findFragmentByTag(CrashListener.TAG);
+        View refuse = dialog.getDialog().findViewById(R.id.dialog_button_negative);
+        refuse.performClick();
+        for (int i = 0; i < 50 && crash.exists(); i++) {
             ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
         }
-        assertTrue(!attachment.exists());
-        assertEquals(0, CrashFileStorage.INSTANCE.getCrashDirectory(app).list().length);
-        assertTrue(host.isFinishing());
+        assertFalse(crash.exists());
     }
 }

@@ -47,7 +47,7 @@ public class MyHrsReservationsAndFindBookingsFragmentTest {
         ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).m(activity.findViewById(R.id.drawer_list_container));
         for (int i = 0; i < drawer.getChildCount(); i++) {
             TextView label = drawer.getChildAt(i).findViewById(R.id.drawer_list_item_textview);
-            if ("My bookings".equals(label.getText().toString())) {
+            if (label.getText().toString().startsWith("My bookings")) {
                 drawer.performItemClick(drawer.getChildAt(i), i, i);
             }
         }

@@ -224,12 +224,12 @@ public class BookingMaskHRSLoyaltyProgramPresentationModel extends PresentationM
         return activeLoyaltyPrograms.get(index).getLogoResId();
     }
 
-    @BindingAnnotations.SelectionBinding(property = "loyaltyProgramItem", id = R.id.loyalty_program_combo_box)
+    @BindingAnnotations.SelectionBinding(property = "loyaltyProgramItem", id = R.id.loyalty_program_spinner)
     public Integer getSelectedLoyaltyProgramPosition() {
         return selectedLoyaltyProgramIndex;
     }
 
-    @BindingAnnotations.SelectionBinding(property = "loyaltyProgramItem", id = R.id.loyalty_program_combo_box)
+    @BindingAnnotations.SelectionBinding(property = "loyaltyProgramItem", id = R.id.loyalty_program_spinner)
     public void setSelectedLoyaltyProgram(Pair3<Integer, HRSLoyaltyProgram> selectionEvent) {
         selectedLoyaltyProgramIndex = selectionEvent.first;
 

@@ -1,0 +1,145 @@
+package com.garnolor.android.searchresult;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnolor.android.R;
+import com.garnolor.android.StartedApp;
+import com.garnolor.android.common.search.SearchParameter;
+import com.garnolor.android.common.search.SearchParameterLocation;
+import com.garnolor.android.common.searchresult.SearchResultHotelModel;
+import com.garnolor.android.map.HotelsMapActivityV2;
+import com.garnolor.android.myhrs.favorites.AddToFavoritesNotLoggedInActivity;
+import com.garnolor.android.reservationmask.JoloBookingMaskActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import unnamed.HotelListFragment;
+import unnamed.PreferencesHelper;
+import unnamed.SearchParameterStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchResultActivityTest {
+
+    /** The intent the search mask sends for a city picked from the suggestions, a week ahead, one single room and the given double rooms. */
+    public static Intent searchIntent(Context context, int locationId, String name, int doubleRooms) {
+        SearchParameter parameter = new SearchParameter();
+        parameter.setRoomCount(doubleRooms);
+        parameter.arrivalDate.add(Calendar.DAY_OF_MONTH, 7);
+        parameter.departureDate.add(Calendar.DAY_OF_MONTH, 9);
+        SearchParameterLocation location = new SearchParameterLocation();
+        location.locationId = locationId;
+        location.locationName = name;
+        location.locationType = "city";
+        parameter.setLocation(location);
+        // the search mask keeps its parameters, which the later screens read
+        new SearchParameterStore.CurrentLocationFactory(context, new PreferencesHelper.PreferencesHelperFactory(context)).create(false).setSearchParameter(parameter);
+        Intent intent = new Intent(context, SearchResultActivity.class);
+        intent.putExtra("currentPositionSearch", false);
+        intent.putExtra("searchParam", parameter);
+        intent.putExtra("locationInput", name);
+        return intent;
+    }
+
+    /** Opens the result screen and waits until the list fragment holds the server's answer. */
+    public static SearchResultActivity searchResults(Context context, int locationId, String name, int doubleRooms) throws Exception {
+        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, searchIntent(context, locationId, name, doubleRooms)).setup().get();
+        for (int i = 0; i < 150 && (activity.findResultFragment().getAvailModel() == null || !activity.dataAvailable); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    static List<String> names(List<SearchResultHotelModel> hotels) {
+        List<String> names = new ArrayList<>();
+        for (SearchResultHotelModel hotel : hotels) {
+            names.add(hotel.getHotelName());
+        }
+        java.util.Collections.sort(names);
+        return names;
+    }
+
+    public static View firstHotelRow(SearchResultActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.result_listView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.result_row_hotel_name);
+            if (name != null && name.getText().length() > 0) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no hotel row");
+    }
+
+    /** Job 11: a search for a city lists that city's hotels, answered by the server, in the result list. */
+    @Test
+    public void listsHotelsOfCity() throws Exception {
+        Application app = StartedApp.start();
+        SearchResultActivity activity = searchResults(app, 1001, "Cologne", 0);
+        HotelListFragment fragment = activity.findResultFragment();
+        assertEquals(List.of("Domhotel Am Markt", "Messe Suites Deutz", "Rheinblick Hotel"), names(fragment.getAvailModel().getOfferViews()));
+        assertNotNull(firstHotelRow(activity));
+    }
+
+    /** Job 12: the result list's "Map" action opens the map screen with the same hotels. */
+    @Test
+    public void mapShowsResults() throws Exception {
+        Application app = StartedApp.start();
+        SearchResultActivity activity = searchResults(app, 1002, "Berlin", 0);
+        shadowOf(activity).clickMenuItem(R.id.action_map);
+        ShadowLooper.idleMainLooper();
+        Intent mapIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(HotelsMapActivityV2.class.getName(), mapIntent.getComponent().getClassName());
+        HotelsMapActivityV2 map = Robolectric.buildActivity(HotelsMapActivityV2.class, mapIntent).setup().get();
+        ListView hotels = map.hotelList;
+        assertEquals(2, hotels.getAdapter().getCount());
+    }
+
+    /** Job 13: "Book" in a result's quick actions opens the booking mask for that hotel. */
+    @Test
+    public void quickBookOpensBookingMask() throws Exception {
+        Application app = StartedApp.start();
+        SearchResultActivity activity = searchResults(app, 1003, "Munich", 0);
+        firstHotelRow(activity).performLongClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        popup.getMenu().performIdentifierAction(2, 0);
+        Intent booking = shadowOf(app).getNextStartedActivity();
+        assertEquals(JoloBookingMaskActivity.class.getName(), booking.getComponent().getClassName());
+        assertTrue(booking.hasExtra("detailAvailSearchRequest"));
+    }
+
+    /** Job 13: "add to favorites" in the quick actions sends a guest to the login first. */
+    @Test
+    public void favoriteAsGuestAsksLogin() throws Exception {
+        Application app = StartedApp.start();
+        SearchResultActivity activity = searchResults(app, 1003, "Munich", 0);
+        firstHotelRow(activity).performLongClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(1, 0);
+        ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(AddToFavoritesNotLoggedInActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(114, login.requestCode);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.garnolor.android.R;
+import com.garnolor.android.StartedApp;
+import com.garnolor.android.common.soapcore.baseclasses.HRSCreditCard;
+import com.garnolor.android.common.soapcore.baseclasses.request.HRSHotelReservationInformationRequest;
+import com.garnolor.android.common.soapcore.baseclasses.response.HRSHotelReservationInformationResponse;
+import com.garnolor.android.common.widget.validitydate.ValidityDateEditText;
+import com.garnolor.android.reservationmask.BookingMask;
+import com.garnolor.android.reservationmask.JoloBookingMaskActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookingCreditCardDialogTest {
+
+    /** Job 23: a rate that needs a card is booked with the card entered in the card dialog. */
+    @Test
+    public void booksWithCardFromDialog() throws Exception {
+        Application app = StartedApp.start();
+        JoloBookingMaskActivity activity = BookingMask.open(app, BookingMask.offers(app, "100101"), "SAVER").get();
+        BookingMask.fillOrderer(activity, "ada@example.org");
+        activity.findViewById(R.id.booking_mask_cc_payment_my_hrs).performClick();
+        ShadowLooper.idleMainLooper();
+        BookingCreditCardDialog dialog = (BookingCreditCardDialog) activity.getSupportFragmentManager().findFragmentByTag(BookingCreditCardDialog.EMPTY_TEXT);
+        dialog.numberField.setText("4111111111111111");
+        dialog.cardHolderField.setText("Ada Lovelace");
+        dialog.cvcField.setText("123");
+        ((ValidityDateEditText) dialog.validityField).setDate(12, Calendar.getInstance().get(Calendar.YEAR) + 2);
+        dialog.getView().findViewById(R.id.dialog_button_positive).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Ada Lovelace", ((EditText) activity.findViewById(R.id.booking_mask_cc_holder)).getText().toString());
+        activity.findViewById(R.id.booking_mask_book_button).performClick();
+        assertTrue(BookingMask.waitUntil(activity::isFinishing));
+        Intent confirmation = shadowOf(app).getNextStartedActivity();
+        HRSCreditCard card = ((HRSHotelReservationInformationResponse) BookingMask.client(app).performRequest(new HRSHotelReservationInformationRequest(
+                confirmation.getStringExtra("extra_process_key"), confirmation.getStringExtra("extra_process_pw"))))
+                .getReservationInformationRoomDetails().get(0).getCreditCard();
+        assertEquals("Ada Lovelace", card.getCardHolder());
+    }
+}

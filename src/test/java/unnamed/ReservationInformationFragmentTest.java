@@ -1,0 +1,45 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.garnolor.android.R;
+import com.garnolor.android.StartedApp;
+import com.garnolor.android.reservationinfo.JoloReservationInformationActivity;
+import com.garnolor.android.reservationmask.BookingMask;
+import com.garnolor.android.reservationmask.JoloBookingMaskActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReservationInformationFragmentTest {
+
+    /** Job 26: with animated transitions on, the overlay shows the booking's success and opens its confirmation. */
+    @Test
+    public void successOverlayOpensConfirmation() throws Exception {
+        Application app = StartedApp.start();
+        app.getSharedPreferences("prefs_feature_file_name", Context.MODE_PRIVATE).edit().putBoolean("feature_key_meaningful_animations", true).commit();
+        JoloBookingMaskActivity activity = BookingMask.open(app, BookingMask.offers(app, "100102"), null).get();
+        assertNotNull(activity.reservationInfoFragment);
+        BookingMask.fillOrderer(activity, "ada@example.org");
+        activity.findViewById(R.id.booking_mask_book_button).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        assertTrue(BookingMask.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        assertEquals(444, started.requestCode);
+        assertEquals(JoloReservationInformationActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals("extra_view_mode_booking_confirmation", started.intent.getStringExtra("extra_view_mode"));
+        shadow.receiveResult(started.intent, Activity.RESULT_OK, null);
+        assertTrue(activity.isFinishing());
+    }
+}
