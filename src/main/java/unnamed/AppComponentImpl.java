@@ -17,6 +17,7 @@ import com.garnolor.android.common.hoteldetail.remote.HotelDetailsRemoteAccess;
 import com.garnolor.android.common.dependencyinjection.BaseDiActivity;
 import com.garnolor.android.common.locale.AppLocaleChangeObservable;
 import com.garnolor.android.common.location.geofencing.GeofenceManagerJobService;
+import com.garnolor.android.common.location.geofencing.GeofenceTransitionService;
 import com.garnolor.android.common.offerdetails.OfferDetailsDialog;
 import com.garnolor.android.common.partner.receiver.PartnerInstallReceiver;
 import com.garnolor.android.common.push.PushMessageListenerService;
@@ -220,6 +221,7 @@ public final class AppComponentImpl implements ActivityComponent, InjectorHost {
         mapBuilder.put(PartnerInstallReceiver.class, (Provider2) new PartnerInstallReceiverBuilderProvider(this)::get);
         mapBuilder.put(PushTokenRegistrationWorker.class, (Provider2) new PushTokenInjectorFactoryProvider(this)::get);
         mapBuilder.put(GeofenceManagerJobService.class, known);
+        mapBuilder.put(GeofenceTransitionService.class, known);
         mapBuilder.put(DataProtectionDialogFragment.class, known);
         mapBuilder.put(MarkerBottomDetailsView.class, known);
         mapBuilder.put(CustomInstallTrackingReceiver.class, known);
@@ -679,6 +681,8 @@ public final class AppComponentImpl implements ActivityComponent, InjectorHost {
         } else if (instance instanceof GeofenceManagerJobService) {
             GeofenceJobServiceInjector.injectPreloadCache((GeofenceManagerJobService) instance, preloadCacheProvider.get());
             GeofenceJobServiceInjector.injectLocationProvider((GeofenceManagerJobService) instance, locationProvider.get());
+        } else if (instance instanceof GeofenceTransitionService) {
+            ((GeofenceTransitionService) instance).closeToHotelNotifier = createCloseToHotelNotifier();
         } else if (instance instanceof MyHrsSyncService) {
             MyHrsSyncService service = (MyHrsSyncService) instance;
             service.reservationHistory = createReservationSyncer();

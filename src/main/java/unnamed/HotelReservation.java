@@ -5,7 +5,12 @@ import java.util.Calendar;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class HotelReservation {
+public final class HotelReservation implements GeofenceData {
+
+    /**
+     * The radius of the fence around the hotel, in meters.
+     */
+    public static final float GEOFENCE_RADIUS = 1000f;
 
     public final String hotelKey;
     public final String reservationProcessKey;
@@ -125,6 +130,40 @@ public final class HotelReservation {
      * @return calendar for the start date
      */
     public Calendar getStartDate() {
+        return startDate;
+    }
+
+    /**
+     * The fence of a reservation is the circle around its hotel; entering it counts, until one day
+     * after the arrival date.
+     */
+    @Override
+    public String getRequestId() {
+        return reservationProcessKey;
+    }
+
+    @Override
+    public double getLatitude() {
+        return latitude;
+    }
+
+    @Override
+    public double getLongitude() {
+        return longitude;
+    }
+
+    @Override
+    public float getRadius() {
+        return GEOFENCE_RADIUS;
+    }
+
+    @Override
+    public boolean isEnterTransition() {
+        return true;
+    }
+
+    @Override
+    public Calendar getExpiration() {
         return startDate;
     }
 

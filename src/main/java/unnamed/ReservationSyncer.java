@@ -600,8 +600,8 @@ public final class ReservationSyncer {
 						longitude = 0.0;
 					}
 
-					values.put("hotel_longitude", (float) latitude);
-					values.put("hotel_latitude", (float) longitude);
+					values.put("hotel_longitude", (float) longitude);
+					values.put("hotel_latitude", (float) latitude);
 				}
 
 				HRSHotelReservationRoomOfferDetail roomOfferDetail = roomDetailsFirst.getReservationRoomOfferDetail();
