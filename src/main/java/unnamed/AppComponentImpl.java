@@ -119,6 +119,8 @@ public final class AppComponentImpl implements ActivityComponent, InjectorHost {
 
     public Provider2<HotelSearchManager> hotelSearchManagerProvider;
 
+    public Provider2<TraceRegistry> traceRegistryProvider;
+
     public AppComponentImpl(Context contextParam) {
         this.context = contextParam;
         // One common graph for the app: the one the common module's classes are injected from.
@@ -158,6 +160,8 @@ public final class AppComponentImpl implements ActivityComponent, InjectorHost {
         this.dataProtectionProvider =
             ScopedProvider.provider(() -> new DialogHelper(context, common.storeProvider.get()));
         this.favoritesStoreProvider = ScopedProvider.provider(() -> new FavoritesStore(context));
+        this.traceRegistryProvider =
+            ScopedProvider.provider(TraceRegistrySourceProviderFactory.create(InstanceProvider.create(new FirebasePerformance())));
         this.hotelSearchManagerProvider = ScopedProvider.provider(() -> new HotelSearchManager(
             lifecycleCallbackProvider.get(),
             favoritesStoreProvider.get(),
@@ -286,11 +290,11 @@ public final class AppComponentImpl implements ActivityComponent, InjectorHost {
     }
 
     public final FirebasePerformanceTracker createPerformanceTracker() {
-        FirebasePerformance performance = new FirebasePerformance();
+        TraceRegistry traceRegistry = traceRegistryProvider.get();
         return new FirebasePerformanceTracker(
             common.serviceProvider.get(),
-            new TraceRegistry(performance),
-            performance,
+            traceRegistry,
+            (FirebasePerformance) traceRegistry.firebasePerformance,
             obtainTrackingPreferences(),
             common.bookingProvider.get());
     }
@@ -1093,7 +1097,7 @@ public final class AppComponentImpl implements ActivityComponent, InjectorHost {
         instance.locationPermissionTracker = new LocationPermissionTracker(trackingManagerProvider.get());
         instance.searchParameterHolder =
             new SearchParameterHolder(searchFactory.create(false), common.configProvider.get(), new JsonSerializer());
-        instance.screenTracker = new TraceRegistry(new FirebasePerformance());
+        instance.screenTracker = traceRegistryProvider.get();
         instance.distanceConverter = createCurrencyConverter();
         instance.viewActionHelper = new ViewActionHelper(context);
         instance.transitionHelper = new TransitionHelper(featureFlagsProvider.get());
@@ -1142,7 +1146,7 @@ public final class AppComponentImpl implements ActivityComponent, InjectorHost {
         instance.localeSettings = common.createAppState();
         instance.adapterFactory = new HotelListAdapterFactory(searchFactory, common.repositoryProviderB.get());
         instance.locationDialogTracker = new LocationDialogTracker(trackingManagerProvider.get());
-        instance.performanceTracer = new TraceRegistry(new FirebasePerformance());
+        instance.performanceTracer = traceRegistryProvider.get();
         instance.priceFormatter = SingletonSupplier.create();
     }
 
@@ -1189,7 +1193,7 @@ public final class AppComponentImpl implements ActivityComponent, InjectorHost {
         instance.trackingManager = trackingManagerProvider.get();
         instance.productTracker = common.createSearchRequest();
         instance.errorReporter = common.sessionStoreProvider.get();
-        instance.performanceTracer = new TraceRegistry(new FirebasePerformance());
+        instance.performanceTracer = traceRegistryProvider.get();
         instance.priceFormatter = SingletonSupplier.create();
         instance.profileSaver = createReservationProfileRepository();
     }

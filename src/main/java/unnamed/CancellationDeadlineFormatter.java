@@ -18,8 +18,8 @@ import java.util.concurrent.TimeUnit;
  */
 public final class CancellationDeadlineFormatter {
 
-    public static final String[] DEADLINE_PATTERNS = {"yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd'T'HH:mm",
-            "yyyy-MM-dd"};
+    public static final String[] DEADLINE_PATTERNS = {"yyyy-MM-dd'T'HH:mm:ss.SSSZ", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss",
+            "yyyy-MM-dd'T'HH:mm", "yyyy-MM-dd"};
 
     private CancellationDeadlineFormatter() {
     }

@@ -70,7 +70,8 @@ public final class RateTextHelper {
         final ArrayList<String> conditions = new ArrayList<>();
         if (Boolean.TRUE.equals(offer.getCancelable())) {
             conditions.add(offer.getCancellationDeadline() != null
-                    ? context.getString(R.string.Booking_Condition_Free_Cancellation_Until_Time_Linebreak, offer.getCancellationDeadline())
+                    ? context.getString(R.string.Booking_Condition_Free_Cancellation_Until_Time_Linebreak,
+                            CancellationDeadlineFormatter.format(HotelUtils.isDefaultLanguage(context), offer.getCancellationDeadline(), true, context))
                     : context.getString(R.string.Booking_Condition_Free_Cancellation));
         } else {
             conditions.add(context.getString(R.string.Booking_Condition_No_Free_Cancellation));

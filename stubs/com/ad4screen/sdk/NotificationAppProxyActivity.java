@@ -1,4 +1,5 @@
-// Stand-in for the push/marketing SDK's trampoline com.ad4screen.sdk.NotificationAppProxyActivity: opens what a notification click carries.
+// Stand-in for the push/marketing SDK's trampoline com.ad4screen.sdk.NotificationAppProxyActivity: opens what a notification click carries
+// and, where the click opens the app (push_intent), tells the app's receivers of the click with the message's data as extras.
 package com.ad4screen.sdk;
 
 import android.app.Activity;
@@ -14,6 +15,11 @@ public class NotificationAppProxyActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
+        Intent push = intent.getParcelableExtra("push_intent");
+        if (push != null) {
+            sendBroadcast(new Intent("com.ad4screen.sdk.intent.action.CLICKED").setPackage(getPackageName())
+                    .putExtras(push.getBundleExtra("com.ad4screen.sdk.extra.GCM_PAYLOAD")));
+        }
         ArrayList<Parcelable> backStack = intent.getParcelableArrayListExtra("backstack_intents");
         try {
             if (backStack != null && !backStack.isEmpty()) {

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -122,7 +123,7 @@ public class HotelDetailsActivityTest {
         assertEquals(2, rooms.getChildCount());
     }
 
-    /** Job 17: a room's "More rates" opens the room rates screen with all rates of that room. */
+    /** Job 17: a room's "More rates" opens the room rates screen with all rates of that room, by name, with their cancellation deadline. */
     @Test
     public void furtherRatesOpenRoomRates() throws Exception {
         Application app = StartedApp.start();
@@ -133,8 +134,12 @@ public class HotelDetailsActivityTest {
         Intent rates = shadowOf(app).getNextStartedActivity();
         assertEquals(HotelOfferRoomRatesActivity.class.getName(), rates.getComponent().getClassName());
         HotelOfferRoomRatesActivity screen = Robolectric.buildActivity(HotelOfferRoomRatesActivity.class, rates).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals(3, ((ViewGroup) screen.findViewById(R.id.room_rates_list)).getChildCount());
+        ViewGroup rows = screen.findViewById(R.id.room_rates_list);
+        await(() -> rows.getChildCount() == 3);
+        assertEquals(3, rows.getChildCount());
+        assertEquals("Flexible rate", text(rows.getChildAt(0), R.id.hotel_details_room_title));
+        String conditions = text(rows.getChildAt(0), R.id.hotel_details_simple_rate_conditions);
+        assertTrue(conditions, conditions.matches("(?s)Free cancellation\\nuntil \\d+/\\d+/\\d+ \\d+:\\d\\d.[AP]M\\n.*"));
     }
 
     /** Job 18: the information tab shows the hotel's service times and the credit cards it takes. */
@@ -163,7 +168,7 @@ public class HotelDetailsActivityTest {
         assertEquals(HotelDetailMapActivityV2.class.getName(), map.getComponent().getClassName());
     }
 
-    /** Job 20: the ratings card opens the guest ratings, one tab per guest group. */
+    /** Job 20: the ratings card opens the guest ratings, one tab per guest group, with the rated aspects by name. */
     @Test
     public void ratingsCardOpensRatings() throws Exception {
         Application app = StartedApp.start();
@@ -178,6 +183,9 @@ public class HotelDetailsActivityTest {
         Bookings.runStartedServices(app);
         await(() -> ratings.viewPager.getAdapter() != null);
         assertEquals(3, ratings.viewPager.getAdapter().getCount());
+        ArrayList<View> aspect = new ArrayList<>();
+        ratings.findViewById(R.id.ratingsRecyclerView).findViewsWithText(aspect, "Value for money", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, aspect.size());
     }
 
     /** Job 21: the hotel's pictures open the photo gallery with all of them. */

@@ -18,9 +18,12 @@ import com.garnolor.android.common.components.dialogs.SimpleDialogFragment;
 import com.garnolor.android.common.components.filter.FilterSettings;
 import com.garnolor.android.common.search.SearchParameter;
 import com.garnolor.android.home.SideMenuActivity;
+import com.garnolor.android.hoteldetail.HotelDetailsActivityTest;
 import com.garnolor.android.searchresult.SearchResultActivity;
+import com.google.firebase.perf.metrics.Trace;
 
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,5 +128,22 @@ public class SearchMaskFragmentTest {
         dialog.getView().findViewById(R.id.dialog_button_negative).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(SearchResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 61: the trace each search starts is stopped when its results show, with their destination and count. */
+    @Test
+    public void searchTraceStopsWithResults() throws Exception {
+        SearchMaskFragment mask = openSearchMask();
+        for (String city : new String[] {"Cologne", "Berlin"}) {
+            ((EditText) mask.getView().findViewById(R.id.locationEditText)).setText(city);
+            click(mask, R.id.searchMaskStartButton);
+            Trace trace = mask.screenTracker.getTrace("hotelListSearch");
+            SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+            HotelDetailsActivityTest.await(() -> results.dataAvailable);
+            assertTrue(trace.getDurationMillis() >= 0);
+            assertEquals(city + ", DEU", trace.getAttributes().get("destination"));
+            assertEquals(String.valueOf(results.findResultFragment().getAvailModel().getOfferViews().size()), trace.getAttributes().get("searchNumberOfResults"));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
     }
 }

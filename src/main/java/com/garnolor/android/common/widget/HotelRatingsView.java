@@ -39,7 +39,7 @@ public class HotelRatingsView extends LinearLayout {
         RatingViewWithText bar = bars.get(ratingType);
         if (bar == null) {
             final TextView label = new TextView(getContext());
-            label.setText(ratingType);
+            label.setText(getRatingTypeLabel(getContext(), ratingType));
             addView(label);
             bar = new RatingViewWithText(getContext());
             bar.onFinishInflate();
@@ -47,5 +47,14 @@ public class HotelRatingsView extends LinearLayout {
             bars.put(ratingType, bar);
         }
         bar.setRating(value);
+    }
+
+    /**
+     * The name of a rated aspect (cleanliness, priceValue, ...): the string named rating_type_ and
+     * the aspect; an aspect without one keeps its key.
+     */
+    public static String getRatingTypeLabel(Context context, String ratingType) {
+        int id = context.getResources().getIdentifier("rating_type_" + ratingType, "string", context.getPackageName());
+        return id != 0 ? context.getString(id) : ratingType;
     }
 }

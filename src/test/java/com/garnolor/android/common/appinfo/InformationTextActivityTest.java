@@ -27,14 +27,33 @@ public class InformationTextActivityTest {
         Intent intent = new Intent(app, InformationTextActivity.class)
                 .putExtra("extraNameTitleId", R.string.Information_Terms).putExtra("extraNameViewType", 0);
         InformationTextActivity activity = Robolectric.buildActivity(InformationTextActivity.class, intent).setup().get();
-        // Android runs the request service that the screen starts
+        runRequest(app);
+        TextView text = activity.findViewById(android.R.id.text1);
+        assertTrue(text.getText().toString(), text.getText().toString().contains("test bookings"));
+    }
+
+    /** Job 72: the licences show the licence text, and the data protection with the marketing clause its German suffix. */
+    @Test
+    public void showsLicenceAndMarketingSuffix() throws Exception {
+        Application app = StartedApp.start();
+        Intent licences = new Intent(app, InformationTextActivity.class).putExtra("extraNameViewType", 3);
+        TextView text = Robolectric.buildActivity(InformationTextActivity.class, licences).setup().get().findViewById(android.R.id.text1);
+        assertTrue(text.getText().toString(), text.getText().toString().contains("Apache License"));
+
+        Intent privacy = new Intent(app, InformationTextActivity.class).putExtra("extraNameViewType", 1)
+                .putExtra("extraShowNewMarketingClausePrivacyPolicySuffix", true);
+        text = Robolectric.buildActivity(InformationTextActivity.class, privacy).setup().get().findViewById(android.R.id.text1);
+        runRequest(app);
+        assertTrue(text.getText().toString(), text.getText().toString().contains("Werbliche Nutzung"));
+    }
+
+    /** Runs the request service that the screen started, as Android would. */
+    private static void runRequest(Application app) {
         Intent request = shadowOf(app).getNextStartedService();
         while (!SyncService.class.getName().equals(request.getComponent().getClassName())) {
             request = shadowOf(app).getNextStartedService();
         }
         Robolectric.buildService(SyncService.class, request).create().get().onHandleIntent(request);
         ShadowLooper.idleMainLooper();
-        TextView text = activity.findViewById(android.R.id.text1);
-        assertTrue(text.getText().toString(), text.getText().toString().contains("test bookings"));
     }
 }

@@ -193,7 +193,9 @@ public class HotelDetailsRemoteAccess {
         final String roomDescription = offer.getRoomDescriptions().isEmpty() ? null
                 : firstText(offer.getRoomDescriptions().get(0));
         rate.title = offer.getHotelpackage() != null && offer.getHotelpackage().getName() != null
-                ? offer.getHotelpackage().getName() : roomDescription;
+                ? offer.getHotelpackage().getName()
+                : !offer.getRates().isEmpty() && offer.getRates().get(0).getRateLabel() != null
+                ? offer.getRates().get(0).getRateLabel() : roomDescription;
         rate.imageUrl = room != null ? room.getFoundImage() : null;
         rate.userPrice = toPrice(offer.getTotalPriceCustomer());
         rate.hotelPrice = toPrice(offer.getTotalPriceHotel());

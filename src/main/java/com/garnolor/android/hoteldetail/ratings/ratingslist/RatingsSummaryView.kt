@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.garnolor.android.R
 import com.garnolor.android.common.model.ratings.RatingsSummary
+import com.garnolor.android.common.widget.HotelRatingsView
 import com.garnolor.android.common.widget.RatingViewWithText
 
 /**
@@ -41,7 +42,8 @@ class RatingsSummaryView @JvmOverloads constructor(context: Context, attributeSe
                 continue
             }
             addView(TextView(context).apply {
-                text = if (average) context.getString(R.string.Hotel_Detail_Rating_Average) else summary.ratingType
+                text = if (average) context.getString(R.string.Hotel_Detail_Rating_Average)
+                    else HotelRatingsView.getRatingTypeLabel(context, summary.ratingType)
             })
             addView(RatingViewWithText(context).apply {
                 onFinishInflate()
