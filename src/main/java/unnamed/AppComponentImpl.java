@@ -659,7 +659,7 @@ public final class AppComponentImpl implements ActivityComponent, InjectorHost {
         } else if (instance instanceof PersonalDetailsActivity) {
             PersonalDetailsActivity activity = (PersonalDetailsActivity) instance;
             activity.viewModel = new PersonalDetailsViewModel(accountEditorOf(activity), new ReloginBroadcastReceiverObservable(context),
-                new SaveChangesInMyHrsProfileTask(new ProfilePasswordCheckUseCase(common.accountProvider.get())));
+                new SaveChangesInMyHrsProfileTask(new SaveMyHrsAccountWithCoroutinesUseCase(new ProfilePasswordCheckUseCase(common.accountProvider.get()))));
             NavigationController navigation = new NavigationController(activity);
             RouterHolderMembersInjector.injectRouter(navigation, activity.router);
             ViewBinderInjector.injectViewBinder(activity, new AccountEditPresenter(
@@ -1201,6 +1201,7 @@ public final class AppComponentImpl implements ActivityComponent, InjectorHost {
     public final void injectReservationInformationFragment(JoloReservationInformationFragment instance) {
         MyHrsReservationsManager reservationsManager = createReservationsManager();
         instance.trackingService = trackingManagerProvider.get();
+        instance.trackerBuilder = createAppTrackerBuilder();
         instance.config = common.createCallRouter();
         instance.userAccount = common.repositoryProviderB.get();
         instance.hotlineProvider = new CallHelper(common.obtainAppResources());

@@ -28,4 +28,6 @@ public interface BasicReservation {
     String getArrivalDate();
 
     String getDepartureDate();
+
+    String getReservationStatus();
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Fills a reservation card: the hotel, the stay and the address. A tap opens the itinerary, a
- * long tap the reservation's information.
+ * Fills a reservation card: the hotel, the stay, the address and, where the card shows it, the
+ * reservation's status. A tap opens the itinerary, a long tap the reservation's information.
  */
 public class MyHrsReservationRowBinder {
 
@@ -16,6 +16,9 @@ public class MyHrsReservationRowBinder {
             address.append(address.length() > 0 ? ", " : "").append(place);
         }
         card.addressView.setText(address);
+        if (card.statusView != null) {
+            card.statusView.setText(HotelUtils.getReservationStatusText(card.cardView.getContext(), reservation.getReservationStatus()));
+        }
         card.cardView.setOnClickListener(view -> navigator.openItinerary(reservation));
         card.cardView.setOnLongClickListener(view -> {
             navigator.showInfoDialog(reservation);

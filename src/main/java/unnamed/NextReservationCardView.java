@@ -5,7 +5,8 @@ import android.widget.TextView;
 
 /**
  * The views of a reservation card: the hotel name (android:id/title), the stay
- * (android:id/text1) and the address (android:id/text2).
+ * (android:id/text1), the address (android:id/text2) and, where the card has one, the
+ * reservation's status (android:id/summary).
  */
 public class NextReservationCardView {
 
@@ -13,11 +14,13 @@ public class NextReservationCardView {
     public final TextView hotelNameView;
     public final TextView stayView;
     public final TextView addressView;
+    public final TextView statusView;
 
     public NextReservationCardView(View cardView) {
         this.cardView = cardView;
         this.hotelNameView = (TextView) cardView.findViewById(android.R.id.title);
         this.stayView = (TextView) cardView.findViewById(android.R.id.text1);
         this.addressView = (TextView) cardView.findViewById(android.R.id.text2);
+        this.statusView = (TextView) cardView.findViewById(android.R.id.summary);
     }
 }

@@ -61,13 +61,13 @@ public class ReservationsAdapter extends RecyclerView.Adapter<ReservationsAdapte
         Context context = parent.getContext();
         int padding = context.getResources().getDimensionPixelSize(R.dimen.large);
         if (viewType == ReservationsController.TYPE_RESERVATION) {
-            // The card holds the three texts the row binder fills: hotel name, stay and address.
+            // The card holds the texts the row binder fills: hotel name, stay, address and status.
             CardView card = new CardView(context);
             card.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             LinearLayout content = new LinearLayout(context);
             content.setOrientation(LinearLayout.VERTICAL);
             content.setPadding(padding, padding, padding, padding);
-            for (int id : new int[]{android.R.id.title, android.R.id.text1, android.R.id.text2}) {
+            for (int id : new int[]{android.R.id.title, android.R.id.text1, android.R.id.text2, android.R.id.summary}) {
                 TextView line = new TextView(context);
                 line.setId(id);
                 if (id == android.R.id.title) {

@@ -1,6 +1,6 @@
 package unnamed
 
-class SaveChangesInMyHrsProfileTask(private val saveMyHrsAccountUseCase: ProfilePasswordCheckUseCase) {
+class SaveChangesInMyHrsProfileTask(private val saveMyHrsAccountUseCase: SaveMyHrsAccountWithCoroutinesUseCase) {
 
     fun getTask(myHrsAccountEditorComposite: MyHrsAccountEditorComposite): OneTimeTask<SaveState> {
 
@@ -16,7 +16,7 @@ class SaveChangesInMyHrsProfileTask(private val saveMyHrsAccountUseCase: Profile
                     // or Failure.
                     consumer.accept(SaveState.Saving)
                     val updatedMyHrsProfile = myHrsAccountEditorComposite.toProfile()
-                    when (val result = saveMyHrsAccountUseCase.convert(updatedMyHrsProfile)) {
+                    when (val result = saveMyHrsAccountUseCase.execute(updatedMyHrsProfile)) {
                         is Success -> {
                             consumer.accept(SaveState.Success(result.value))
                         }

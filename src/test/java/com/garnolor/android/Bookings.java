@@ -41,6 +41,9 @@ public final class Bookings {
         return ((AppComponentImpl) holder.component).common.createPriceFormatter();
     }
 
+    /** The orderer's phone number in the bookings made here. */
+    public static final String PHONE = "+49 221 5550100";
+
     /** Stays already booked by tests: the local server lives as long as the test JVM, and its rooms run out. */
     private static int booked;
 
@@ -62,6 +65,7 @@ public final class Bookings {
         orderer.setFirstName("Ann");
         orderer.setLastName("Guest");
         orderer.setEmail("ann@example.org");
+        orderer.setPhone(PHONE);
         HRSHotelReservationRequest request = new HRSHotelReservationRequest();
         request.setReservationCriterion(criterion);
         request.setOrderer(orderer);

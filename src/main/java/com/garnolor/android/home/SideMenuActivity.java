@@ -1350,7 +1350,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
             r().a(102);
             return;
         } else if (cursor == null) {
-            presentationModel.setFavouritesCount(0);
+            presentationModel.setReservationCount(0);
             return;
         }
         // The other ids return a single COUNT(*) row. An empty cursor leaves the count at 0.
@@ -1359,7 +1359,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
             myHrsReservationsCount = cursor.getInt(0);
         }
         if (100 == loader.g()) {
-            presentationModel.setFavouritesCount(myHrsReservationsCount);
+            presentationModel.setReservationCount(myHrsReservationsCount);
         } else if (101 == loader.g()) {
             presentationModel.setBookingsCount(myHrsReservationsCount);
         } else if (103 == loader.g()) {
@@ -1373,7 +1373,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
     @Override
     public void a(Loader<Cursor> loader) {
         if (100 == loader.g()) {
-            presentationModel.setFavouritesCount(0);
+            presentationModel.setReservationCount(0);
         }
     }
 

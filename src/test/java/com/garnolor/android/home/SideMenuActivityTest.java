@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garnolor.android.Bookings;
 import com.garnolor.android.R;
 import com.garnolor.android.StartedApp;
 import com.garnolor.android.common.components.dialogs.SimpleDialogFragment;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.SyncManager;
 import unnamed.TrackingPreferences;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +42,21 @@ public class SideMenuActivityTest {
         assertNotNull(activity.findViewById(R.id.searchMaskStartButton));
         ListView drawer = activity.findViewById(R.id.drawer_list);
         assertEquals("Hotel search", ((android.widget.TextView) drawer.getChildAt(0).findViewById(R.id.drawer_list_item_textview)).getText().toString());
+    }
+
+    /** Job 1: after two bookings and their sync the drawer counts them on "My bookings", and not on the favourites. */
+    @Test
+    public void drawerCountsBookings() throws Exception {
+        Application app = StartedApp.start();
+        SignedIn.traveller(app);
+        Bookings.book(app);
+        Bookings.book(app);
+        SideMenuActivity activity = Robolectric.buildActivity(SideMenuActivity.class).setup().get();
+        new SyncManager(app).startSync("com.garnolor.android.intent.action.SYNC_MY_HRS_RESERVATIONS");
+        activity.drawerLayout.m(activity.navigationView);
+        ListView drawer = activity.findViewById(R.id.drawer_list);
+        assertTrue(Bookings.waitUntil(app, () -> Bookings.shows(drawer, "My bookings (2)")));
+        assertTrue(Bookings.shows(drawer, "Favourites"));
     }
 
     /** Job 74: with a scanner app installed, the drawer's "Scan QR code" entry starts the scan. */

@@ -59,6 +59,20 @@ public class JoloReservationInformationActivityTest {
         assertEquals(null, shown(activity));
     }
 
+    /** Job 31: "Send SMS" asks the server to send the booking's confirmation to the orderer's number, on each booking opened. */
+    @Test
+    public void sendsSmsConfirmation() throws Exception {
+        Application app = StartedApp.start();
+        for (int i = 0; i < 2; i++) {
+            HRSHotelReservationResponse booking = Bookings.book(app);
+            JoloReservationInformationActivity activity = open(app, booking.getReservationProcessKey(), booking.getReservationProcessPassword());
+            assertTrue(Bookings.waitUntil(app, () -> shown(activity) != null));
+            activity.findViewById(R.id.ui_automator_extra_service_Sms_Confirmation).performClick();
+            assertTrue(Bookings.waitUntil(app, () -> stored(app, booking).getReservationInformationRoomDetails().get(0).getCustomerNotifications().stream()
+                    .anyMatch(sms -> "sms".equals(sms.getType()) && Bookings.PHONE.equals(sms.getAddress()))));
+        }
+    }
+
     /** Job 32: confirming the cancellation cancels the booking on the server and tells the user. */
     @Test
     public void cancelsBooking() throws Exception {
@@ -73,10 +87,18 @@ public class JoloReservationInformationActivityTest {
         assertTrue(Bookings.waitUntil(app, () -> fragment.getFragmentManager().a("cancellationSuccessDialog") != null));
         assertEquals(View.GONE, fragment.priceSummaryView.cancelButton.getVisibility());
 
+        assertEquals("canceled", stored(app, booking).getReservationInformationRoomDetails().get(0).getReservationStatus());
+    }
+
+    /** The booking as the server keeps it. */
+    static HRSHotelReservationInformationResponse stored(Application app, HRSHotelReservationResponse booking) {
         HRSHotelReservationInformationRequest request = new HRSHotelReservationInformationRequest();
         request.setReservationProcessKey(booking.getReservationProcessKey());
         request.setReservationProcessPassword(booking.getReservationProcessPassword());
-        HRSHotelReservationInformationResponse stored = (HRSHotelReservationInformationResponse) Bookings.requests(app).performRequest(request);
-        assertEquals("canceled", stored.getReservationInformationRoomDetails().get(0).getReservationStatus());
+        try {
+            return (HRSHotelReservationInformationResponse) Bookings.requests(app).performRequest(request);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

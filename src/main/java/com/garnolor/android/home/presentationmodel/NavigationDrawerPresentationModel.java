@@ -108,6 +108,13 @@ public class NavigationDrawerPresentationModel {
         notifyListener("drawer.content");
     }
 
+    /**
+     * The count of the stored reservations, which the "My bookings" item shows.
+     */
+    public void setReservationCount(int count) {
+        setBookingsCount(count);
+    }
+
     public void refreshUserName() {
         if (navigationState.getAccount() != null) {
             content.setUserName(navigationState.getAccount().getUserName());

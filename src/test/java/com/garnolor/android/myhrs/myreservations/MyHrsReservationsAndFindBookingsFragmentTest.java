@@ -21,6 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.garnolor.android.Bookings;
 import com.garnolor.android.R;
 import com.garnolor.android.StartedApp;
+import com.garnolor.android.common.soapcore.baseclasses.request.HRSHotelReservationCancellationRequest;
 import com.garnolor.android.common.soapcore.baseclasses.response.HRSHotelReservationResponse;
 import com.garnolor.android.home.SideMenuActivity;
 import com.garnolor.android.myhrs.SignedIn;
@@ -66,6 +67,20 @@ public class MyHrsReservationsAndFindBookingsFragmentTest {
         RecyclerView list = activity.findViewById(R.id.reservations_list);
         assertTrue(Bookings.waitUntil(app, () -> list.getVisibility() == View.VISIBLE && Bookings.shows(list, "Rheinblick Hotel")));
         assertTrue(Bookings.shows(list, "Current"));
+    }
+
+    /** Job 32: a booking cancelled since shows as cancelled in the list after a pull. */
+    @Test
+    public void listShowsCancelledBooking() throws Exception {
+        Application app = StartedApp.start();
+        SignedIn.traveller(app);
+        HRSHotelReservationResponse booking = Bookings.book(app);
+        Bookings.requests(app).performRequest(new HRSHotelReservationCancellationRequest(booking.getReservationProcessKey(), booking.getReservationProcessPassword(), null));
+        SideMenuActivity activity = openMyBookings(app);
+        ((SwipeRefreshLayout) activity.findViewById(R.id.swipeRefreshLayout)).listener.onRefresh();
+        RecyclerView list = activity.findViewById(R.id.reservations_list);
+        assertTrue(Bookings.waitUntil(app, () -> list.getVisibility() == View.VISIBLE && Bookings.shows(list, "Rheinblick Hotel")
+                && Bookings.shows(list, app.getString(R.string.Reservation_History_Cancelled))));
     }
 
     /** Job 30: the number and access code of a booking open its details. */

@@ -133,6 +133,11 @@ public class ParcelableBasicReservation implements BasicReservation, Parcelable 
     }
 
     @Override
+    public String getReservationStatus() {
+        return reservationStatus;
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
