@@ -188,6 +188,14 @@ final class HotelInventory {
             maxDistance = Math.max(maxDistance, locationDistance(offer.getHotel()));
         }
         response.setMaxHotelLocationDistance(place.center != null ? maxDistance : null);
+        // the place that the location or its text was taken for
+        if (place.city != null || place.poi != null) {
+            HRSLocation location = new HRSLocation();
+            location.setLocationId(place.city != null ? place.city.locationId : null);
+            location.setPoiId(place.poi != null ? place.poi.poiId : null);
+            location.setLocationName(place.city != null ? place.city.name : place.poi.name);
+            response.getLocations().add(location);
+        }
         return response;
     }
 
@@ -217,6 +225,7 @@ final class HotelInventory {
     /** Where a search looks: the hotels of a city, or those around a point of interest or position. */
     static final class Place {
         DataSet.City city;
+        DataSet.Poi poi;
         HRSGeoPosition center;
         int perimeterKm = DEFAULT_PERIMETER_KM;
         List<String> hotelKeys = new ArrayList<>();
@@ -240,6 +249,7 @@ final class HotelInventory {
             for (DataSet.City city : data.cities) {
                 for (DataSet.Poi poi : city.pois) {
                     if (poi.poiId == location.getPoiId()) {
+                        place.poi = poi;
                         place.center = position(poi.latitude, poi.longitude);
                         return place;
                     }
@@ -267,6 +277,7 @@ final class HotelInventory {
                 }
                 for (DataSet.Poi poi : city.pois) {
                     if (poi.name.equalsIgnoreCase(text)) {
+                        place.poi = poi;
                         place.center = position(poi.latitude, poi.longitude);
                         return place;
                     }

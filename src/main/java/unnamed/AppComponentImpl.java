@@ -617,7 +617,7 @@ public final class AppComponentImpl implements ActivityComponent, InjectorHost {
             HotelsMapActivityInjector.injectSearchTracker(activity, createSearchTracker());
             HotelsMapActivityInjector.injectTrackingManager(activity, trackingManagerProvider.get());
             HotelsMapActivityInjector.injectTrackingPreferences(activity, obtainTrackingPreferences());
-            HotelsMapActivityInjector.injectMapHelper(activity, new HotelsMapHelper());
+            HotelsMapActivityInjector.injectMapHelper(activity, new HotelsMapHelper(new MapFactory(context)));
             HotelsMapActivityInjector.injectCurrencyConverter(activity, createCurrencyConverter());
         } else if (instance instanceof SearchResultActivity) {
             SearchResultActivity activity = (SearchResultActivity) instance;

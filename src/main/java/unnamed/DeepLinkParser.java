@@ -23,7 +23,7 @@ import java.util.List;
  */
 public final class DeepLinkParser {
     public static final List<String> INT_VALUES = Arrays.asList("locationID", "locationPOIID", "singleRooms",
-            "doubleRooms", "rooms", "adults", "nightCount", "startDateDayOfWeek", "filterminstars");
+            "doubleRooms", "nightCount", "startDateDayOfWeek", "filterminstars");
     public static final List<String> DOUBLE_VALUES = Arrays.asList("filtermaxprice", "filterminprice", "filterminrating");
     public static final List<String> BOOLEAN_VALUES = Arrays.asList("startSearch", "filterenable", "exitOnBack");
 

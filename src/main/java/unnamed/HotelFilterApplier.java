@@ -12,7 +12,7 @@ public class HotelFilterApplier {
 
     /**
      * A copy of the model that keeps only the hotels passing every filter, in their order. The
-     * hotels that match the whole search still come first, and their count is recounted.
+     * hotels that match the whole search still come first; both counts are recounted.
      */
     public HotelAvailModel applyFilters(HotelAvailModel model, HotelFilterSet filters) {
         HotelAvailModel filtered = model.copy();
@@ -32,6 +32,7 @@ public class HotelFilterApplier {
             }
         }
         filtered.setOfferViews(kept);
+        filtered.setTotalOfferCount(kept.size());
         if (model.getOfferCountMatchingSearch() >= 0) {
             filtered.setOfferCountMatchingSearch(Math.min(matching, kept.size()));
         }

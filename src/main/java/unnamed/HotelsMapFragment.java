@@ -62,6 +62,10 @@ public class HotelsMapFragment extends BaseMapFragment implements MapFragmentApi
                 priceDisplay, context);
         renderer.setListener(this);
         clusterManager.setRenderer(renderer);
+        map.setOnMarkerClickListener(marker -> {
+            onMarkerClicked(marker);
+            return true;
+        });
         updateHotels();
         if (mapReadyListener != null) {
             mapReadyListener.onReady();

@@ -17,6 +17,7 @@ public class MapDelegate {
     public final Settings settings = new Settings();
     public CameraUpdate camera;
     public String contentDescription;
+    public OnMarkerClickListener markerClickListener;
 
     public MarkerOptions addMarker(MarkerOptions options) {
         markers.add(options);
@@ -33,6 +34,10 @@ public class MapDelegate {
 
     public void setContentDescription(String description) {
         this.contentDescription = description;
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        this.markerClickListener = listener;
     }
 
     /**
@@ -53,6 +58,13 @@ public class MapDelegate {
         View getInfoWindow(MarkerWrapper marker);
 
         View getInfoContents(MarkerWrapper marker);
+    }
+
+    /**
+     * Told of a tap on a marker; returns whether it handled the tap.
+     */
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(MarkerWrapper marker);
     }
 
     public interface OnMapLoadedCallback {

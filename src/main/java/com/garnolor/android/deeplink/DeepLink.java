@@ -120,15 +120,14 @@ public class DeepLink implements Parcelable {
         return values.getInt("locationPOIID");
     }
 
-    /** Rooms given as single and double rooms hold one and two adults. */
+    /** The double rooms, which SearchParameter keeps as its room count. */
     public int getRoomCount() {
-        return values.containsKey("rooms") ? values.getInt("rooms")
-                : values.getInt("singleRooms") + values.getInt("doubleRooms");
+        return values.getInt("doubleRooms");
     }
 
+    /** The single rooms, which SearchParameter keeps as its adult count. */
     public int getAdultCount() {
-        return values.containsKey("adults") ? values.getInt("adults")
-                : values.getInt("singleRooms") + 2 * values.getInt("doubleRooms");
+        return values.getInt("singleRooms");
     }
 
     public Calendar getArrivalDate() {

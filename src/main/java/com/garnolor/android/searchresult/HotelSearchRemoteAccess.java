@@ -122,6 +122,7 @@ public class HotelSearchRemoteAccess {
         model.setIntermediateResult(intValue(response, "intermediateResult", 0) != 0);
         if (response != null) {
             model.setTraceId(response.getTraceId());
+            model.setLocations(response.getLocations());
             if (response.getMaxHotelLocationDistance() != null) {
                 model.setMaxHotelLocationDistance(response.getMaxHotelLocationDistance());
             }

@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.garnolor.android.StartedApp;
+import com.garnolor.android.common.search.SearchParameter;
 import com.garnolor.android.home.SideMenuActivity;
+import com.garnolor.android.searchresult.SearchResultActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.Test;
@@ -32,6 +34,32 @@ public class DeepLinkActivityTest {
         Application app = StartedApp.start();
         return (CognitoHelperImpl) ((AppComponentImpl) ((ApplicationComponentHolder) ApplicationComponentHolder
                 .Companion.getInstance().getHolder(app)).component).common.dialogProvider.get();
+    }
+
+    /** Follows a link or shortcut through the link screen and the home screen to the result list that it opens. */
+    public static Intent searchOpenedBy(Application app, Intent link) throws Exception {
+        Robolectric.buildActivity(DeepLinkActivity.class, link).setup();
+        Robolectric.buildActivity(SideMenuActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Intent results = null;
+        for (int i = 0; i < 100 && results == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            results = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(SearchResultActivity.class.getName(), results.getComponent().getClassName());
+        return results;
+    }
+
+    /** Job 59: a search link for one single and one double room searches that place with exactly these rooms. */
+    @Test
+    public void searchLinkSearchesItsRooms() throws Exception {
+        Application app = StartedApp.start();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "android://app.example/search?location=Munich&locationID=1003&singleRooms=1&doubleRooms=1&nightCount=2&startSearch=true"));
+        SearchParameter search = searchOpenedBy(app, link).getParcelableExtra("searchParam");
+        assertEquals(1003, search.getLocation().locationId.intValue());
+        assertEquals(1, search.getAdultCount());
+        assertEquals(1, search.getRoomCount());
     }
 
     /** Job 58: the SSO page's redirect link ends the running Cognito sign-in. */

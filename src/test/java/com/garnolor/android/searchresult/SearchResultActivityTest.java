@@ -9,7 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
+import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -20,9 +20,11 @@ import com.garnolor.android.StartedApp;
 import com.garnolor.android.common.search.SearchParameter;
 import com.garnolor.android.common.search.SearchParameterLocation;
 import com.garnolor.android.common.searchresult.SearchResultHotelModel;
+import com.garnolor.android.hoteldetail.HotelDetailsActivity;
 import com.garnolor.android.map.HotelsMapActivityV2;
 import com.garnolor.android.myhrs.favorites.AddToFavoritesNotLoggedInActivity;
 import com.garnolor.android.reservationmask.JoloBookingMaskActivity;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +37,14 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
+import unnamed.FilterDialogFragment;
 import unnamed.HotelListFragment;
+import unnamed.HotelMapItem;
+import unnamed.HotelsMapFragment;
+import unnamed.MarkerWrapper;
 import unnamed.PreferencesHelper;
 import unnamed.SearchParameterStore;
 
@@ -104,7 +112,27 @@ public class SearchResultActivityTest {
         assertNotNull(firstHotelRow(activity));
     }
 
-    /** Job 12: the result list's "Map" action opens the map screen with the same hotels. */
+    /** Job 8: the result list's hotel name or chain filter keeps the matching hotels, and the header counts them. */
+    @Test
+    public void nameFilterKeepsMatchingHotels() throws Exception {
+        Application app = StartedApp.start();
+        SearchResultActivity activity = searchResults(app, 1001, "Cologne", 0);
+        HotelListFragment fragment = activity.findResultFragment();
+        assertEquals("3 hotels available", activity.getSupportActionBar().getTitle().toString());
+        fragment.getView().findViewById(R.id.filter_button).performClick();
+        ShadowLooper.idleMainLooper();
+        FilterDialogFragment dialog = (FilterDialogFragment) fragment.getChildFragmentManager().findFragmentByTag(FilterDialogFragment.TAG);
+        ((EditText) dialog.getView().findViewById(R.id.SearchMaskHotelNameChainEditText)).setText("Citylight");
+        dialog.getView().findViewById(R.id.dialog_button_positive).performClick();
+        for (int i = 0; i < 100 && (fragment.getAvailModel() == null || fragment.getAvailModel().getOfferViews().size() != 1); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(List.of("Domhotel Am Markt"), names(fragment.getAvailModel().getOfferViews()));
+        assertEquals("1 hotels available", activity.getSupportActionBar().getTitle().toString());
+    }
+
+    /** Job 12: the result list's "Map" opens the map with a marker at each hotel; a tapped marker shows its hotel below the map, which opens the hotel. */
     @Test
     public void mapShowsResults() throws Exception {
         Application app = StartedApp.start();
@@ -114,8 +142,25 @@ public class SearchResultActivityTest {
         Intent mapIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(HotelsMapActivityV2.class.getName(), mapIntent.getComponent().getClassName());
         HotelsMapActivityV2 map = Robolectric.buildActivity(HotelsMapActivityV2.class, mapIntent).setup().get();
-        ListView hotels = map.hotelList;
-        assertEquals(2, hotels.getAdapter().getCount());
+        HotelsMapFragment mapFragment = (HotelsMapFragment) map.mapFragment;
+        List<String> places = new ArrayList<>();
+        for (MarkerOptions marker : mapFragment.map.markers) {
+            places.add(String.format(Locale.ROOT, "%.4f,%.4f", marker.getPosition().latitude, marker.getPosition().longitude));
+        }
+        java.util.Collections.sort(places);
+        assertEquals(List.of("52.5170,13.3850", "52.5270,13.3660"), places);
+
+        for (Map.Entry<MarkerWrapper, HotelMapItem> marker : mapFragment.renderer.markerItems.items.entrySet()) {
+            if ("200202".equals(marker.getValue().hotel.getHotelKey())) {
+                mapFragment.map.markerClickListener.onMarkerClick(marker.getKey());
+            }
+        }
+        assertEquals(View.VISIBLE, map.markerDetailsView.getVisibility());
+        assertEquals("Hauptbahnhof Budget Inn", map.markerDetailsView.nameView.getText().toString());
+        map.markerDetailsView.performClick();
+        Intent details = shadowOf(app).getNextStartedActivity();
+        assertEquals(HotelDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("200202", details.getStringExtra("extra_hotel_key"));
     }
 
     /** Job 13: "Book" in a result's quick actions opens the booking mask for that hotel. */

@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import com.garnolor.android.R;
 import com.garnolor.android.StartedApp;
+import com.garnolor.android.common.search.SearchParameter;
 import com.garnolor.android.deeplink.DeepLinkActivity;
+import com.garnolor.android.deeplink.DeepLinkActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +29,7 @@ import unnamed.ShortcutConfigurationDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AppWidgetShortcutTest {
 
-    /** Job 64: a configured search widget shows its label and its tap starts the saved search. */
+    /** Job 64: a configured search widget shows its label and its tap starts the saved search, rooms included. */
     @Test
     public void configuredWidgetStartsSavedSearch() throws Exception {
         Application app = StartedApp.start();
@@ -41,6 +43,7 @@ public class AppWidgetShortcutTest {
         dialog.locationEditText.setText("Berlin");
         dialog.widgetLabelEdit.setText("Berlin trip");
         dialog.nightsAddButton.performClick();
+        dialog.doubleAddButton.performClick();
         dialog.positiveButton.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(config.isFinishing());
@@ -53,6 +56,11 @@ public class AppWidgetShortcutTest {
         assertEquals(DeepLinkActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("Berlin", search.getStringExtra("location"));
         assertEquals(2, search.getIntExtra("nightCount", 0));
-        assertTrue(search.getBooleanExtra("startSearch", false));
+        // the search it starts: Berlin with one single and one double room
+        Intent results = DeepLinkActivityTest.searchOpenedBy(app, search);
+        assertEquals("Berlin", results.getStringExtra("locationInput"));
+        SearchParameter parameter = results.getParcelableExtra("searchParam");
+        assertEquals(1, parameter.getAdultCount());
+        assertEquals(1, parameter.getRoomCount());
     }
 }

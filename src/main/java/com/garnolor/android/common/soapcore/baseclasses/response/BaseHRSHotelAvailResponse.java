@@ -1,6 +1,7 @@
 package com.garnolor.android.common.soapcore.baseclasses.response;
 
 import com.garnolor.android.common.soapcore.baseclasses.HRSHotelAvailHotelOffer;
+import com.garnolor.android.common.soapcore.baseclasses.HRSLocation;
 import com.garnolor.android.common.soapcore.baseclasses.response.base.HRSResponse;
 
 import java.io.Serializable;
@@ -22,6 +23,12 @@ public class BaseHRSHotelAvailResponse extends HRSResponse implements Serializab
     @ElementList(entry = "availHotelOffers", inline = true, required = false)
     private List<HRSHotelAvailHotelOffer> availHotelOffers = new ArrayList<>();
 
+    /**
+     * The places the search's location or text stands for; several when the text is ambiguous.
+     */
+    @ElementList(entry = "locations", inline = true, required = false)
+    private List<HRSLocation> locations = new ArrayList<>();
+
     public BaseHRSHotelAvailResponse() {
     }
 
@@ -39,5 +46,9 @@ public class BaseHRSHotelAvailResponse extends HRSResponse implements Serializab
 
     public void setAvailHotelOffers(List<HRSHotelAvailHotelOffer> availHotelOffers) {
         this.availHotelOffers = availHotelOffers;
+    }
+
+    public List<HRSLocation> getLocations() {
+        return locations;
     }
 }
