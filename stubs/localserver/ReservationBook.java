@@ -3,6 +3,7 @@ package localserver;
 
 import com.garnolor.android.common.soapcore.baseclasses.HRSBillingAddress;
 import com.garnolor.android.common.soapcore.baseclasses.HRSCreditCard;
+import com.garnolor.android.common.soapcore.baseclasses.HRSGenericData;
 import com.garnolor.android.common.soapcore.baseclasses.HRSHotelAvailRoomCriterion;
 import com.garnolor.android.common.soapcore.baseclasses.HRSHotelCustomerNotification;
 import com.garnolor.android.common.soapcore.baseclasses.HRSHotelOfferDetail;
@@ -67,6 +68,8 @@ final class ReservationBook {
         HRSCreditCard creditCard;
         List<HRSHotelCustomerNotification> notifications = new ArrayList<>();
         List<Room> rooms = new ArrayList<>();
+        /** What the booking named beyond its fields: a company's cost centre and booking attributes, the reason for exceeding its price limit. */
+        List<HRSGenericData> criteria = new ArrayList<>();
     }
 
     static final class Room {
@@ -177,6 +180,13 @@ final class ReservationBook {
         reservation.orderer = orderer;
         reservation.billingAddress = request.getBillingAddress();
         reservation.notifications.addAll(Wire.list(request.getCustomerNotifications()));
+        reservation.criteria.addAll(Wire.list(request.getGenericCriteria()));
+        if (request.getPredefinedPriceLimitExceptionReason() != null) {
+            reservation.criteria.add(new HRSGenericData("predefinedPriceLimitExceptionReason", String.valueOf(request.getPredefinedPriceLimitExceptionReason())));
+        }
+        if (!empty(request.getFreeTextPriceLimitExceptionReason())) {
+            reservation.criteria.add(new HRSGenericData("freeTextPriceLimitExceptionReason", request.getFreeTextPriceLimitExceptionReason()));
+        }
         HRSHotelReservationResponse response = new HRSHotelReservationResponse();
         response.setReservationProcessKey(reservation.processKey);
         response.setReservationProcessPassword(reservation.password);
@@ -288,6 +298,7 @@ final class ReservationBook {
         HRSHotelReservationInformationResponse response = new HRSHotelReservationInformationResponse();
         response.setReservationProcessKey(reservation.processKey);
         response.setReservationProcessPassword(reservation.password);
+        response.setGenericData(new ArrayList<>(reservation.criteria));
         for (Room room : reservation.rooms) {
             HRSHotelReservationInformationRoomDetail detail = new HRSHotelReservationInformationRoomDetail();
             detail.setHotelKey(reservation.hotelKey);

@@ -16,14 +16,15 @@ import com.garnolor.android.deeplink.DeepLink;
 public final class CiConfigurator {
 
     /**
-     * A configuration needs the company name and the main customer key, and, unless it follows a
-     * login, the 32-byte SHA-256 check value of the client configuration.
+     * A configuration needs the main customer key, and, unless it follows a login (whose account
+     * names the company), the company name and the 32-byte SHA-256 check value of the client
+     * configuration.
      */
     public static boolean isValidConfiguration(String customerName, String mainCustomerKey, byte[] verify, boolean isAfterLogin) {
-        if (CommonUtils.isEmptyText(customerName) || CommonUtils.isEmptyText(mainCustomerKey)) {
+        if (CommonUtils.isEmptyText(mainCustomerKey)) {
             return false;
         }
-        return isAfterLogin || (verify != null && verify.length == 32);
+        return isAfterLogin || (!CommonUtils.isEmptyText(customerName) && verify != null && verify.length == 32);
     }
 
     public static void startConfiguration(Context context, FragmentManager fragmentManager, String customerName,

@@ -23,7 +23,7 @@ import com.garnolor.android.corporatesetup.CorporateConfigurationProcessManager;
 /**
  * The corporate (CI) configuration screen: applies the company settings of the main customer key
  * that the activity was started with. The profile manager logs the corporate profile in with the
- * key and name and loads its parts; once the client is loaded, its primary client configuration
+ * key and name (after a login, the key of the account) and loads its parts; once the client is loaded, its primary client configuration
  * id is checked against the verify value of the configuration (SHA-256). Success keeps the
  * settings; a failure or a wrong verify value logs the corporate profile out again. Either way
  * the screen closes.
@@ -45,7 +45,9 @@ public class CorporateConfigFragment extends Fragment implements CorporateManage
     public TextView statusView;
     public ProgressBar progressView;
     public String customerName;
+    public String mainCustomerKey;
     public byte[] verify;
+    public boolean isAfterLogin;
     public boolean started;
     public boolean finished;
 
@@ -99,20 +101,24 @@ public class CorporateConfigFragment extends Fragment implements CorporateManage
     public final void startConfiguration() {
         Intent intent = getActivity().getIntent();
         customerName = intent.getStringExtra(CorporateConfigurationProcessManager.KEY_CI_NAME);
-        String mainCustomerKey = intent.getStringExtra(CorporateConfigurationProcessManager.KEY_CI_MAIN_KEY);
+        mainCustomerKey = intent.getStringExtra(CorporateConfigurationProcessManager.KEY_CI_MAIN_KEY);
         verify = intent.getByteArrayExtra(CorporateConfigurationProcessManager.KEY_CI_VERIFY);
-        boolean isAfterLogin = intent.getBooleanExtra(CorporateConfigurationProcessManager.KEY_CI_IS_AFTER_LOGIN, false);
+        isAfterLogin = intent.getBooleanExtra(CorporateConfigurationProcessManager.KEY_CI_IS_AFTER_LOGIN, false);
         if (!CiConfigurator.isValidConfiguration(customerName, mainCustomerKey, verify, isAfterLogin)) {
             finishConfiguration(false);
             return;
         }
-        statusView.setText(getString(R.string.Ci_Config_Setup_Question_Message, customerName));
+        if (!CommonUtils.isEmptyText(customerName)) {
+            statusView.setText(getString(R.string.Ci_Config_Setup_Question_Message, customerName));
+        }
         corporateProfileManager.addLocationEventListener(this);
         // Settings of an earlier company are dropped before the new ones are loaded.
         corporateProfileManager.logout();
         Bundle setup = new Bundle();
         setup.putString("ci.maincustomer.key", mainCustomerKey);
         setup.putString("ci.name.key", customerName);
+        // After a login the account names the company, which stands in for its name.
+        setup.putBoolean("ci.state.login", isAfterLogin);
         corporateProfileManager.restoreFromBundle(setup);
     }
 
@@ -163,7 +169,8 @@ public class CorporateConfigFragment extends Fragment implements CorporateManage
 
     /**
      * On success the stored requests of the old customer key are forgotten, the reminder is
-     * cleared and the account data are synced again; on failure the corporate profile is logged
+     * cleared, a configuration after a login is kept as the account's, and the account data are
+     * synced again; on failure the corporate profile is logged
      * out and a warning is sent.
      */
     public final void finishConfiguration(boolean success) {
@@ -174,8 +181,14 @@ public class CorporateConfigFragment extends Fragment implements CorporateManage
         corporateProfileManager.removeLocationEventListener(this);
         Context context = getActivity();
         if (success) {
+            if (CommonUtils.isEmptyText(customerName)) {
+                customerName = corporateProfileManager.getClient().getShortName();
+            }
             hotelRequestManager.reset();
             new CorporateConfigurationPreferences(context).reset();
+            if (isAfterLogin) {
+                processManager.saveAfterLoginConfig(context, mainCustomerKey, processManager.customerAccount.getCustomerKey(), customerName);
+            }
             processManager.setConfigAfterLoginError(context, false);
             syncManager.startSync(SyncManager.SYNC_ALL);
             Bundle args = new Bundle();

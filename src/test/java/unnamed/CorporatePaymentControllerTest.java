@@ -1,24 +1,26 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.garnolor.android.Bookings;
 import com.garnolor.android.R;
 import com.garnolor.android.StartedApp;
-import com.garnolor.android.common.soapcore.baseclasses.HRSHotelReservationInformationRoomDetail;
+import com.garnolor.android.common.soapcore.baseclasses.HRSGenericData;
 import com.garnolor.android.common.soapcore.baseclasses.request.HRSHotelReservationInformationRequest;
 import com.garnolor.android.common.soapcore.baseclasses.response.HRSHotelReservationInformationResponse;
 import com.garnolor.android.common.widget.PhoneNumberView;
-import com.garnolor.android.corporatesetup.CorporateConfigurationActivity;
-import com.garnolor.android.corporatesetup.CorporateConfigurationProcessManager;
+import com.garnolor.android.myhrs.SignedIn;
+import com.garnolor.android.reservationinfo.JoloReservationInformationActivity;
 import com.garnolor.android.reservationmask.BookingMask;
 import com.garnolor.android.reservationmask.JoloBookingMaskActivity;
+import com.garnolor.android.reservationmask.corporate.widget.CustomBookingEditTextInputView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,43 +28,61 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CorporatePaymentControllerTest {
 
-    static void configureCompany(Application app) throws Exception {
-        Intent intent = new Intent(app, CorporateConfigurationActivity.class)
-                .putExtra(CorporateConfigurationProcessManager.KEY_CI_NAME, "Northwind")
-                .putExtra(CorporateConfigurationProcessManager.KEY_CI_MAIN_KEY, "NW-MAIN-001")
-                .putExtra(CorporateConfigurationProcessManager.KEY_CI_VERIFY,
-                        MessageDigest.getInstance("SHA-256").digest("NW-CFG-1".getBytes(StandardCharsets.UTF_8)));
-        CorporateConfigurationActivity setup = Robolectric.buildActivity(CorporateConfigurationActivity.class, intent).setup().get();
-        assertTrue(BookingMask.waitUntil(setup::isFinishing));
-    }
-
-    /** Job 24: a company booking by one of its travellers takes a cost centre and is booked for the company. */
+    /**
+     * Job 24: after the company set-up of a login, a company booking over the price limit takes a cost
+     * centre, the company's project number and a reason; the form refuses it without the project
+     * number, and the complete booking carries them to the server and is confirmed.
+     */
     @Test
-    public void companyBookingWithCostCenter() throws Exception {
+    public void companyBookingWithCompanyExtras() throws Exception {
         Application app = StartedApp.start();
-        configureCompany(app);
-        JoloBookingMaskActivity activity = BookingMask.open(app, BookingMask.offers(app, "100103"), null).get();
+        SignedIn.companyBooker(app);
+        JoloBookingMaskActivity activity = BookingMask.open(app, BookingMask.offers(app, "200201"), null).get();
         assertTrue(BookingMask.waitUntil(() -> BookingMask.form(activity) != null && BookingMask.form(activity).getView() != null));
-        ((EditText) activity.findViewById(R.id.booking_mask_orderer_firstName)).setText("Kim");
-        ((EditText) activity.findViewById(R.id.booking_mask_orderer_lastName)).setText("Booker");
-        ((EditText) activity.findViewById(R.id.booking_mask_orderer_email)).setText("booker@northwind.example");
         ((PhoneNumberView) activity.findViewById(R.id.booking_mask_orderer_phone)).getPhoneNumberEditText().setText("2215550199");
         Spinner costCenters = activity.findViewById(R.id.booking_mask_cost_center_spinner);
         assertEquals("Sales", costCenters.getAdapter().getItem(1).toString());
         costCenters.setSelection(1);
+        Spinner reasons = activity.findViewById(R.id.booking_over_rate_cap_spinner_reason);
+        assertTrue(reasons.isShown());
+        reasons.setSelection(1);
+        CustomBookingEditTextInputView project = (CustomBookingEditTextInputView) BookingMask.form(activity)
+                .customAttributesSection.holders.get(0).getInputView();
+        assertEquals("Project number *", project.getLabelTextView().getText().toString());
+
+        activity.findViewById(R.id.booking_mask_book_button).performClick();
         ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.Custom_Booking_Attribute_Error_Empty), project.editText.getError().toString());
+        assertFalse(activity.isFinishing());
+
+        project.editText.setText("NW-4711");
+        // the app drops a second tap within 500 ms
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         activity.findViewById(R.id.booking_mask_book_button).performClick();
         assertTrue(BookingMask.waitUntil(activity::isFinishing));
         Intent confirmation = shadowOf(app).getNextStartedActivity();
-        HRSHotelReservationInformationRoomDetail booked = ((HRSHotelReservationInformationResponse) BookingMask.client(app).performRequest(
-                new HRSHotelReservationInformationRequest(confirmation.getStringExtra("extra_process_key"), confirmation.getStringExtra("extra_process_pw"))))
-                .getReservationInformationRoomDetails().get(0);
-        assertEquals("NW-MAIN-001", booked.getCustomerKey());
+        while (!JoloReservationInformationActivity.class.getName().equals(confirmation.getComponent().getClassName())) {
+            confirmation = shadowOf(app).getNextStartedActivity();
+        }
+        HRSHotelReservationInformationResponse booked = (HRSHotelReservationInformationResponse) BookingMask.client(app).performRequest(
+                new HRSHotelReservationInformationRequest(confirmation.getStringExtra("extra_process_key"), confirmation.getStringExtra("extra_process_pw")));
+        assertEquals("NW-MAIN-001", booked.getReservationInformationRoomDetails().get(0).getCustomerKey());
+        Map<String, String> kept = new HashMap<>();
+        for (HRSGenericData data : booked.getGenericData()) {
+            kept.put(data.getKey(), data.getValue());
+        }
+        assertEquals("11", kept.get("costCenterId"));
+        assertEquals("NW-4711", kept.get("project"));
+        assertEquals("1", kept.get("predefinedPriceLimitExceptionReason"));
+
+        JoloReservationInformationActivity shown = Robolectric.buildActivity(JoloReservationInformationActivity.class, confirmation).setup().get();
+        assertTrue(BookingMask.waitUntil(() -> Bookings.shows(shown.getWindow().getDecorView(), "Deluxe single")));
     }
 }

@@ -3,17 +3,21 @@ package com.garnolor.android.corporatesetup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
 import com.garnolor.android.StartedApp;
+import com.garnolor.android.home.SideMenuActivity;
+import com.garnolor.android.myhrs.SignedIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -48,6 +52,26 @@ public class CorporateConfigurationActivityTest {
         assertTrue(profile.isLoggedIn());
         assertEquals("NW-MAIN-001", profile.getSetupData().getMainCustomerKey());
         assertEquals("Northwind", profile.getClient().getShortName());
+    }
+
+    /**
+     * Job 55: the company settings that the app offers after a company account logs in become active,
+     * the screen returns home, and home doesn't ask for them again.
+     */
+    @Test
+    public void configuresCompanyOfAccountAfterLogin() throws Exception {
+        Application app = StartedApp.start();
+        CorporateConfigurationActivity setup = SignedIn.companyBooker(app);
+        assertEquals("Company settings of Northwind are active.", ShadowToast.getTextOfLatestToast());
+        CorporateProfileManager profile = ((CorporateConfigFragment) setup.getSupportFragmentManager()
+                .findFragmentByTag(CorporateConfigFragment.TAG)).corporateProfileManager;
+        assertTrue(profile.isLoggedIn());
+        assertEquals("NW-MAIN-001", profile.getSetupData().getMainCustomerKey());
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(SideMenuActivity.class.getName(), home.getComponent().getClassName());
+        SideMenuActivity activity = Robolectric.buildActivity(SideMenuActivity.class, home).setup().get();
+        // what home runs on resume to decide whether to ask for the account's company settings
+        assertEquals(-1, (int) activity.corporateConfigUseCase.convert(true));
     }
 
     /** Job 55: a verify value that doesn't match the company's configuration logs the company out again. */

@@ -5,18 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.garnolor.android.Bookings;
 import com.garnolor.android.R;
 import com.garnolor.android.StartedApp;
-import com.garnolor.android.common.corporate.dao.CorporateLocations;
+import com.garnolor.android.common.searchresult.SearchResultHotelModel;
 import com.garnolor.android.home.SideMenuActivity;
 import com.garnolor.android.myhrs.SignedIn;
+import com.garnolor.android.searchresult.SearchResultActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,20 +24,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class CompanyLocationsActivityTest {
 
-    /** Job 7: a corporate user picks a company site from the search mask, and it becomes the destination. */
+    /** Job 7: after the company set-up of a login, a company site picked on the search mask is where the search runs. */
     @Test
-    public void pickedCompanySiteBecomesTheDestination() throws Exception {
-        SignedIn.account(StartedApp.start()).login("booker@northwind.example", "company12");
-        SideMenuActivity activity = Robolectric.buildActivity(SideMenuActivity.class).setup().get();
-        // the company's configuration as the configuration screen keeps it over a restart
-        Bundle configuration = new Bundle();
-        configuration.putString("ci.maincustomer.key", activity.userAccountManager.getCiMainKey());
-        configuration.putBoolean("ci.state.login", true);
-        activity.corporateProfileManager.restoreFromBundle(configuration);
-        assertTrue(Bookings.waitUntil(activity, () -> activity.corporateProfileManager.getLocations() != null));
+    public void searchRunsAtPickedCompanySite() throws Exception {
+        Application app = StartedApp.start();
+        SignedIn.companyBooker(app);
+        SideMenuActivity activity = Robolectric.buildActivity(SideMenuActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
 
         EditText location = activity.findViewById(R.id.locationEditText);
         location.performClick();
@@ -57,11 +55,18 @@ public class CompanyLocationsActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(sites.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(sites).getResultCode());
-        Intent result = shadowOf(sites).getResultIntent();
-        assertEquals("Northwind Berlin office", ((CorporateLocations) result.getSerializableExtra("extra_selected_location")).getName());
-
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, result);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(sites).getResultIntent());
         ShadowLooper.idleMainLooper();
         assertEquals("Northwind Berlin office", location.getText().toString());
+
+        activity.findViewById(R.id.searchMaskStartButton).performClick();
+        ShadowLooper.idleMainLooper();
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(SignedIn.waitUntil(() -> results.findResultFragment().getAvailModel() != null && results.dataAvailable));
+        List<String> hotels = new ArrayList<>();
+        for (SearchResultHotelModel hotel : results.findResultFragment().getAvailModel().getOfferViews()) {
+            hotels.add(hotel.getHotelName());
+        }
+        assertEquals(List.of("Spreeufer Residenz", "Hauptbahnhof Budget Inn"), hotels);
     }
 }
