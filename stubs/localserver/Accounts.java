@@ -1,8 +1,10 @@
 // Local replacement of the app's SOAP service: its accounts (login data, registration, saving, password reset, booking profiles).
 package localserver;
 
+import com.garnolor.android.common.soapcore.baseclasses.HRSCreditCard;
 import com.garnolor.android.common.soapcore.baseclasses.HRSMyHRSCredentials;
 import com.garnolor.android.common.soapcore.baseclasses.HRSMyHRSHotelReservationProfile;
+import com.garnolor.android.common.soapcore.baseclasses.MyHRSCreditCard;
 import com.garnolor.android.common.soapcore.baseclasses.request.HRSMyHRSHotelReservationProfileDeleteRequest;
 import com.garnolor.android.common.soapcore.baseclasses.request.HRSMyHRSHotelReservationProfileSaveRequest;
 import com.garnolor.android.common.soapcore.baseclasses.request.base.HRSRequest;
@@ -22,7 +24,7 @@ import localserver.Wire.ServiceError;
  * The accounts of the SOAP service. An account is the
  * app's own user account object as it was registered or last saved (the seed accounts of the data
  * set to begin with); requests log in with its user and password. Each account keeps its booking
- * profiles.
+ * profiles, and with them its cards, each under a key the service issues.
  */
 final class Accounts {
 
@@ -31,7 +33,10 @@ final class Accounts {
     final DataSet data;
     final Map<String, Object> accounts = new LinkedHashMap<>();
     final Map<String, Map<String, HRSMyHRSHotelReservationProfile>> profiles = new HashMap<>();
+    /** The new card of each account's latest booking, until the booking profile saved next takes it. */
+    final Map<String, HRSCreditCard> bookingCards = new HashMap<>();
     int nextUserId = 70100;
+    int nextCardKey = 5100;
 
     Accounts(DataSet data) {
         this.data = data;
@@ -165,7 +170,72 @@ final class Accounts {
             profiles.put(user, new LinkedHashMap<String, HRSMyHRSHotelReservationProfile>());
         }
         Wire.set(profile, "myHRSHotelReservationProfileType", request.getMyHRSHotelReservationProfileType());
-        profiles.get(user).put(type(request.getMyHRSHotelReservationProfileType()) + "/" + profile.getProfileName(), profile);
+        String key = type(request.getMyHRSHotelReservationProfileType()) + "/" + profile.getProfileName();
+        keepCards(user, profile, profiles.get(user).get(key));
+        profiles.get(user).put(key, profile);
+    }
+
+    /**
+     * The cards a saved profile keeps: a card the profile has already (by its masked number) stays
+     * under its key, another one is kept masked under a new key. A save without a card takes the
+     * new card of the account's booking, else keeps the card the profile had.
+     */
+    void keepCards(String user, HRSMyHRSHotelReservationProfile profile, HRSMyHRSHotelReservationProfile old) {
+        List<MyHRSCreditCard> had = old != null ? old.getMyHRSCreditCards() : new ArrayList<MyHRSCreditCard>();
+        HRSCreditCard booked = bookingCards.remove(user);
+        List<MyHRSCreditCard> cards = new ArrayList<>();
+        if (profile.getMyHRSCreditCards().isEmpty() && booked != null) {
+            MyHRSCreditCard card = new MyHRSCreditCard();
+            card.setNumber(booked.getNumber());
+            card.setCardHolder(booked.getCardHolder());
+            card.setOrganisation(booked.getOrganisation());
+            card.setValid(booked.getValid());
+            profile.getMyHRSCreditCards().add(card);
+        } else if (profile.getMyHRSCreditCards().isEmpty()) {
+            cards.addAll(had);
+        }
+        for (MyHRSCreditCard card : profile.getMyHRSCreditCards()) {
+            MyHRSCreditCard kept = null;
+            card.setNumber(ReservationBook.mask(card.getNumber()));
+            for (MyHRSCreditCard known : had) {
+                kept = String.valueOf(card.getNumber()).equals(known.getNumber()) ? known : kept;
+            }
+            if (kept == null) {
+                card.setCreditCardKey("MC-" + nextCardKey++);
+                kept = card;
+            }
+            cards.add(kept);
+        }
+        profile.setMyHRSCreditCards(cards);
+    }
+
+    /** After a booking of a logged-in account: a card given by number waits for the booking profile. */
+    synchronized void keepBookingCard(String user, HRSCreditCard card) {
+        if (user != null && card != null && ReservationBook.empty(card.getStoredCreditCardKey())) {
+            bookingCards.put(user, card);
+        } else if (user != null) {
+            bookingCards.remove(user);
+        }
+    }
+
+    /** A card a booking names by its key gets the account's card of that key; 4108 when it has none. */
+    synchronized void fillStoredCard(String user, HRSCreditCard card) throws ServiceError {
+        if (card == null || ReservationBook.empty(card.getStoredCreditCardKey())) {
+            return;
+        }
+        Map<String, HRSMyHRSHotelReservationProfile> own = user != null ? profiles.get(user) : null;
+        for (HRSMyHRSHotelReservationProfile profile : own != null ? own.values() : new ArrayList<HRSMyHRSHotelReservationProfile>()) {
+            for (MyHRSCreditCard kept : profile.getMyHRSCreditCards()) {
+                if (card.getStoredCreditCardKey().equals(kept.getCreditCardKey())) {
+                    card.setNumber(kept.getNumber());
+                    card.setCardHolder(kept.getCardHolder());
+                    card.setOrganisation(kept.getOrganisation());
+                    card.setValid(kept.getValid());
+                    return;
+                }
+            }
+        }
+        throw new ServiceError(4108, "No saved credit card " + card.getStoredCreditCardKey());
     }
 
     synchronized void deleteProfile(HRSMyHRSHotelReservationProfileDeleteRequest request) throws ServiceError {

@@ -89,6 +89,9 @@ final class HotelInventory {
 
     private static final int MAX_NIGHTS = 30;
 
+    /** The days an HRS deal runs, from today on. */
+    static final int DEAL_DAYS = 28;
+
     final DataSet data;
     final String baseUrl;
     final ReservationBook book;
@@ -396,7 +399,14 @@ final class HotelInventory {
         HRSHotelDetailAvailResponse response = new HRSHotelDetailAvailResponse();
         response.setDetailAvailHotelOffer(offer);
         if (avail == null) {
-            // a request without a stay asks for the hotel's details only
+            // a request without a stay asks for the hotel's details only, for the hotel's deal
+            // period or else the default stay of one night from today
+            boolean deal = false;
+            for (DataSet.Rate rate : hotel.rates) {
+                deal |= rate.hrsDeal;
+            }
+            response.setFrom(LocalDate.now().toString());
+            response.setTo(LocalDate.now().plusDays(deal ? DEAL_DAYS - 1 : 1).toString());
             return response;
         }
         Stay stay = new Stay(avail.getFrom(), avail.getTo());

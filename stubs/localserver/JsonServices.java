@@ -171,7 +171,6 @@ final class JsonServices {
      * the biggest discount first. The data set's texts have one language.
      */
     static final class Deals implements HttpHandler {
-        private static final int DEAL_DAYS = 28;
         private final HotelInventory hotels;
 
         Deals(HotelInventory hotels) {
@@ -247,7 +246,7 @@ final class JsonServices {
             deal.mainHeadlineText1 = hotel.name;
             deal.mainHeadlineText2 = city.name;
             deal.periodBegin = date(today);
-            deal.periodEnd = date(today.plusDays(DEAL_DAYS - 1));
+            deal.periodEnd = date(today.plusDays(HotelInventory.DEAL_DAYS - 1));
             deal.startDate = deal.periodBegin;
             deal.end = deal.periodEnd;
             return deal;

@@ -222,6 +222,7 @@ final class ReservationBook {
         kept.setStoredCreditCardKey(card.getStoredCreditCardKey());
         kept.setStoredCreditCardType(card.getStoredCreditCardType());
         if (!empty(card.getStoredCreditCardKey())) {
+            kept.setNumber(card.getNumber());
             return kept;
         }
         if (card.getOrganisation() == null || !hotel.creditCards.contains(card.getOrganisation().getValue())) {
@@ -237,8 +238,14 @@ final class ReservationBook {
         if (securityCodeNeeded && (card.getSecurityCode() == null || !card.getSecurityCode().matches("\\d{3,4}"))) {
             throw new ServiceError(4105, "The card's security code is missing");
         }
-        kept.setNumber("**** **** **** " + number.substring(number.length() - 4));
+        kept.setNumber(mask(number));
         return kept;
+    }
+
+    /** A card number as the service hands it out: only its last four digits; a masked one stays. */
+    static String mask(String number) {
+        String digits = number != null ? number.replaceAll("[\\s-]", "") : "";
+        return digits.matches("\\d{4,}") ? "**** **** **** " + digits.substring(digits.length() - 4) : number;
     }
 
     static boolean luhn(String number) {

@@ -35,6 +35,7 @@ import com.garnolor.android.common.soapcore.baseclasses.response.HRSCILayoutResp
 import com.garnolor.android.common.soapcore.baseclasses.response.HRSCIPaymentOptionsResponse;
 import com.garnolor.android.common.soapcore.baseclasses.response.HRSCIPriceLimitResponse;
 import com.garnolor.android.common.soapcore.baseclasses.response.HRSConstantTypeValuesResponse;
+import com.garnolor.android.common.soapcore.baseclasses.response.HRSHotelReservationResponse;
 import com.garnolor.android.common.soapcore.baseclasses.response.HRSLoginResponse;
 import com.garnolor.android.common.soapcore.baseclasses.response.HRSMyHRSUserAccountPasswordResetResponse;
 import com.garnolor.android.common.soapcore.baseclasses.response.HRSMyHRSUserAccountSaveResponse;
@@ -151,7 +152,11 @@ final class SoapService implements HttpHandler {
             return hotels.deals((HRSHotelDealsRequest) request, currency);
         } else if (request instanceof HRSHotelReservationRequest) {
             boolean company = customerKey != null && data.companyByCustomerKey(customerKey) != null;
-            return book.reserve((HRSHotelReservationRequest) request, hotels, currency, accounts.userOf(request), customerKey, company);
+            String owner = accounts.userOf(request);
+            accounts.fillStoredCard(owner, ((HRSHotelReservationRequest) request).getCreditCard());
+            HRSHotelReservationResponse response = book.reserve((HRSHotelReservationRequest) request, hotels, currency, owner, customerKey, company);
+            accounts.keepBookingCard(owner, book.reservations.get(response.getReservationProcessKey()).creditCard);
+            return response;
         } else if (request instanceof HRSHotelReservationInformationRequest) {
             return book.information((HRSHotelReservationInformationRequest) request, hotels);
         } else if (request instanceof HRSHotelReservationConfirmationRequest) {

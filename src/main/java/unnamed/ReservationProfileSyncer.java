@@ -141,6 +141,7 @@ public class ReservationProfileSyncer implements ChangeNotifier {
             values.put("credit_card_holder", card.getCardHolder());
             values.put("credit_card_organisation_type", card.getOrganisation() != null ? card.getOrganisation().getValue() : null);
             values.put("credit_card_valid", card.getValid());
+            values.put("credit_card_key", card.getCreditCardKey());
         }
         values.put("reservation_wish", profile.getReservationWish());
         // The service keeps whether a confirmation goes out, not where to: the orderer's address

@@ -1,18 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.garnolor.android.R;
 import com.garnolor.android.StartedApp;
-import com.garnolor.android.common.soapcore.baseclasses.HRSCreditCard;
-import com.garnolor.android.common.soapcore.baseclasses.request.HRSHotelReservationInformationRequest;
-import com.garnolor.android.common.soapcore.baseclasses.response.HRSHotelReservationInformationResponse;
 import com.garnolor.android.common.widget.validitydate.ValidityDateEditText;
 import com.garnolor.android.reservationmask.BookingMask;
 import com.garnolor.android.reservationmask.JoloBookingMaskActivity;
@@ -43,12 +37,6 @@ public class BookingCreditCardDialogTest {
         dialog.getView().findViewById(R.id.dialog_button_positive).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Ada Lovelace", ((EditText) activity.findViewById(R.id.booking_mask_cc_holder)).getText().toString());
-        activity.findViewById(R.id.booking_mask_book_button).performClick();
-        assertTrue(BookingMask.waitUntil(activity::isFinishing));
-        Intent confirmation = shadowOf(app).getNextStartedActivity();
-        HRSCreditCard card = ((HRSHotelReservationInformationResponse) BookingMask.client(app).performRequest(new HRSHotelReservationInformationRequest(
-                confirmation.getStringExtra("extra_process_key"), confirmation.getStringExtra("extra_process_pw"))))
-                .getReservationInformationRoomDetails().get(0).getCreditCard();
-        assertEquals("Ada Lovelace", card.getCardHolder());
+        assertEquals("Ada Lovelace", BookingMask.booked(app, BookingMask.book(app, activity)).getCreditCard().getCardHolder());
     }
 }

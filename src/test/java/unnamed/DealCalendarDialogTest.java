@@ -7,52 +7,53 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.garnolor.android.R;
 import com.garnolor.android.StartedApp;
-import com.garnolor.android.common.hoteldetail.remote.HotelDetailsRemoteAccess;
 import com.garnolor.android.common.model.Deal;
-import com.garnolor.android.common.model.hoteldetail.HotelDetailsModel;
 import com.garnolor.android.common.soapcore.baseclasses.response.HRSHotelDetailAvailResponse;
-import com.garnolor.android.home.SideMenuActivity;
+import com.garnolor.android.hoteldetail.HotelDetailsActivity;
 import com.garnolor.android.reservationmask.BookingMask;
 import com.garnolor.android.reservationmask.JoloBookingMaskActivity;
 
 import java.util.Calendar;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DealCalendarDialogTest {
 
-    /** Job 28: the deal calendar loads the hotel's deal nights and its confirm opens the booking mask in deal mode. */
+    /** Job 28: the deal calendar of a hotel opened from its deal takes the nights picked and opens the booking mask for them in deal mode. */
     @Test
-    public void confirmOpensDealBooking() throws Exception {
+    public void pickedNightsOpenDealBooking() throws Exception {
         Application app = StartedApp.start();
         Deal deal = new DealsFeedClient(app).searchDeals("en").get(0);
+        HotelDetailsActivity details = Robolectric.buildActivity(HotelDetailsActivity.class,
+                HotelDetailsActivity.createIntent(app, deal.getHotelId(), HotelDetailsMapper.fromDeal(deal), true, false)).setup().get();
+        assertTrue(BookingMask.waitUntil(() -> details.findViewById(R.id.hotel_details_check_availabilities_deals).isShown()));
+        details.findViewById(R.id.hotel_details_check_availabilities_deals).performClick();
+        FragmentManager hotel = details.getSupportFragmentManager().findFragmentByTag("hotel.detail.fragment.tag").getChildFragmentManager();
+        assertTrue(BookingMask.waitUntil(() -> hotel.findFragmentByTag(DealCalendarDialog.TAG) != null
+                && ((DealCalendarDialog) hotel.findFragmentByTag(DealCalendarDialog.TAG)).confirmButton != null));
+        DealCalendarDialog dialog = (DealCalendarDialog) hotel.findFragmentByTag(DealCalendarDialog.TAG);
         Calendar arrival = Calendar.getInstance();
-        arrival.add(Calendar.DAY_OF_YEAR, 7);
+        arrival.add(Calendar.DAY_OF_YEAR, 3);
         Calendar departure = (Calendar) arrival.clone();
-        departure.add(Calendar.DAY_OF_YEAR, 1);
-        HotelDetailsModel hotel = new HotelDetailsRemoteAccess(app, BookingMask.client(app))
-                .loadHotelAvailability(app, deal.getHotelId(), arrival, departure, 0, 1, Collections.emptyList());
-        hotel.setDeal(deal);
-        SideMenuActivity host = Robolectric.buildActivity(SideMenuActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        departure.add(Calendar.DAY_OF_YEAR, 2);
+        dialog.calendarLayout.setDates(arrival, departure);
         shadowOf(app).clearNextStartedActivities();
-        DealCalendarDialog dialog = DealCalendarDialog.newInstance(host, hotel);
-        dialog.show(host.getSupportFragmentManager(), "deal_calendar");
-        assertTrue(BookingMask.waitUntil(() -> dialog.confirmButton != null));
         dialog.confirmButton.performClick();
         assertTrue(BookingMask.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
         Intent mask = shadowOf(app).getNextStartedActivity();
         assertEquals(JoloBookingMaskActivity.class.getName(), mask.getComponent().getClassName());
         assertTrue(mask.getBooleanExtra("extraHrsDealsMode", false));
-        assertEquals(deal.getHotelId(), BundleUtils.getObject(mask.getExtras(), HRSHotelDetailAvailResponse.class, "extra_hotelDetailAvailResponse")
-                .getDetailAvailHotelOffer().getHotelKey());
+        HRSHotelDetailAvailResponse offers = BundleUtils.getObject(mask.getExtras(), HRSHotelDetailAvailResponse.class, "extra_hotelDetailAvailResponse");
+        assertEquals(deal.getHotelId(), offers.getDetailAvailHotelOffer().getHotelKey());
+        assertEquals(HotelUtils.formatIsoDate(arrival), offers.getFrom());
+        assertEquals(HotelUtils.formatIsoDate(departure), offers.getTo());
     }
 }

@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.garnolor.android.Bookings;
+import com.garnolor.android.R;
 import com.garnolor.android.StartedApp;
 import com.garnolor.android.home.SideMenuActivity;
 import com.garnolor.android.hoteldetail.HotelDetailsActivity;
+import com.garnolor.android.reservationmask.BookingMask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class DealsFragmentTest {
 
-    /** Job 69: the deals screen lists the deals of the feed and a tap opens the hotel's details. */
+    /** Job 69: the deals screen lists the deals of the feed and a tap opens the hotel's deal with its details. */
     @Test
     public void listsDealsAndOpensHotel() throws Exception {
         Application app = StartedApp.start();
@@ -42,5 +47,9 @@ public class DealsFragmentTest {
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(HotelDetailsActivity.class.getName(), next.getComponent().getClassName());
+        HotelDetailsActivity details = Robolectric.buildActivity(HotelDetailsActivity.class, next).setup().get();
+        String tapped = ((TextView) ((ViewGroup) deals.dealsList.getChildAt(1)).getChildAt(0)).getText().toString();
+        assertTrue(BookingMask.waitUntil(() -> Bookings.shows(details.findViewById(R.id.hotel_deal_description_fragment), tapped)));
+        assertTrue(details.findViewById(R.id.hotel_details_check_availabilities_deals).isShown());
     }
 }

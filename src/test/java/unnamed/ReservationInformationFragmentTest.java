@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
+import com.garnolor.android.Bookings;
 import com.garnolor.android.R;
 import com.garnolor.android.StartedApp;
 import com.garnolor.android.reservationinfo.JoloReservationInformationActivity;
@@ -18,6 +20,7 @@ import com.garnolor.android.reservationmask.JoloBookingMaskActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -41,5 +44,21 @@ public class ReservationInformationFragmentTest {
         assertEquals("extra_view_mode_booking_confirmation", started.intent.getStringExtra("extra_view_mode"));
         shadow.receiveResult(started.intent, Activity.RESULT_OK, null);
         assertTrue(activity.isFinishing());
+    }
+
+    /** Job 26: the confirmation shows the booking's number, access code, status and e-mail, and the hotel's free services by name. */
+    @Test
+    public void confirmationShowsBookingNumberAndFreeServices() throws Exception {
+        Application app = StartedApp.start();
+        JoloBookingMaskActivity mask = BookingMask.open(app, BookingMask.offers(app, "300301"), null).get();
+        BookingMask.fillOrderer(mask, "ada@example.org");
+        Intent confirmation = BookingMask.book(app, mask);
+        View status = Robolectric.buildActivity(JoloReservationInformationActivity.class, confirmation).setup().get()
+                .findViewById(R.id.reservation_status_view);
+        assertTrue(BookingMask.waitUntil(() -> Bookings.shows(status, confirmation.getStringExtra("extra_process_key"))));
+        assertTrue(Bookings.shows(status, confirmation.getStringExtra("extra_process_pw")));
+        assertTrue(Bookings.shows(status, "Booked"));
+        assertTrue(Bookings.shows(status, "ada@example.org"));
+        assertTrue(Bookings.shows(status.getRootView(), "Bicycles, Wi-Fi in all rooms"));
     }
 }

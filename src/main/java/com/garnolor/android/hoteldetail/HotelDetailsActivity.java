@@ -264,7 +264,7 @@ public class HotelDetailsActivity
         // An empty string when no child accommodations were supplied.
         String encodedChildAccommodations = extras.getString(HotelDetailsActivity.EXTRA_CHILDREN_JSON, "");
 
-        boolean hrsDealMode = extras.getBoolean("extraHrsDealsMode", false);
+        boolean hrsDealMode = extras.getBoolean(EXTRA_HRS_DEAL_MODE, false);
 
         return new HotelDetailsLoader.LoaderArgumentsModel(withAvailabilities,
                 hotelKey,

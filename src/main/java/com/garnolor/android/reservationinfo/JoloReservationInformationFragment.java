@@ -1666,6 +1666,7 @@ public class JoloReservationInformationFragment extends BaseFragment3 implements
                 statusView.setVisibility(View.GONE);
             } else {
                 topBar.setVisibility(View.GONE);
+                ((ReservationStatusView) getView().findViewById(R.id.reservation_status_view)).setReservationItem(reservationItem);
             }
 
 

@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
+import com.garnolor.android.R;
 import com.garnolor.android.StartedApp;
 import com.garnolor.android.common.search.SearchParameter;
 import com.garnolor.android.home.SideMenuActivity;
+import com.garnolor.android.hoteldetail.HotelDetailsActivity;
+import com.garnolor.android.reservationmask.BookingMask;
 import com.garnolor.android.searchresult.SearchResultActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -133,5 +137,21 @@ public class DeepLinkActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SideMenuActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.hasExtra("extra_deeplink"));
+    }
+
+    /** Job 59: a hotel link opens the named hotel's details, which are loaded without a stay. */
+    @Test
+    public void hotelLinkOpensHotelDetails() throws Exception {
+        Application app = StartedApp.start();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("android://app.example/open?hotelKey=300301"));
+        Robolectric.buildActivity(DeepLinkActivity.class, link).setup();
+        Robolectric.buildActivity(SideMenuActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertTrue(BookingMask.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(HotelDetailsActivity.class.getName(), next.getComponent().getClassName());
+        HotelDetailsActivity details = Robolectric.buildActivity(HotelDetailsActivity.class, next).setup().get();
+        TextView address = details.findViewById(R.id.property_hotel_location_address_text);
+        assertTrue(BookingMask.waitUntil(() -> address.getText().toString().startsWith("Tal 22")));
+        assertEquals("Isartor Hof", ((TextView) details.findViewById(R.id.property_hotel_location_hotel_name_text)).getText().toString());
     }
 }

@@ -1,16 +1,20 @@
 package com.garnolor.android.hrsdeals;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.garnolor.android.Bookings;
+import com.garnolor.android.R;
 import com.garnolor.android.StartedApp;
 import com.garnolor.android.deeplink.DeepLinkActivity;
 import com.garnolor.android.home.SideMenuActivity;
 import com.garnolor.android.hoteldetail.HotelDetailsActivity;
+import com.garnolor.android.reservationmask.BookingMask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class DealActivityTest {
 
-    /** Job 70: a deal-detail link opens the deal screen, which forwards to the named hotel's deal. */
+    /** Job 70: a deal-detail link opens the deal screen, which forwards to the named hotel's deal with its details. */
     @Test
     public void dealDetailLinkOpensHotelOfDeal() throws Exception {
         Application app = StartedApp.start();
@@ -42,5 +46,8 @@ public class DealActivityTest {
             next = shadowOf(app).getNextStartedActivity();
         }
         assertEquals(HotelDetailsActivity.class.getName(), next.getComponent().getClassName());
+        HotelDetailsActivity details = Robolectric.buildActivity(HotelDetailsActivity.class, next).setup().get();
+        assertTrue(BookingMask.waitUntil(() -> Bookings.shows(details.findViewById(R.id.hotel_deal_description_fragment), "Rheinblick Hotel")));
+        assertTrue(details.findViewById(R.id.hotel_details_check_availabilities_deals).isShown());
     }
 }

@@ -9,12 +9,16 @@ import com.garnolor.android.StartedApp;
 import com.garnolor.android.common.soapcore.baseclasses.HRSHotelAvailCriterion;
 import com.garnolor.android.common.soapcore.baseclasses.HRSHotelAvailRoomCriterion;
 import com.garnolor.android.common.soapcore.baseclasses.HRSHotelOfferDetail;
+import com.garnolor.android.common.soapcore.baseclasses.HRSHotelReservationInformationRoomDetail;
 import com.garnolor.android.common.soapcore.baseclasses.request.HRSHotelDetailAvailRequest;
+import com.garnolor.android.common.soapcore.baseclasses.request.HRSHotelReservationInformationRequest;
 import com.garnolor.android.common.soapcore.baseclasses.response.HRSHotelDetailAvailResponse;
+import com.garnolor.android.common.soapcore.baseclasses.response.HRSHotelReservationInformationResponse;
 import com.garnolor.android.common.widget.PhoneNumberView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -96,6 +100,22 @@ public final class BookingMask {
         ((EditText) activity.findViewById(R.id.booking_mask_orderer_lastName)).setText("Lovelace");
         ((EditText) activity.findViewById(R.id.booking_mask_orderer_email)).setText(email);
         ((PhoneNumberView) activity.findViewById(R.id.booking_mask_orderer_phone)).getPhoneNumberEditText().setText("2215550199");
+    }
+
+    /** Submits the form and returns the confirmation that the app opens for the booking made. */
+    public static Intent book(Application app, JoloBookingMaskActivity activity) throws Exception {
+        activity.findViewById(R.id.booking_mask_book_button).performClick();
+        if (!waitUntil(activity::isFinishing)) {
+            throw new AssertionError("the booking form stays open");
+        }
+        return Shadows.shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The first room of the booking a confirmation names, as the server keeps it. */
+    public static HRSHotelReservationInformationRoomDetail booked(Application app, Intent confirmation) throws Exception {
+        return ((HRSHotelReservationInformationResponse) client(app).performRequest(new HRSHotelReservationInformationRequest(
+                confirmation.getStringExtra("extra_process_key"), confirmation.getStringExtra("extra_process_pw"))))
+                .getReservationInformationRoomDetails().get(0);
     }
 
     /**

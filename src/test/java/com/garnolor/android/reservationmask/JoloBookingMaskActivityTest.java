@@ -1,16 +1,11 @@
 package com.garnolor.android.reservationmask;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
-import com.garnolor.android.R;
 import com.garnolor.android.StartedApp;
-import com.garnolor.android.common.soapcore.baseclasses.request.HRSHotelReservationInformationRequest;
-import com.garnolor.android.common.soapcore.baseclasses.response.HRSHotelReservationInformationResponse;
 import com.garnolor.android.reservationinfo.JoloReservationInformationActivity;
 
 import org.junit.Test;
@@ -26,12 +21,8 @@ public class JoloBookingMaskActivityTest {
         Application app = StartedApp.start();
         JoloBookingMaskActivity activity = BookingMask.open(app, BookingMask.offers(app, "100101"), null).get();
         BookingMask.fillOrderer(activity, "ada@example.org");
-        activity.findViewById(R.id.booking_mask_book_button).performClick();
-        assertTrue(BookingMask.waitUntil(activity::isFinishing));
-        Intent confirmation = shadowOf(app).getNextStartedActivity();
+        Intent confirmation = BookingMask.book(app, activity);
         assertEquals(JoloReservationInformationActivity.class.getName(), confirmation.getComponent().getClassName());
-        HRSHotelReservationInformationResponse booked = (HRSHotelReservationInformationResponse) BookingMask.client(app).performRequest(
-                new HRSHotelReservationInformationRequest(confirmation.getStringExtra("extra_process_key"), confirmation.getStringExtra("extra_process_pw")));
-        assertEquals("Lovelace", booked.getReservationInformationRoomDetails().get(0).getOrderer().getLastName());
+        assertEquals("Lovelace", BookingMask.booked(app, confirmation).getOrderer().getLastName());
     }
 }

@@ -421,7 +421,7 @@ public class MyHrsReservationProfile implements Serializable {
     }
 
     public void setCardName(String cardName) {
-        creditCardHolder = cardName;
+        creditCardOrganisation = cardName;
     }
 
     public void h(String creditCardHolder) {

@@ -314,7 +314,7 @@ public class HotelModel {
         }
         ArrayList<String> amenities = new ArrayList<>();
         for (FreeService freeService : freeServices) {
-            amenities.add(freeService.getName());
+            amenities.add(freeService.getDescription());
         }
         return amenities;
     }

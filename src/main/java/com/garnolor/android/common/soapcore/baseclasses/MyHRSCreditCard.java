@@ -19,6 +19,11 @@ public class MyHRSCreditCard implements Serializable {
 
     private String valid;
 
+    /**
+     * The key the service keeps the card under; a booking names the card by it.
+     */
+    private String creditCardKey;
+
     public MyHRSCreditCard() {
     }
 
@@ -52,5 +57,13 @@ public class MyHRSCreditCard implements Serializable {
 
     public void setValid(String valid) {
         this.valid = valid;
+    }
+
+    public String getCreditCardKey() {
+        return creditCardKey;
+    }
+
+    public void setCreditCardKey(String creditCardKey) {
+        this.creditCardKey = creditCardKey;
     }
 }
