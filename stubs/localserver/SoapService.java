@@ -253,19 +253,15 @@ final class SoapService implements HttpHandler {
         return company;
     }
 
+    /** The branding of the company that the app's set-up names by its main customer key. */
     HRSResponse layout(String corporateId) throws ServiceError {
-        for (DataSet.Company company : data.companies) {
-            if (company.corporateId.equals(corporateId)) {
-                HRSCILayoutResponse response = fill(new HRSCILayoutResponse(), company.data, null);
-                for (HRSCIMedia logo : new HRSCIMedia[] {response.getLogoSmall(), response.getLogoLarge()}) {
-                    if (logo != null && logo.getMediaURL() != null) {
-                        logo.setMediaURL(hotels.baseUrl + logo.getMediaURL());
-                    }
-                }
-                return response;
+        HRSCILayoutResponse response = fill(new HRSCILayoutResponse(), company(corporateId).data, null);
+        for (HRSCIMedia logo : new HRSCIMedia[] {response.getLogoSmall(), response.getLogoLarge()}) {
+            if (logo != null && logo.getMediaURL() != null) {
+                logo.setMediaURL(hotels.baseUrl + logo.getMediaURL());
             }
         }
-        throw new ServiceError(5203, "Unknown company " + corporateId);
+        return response;
     }
 
     /** One part of the company profile; code 300 when the company has no such part. */

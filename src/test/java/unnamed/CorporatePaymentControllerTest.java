@@ -37,8 +37,9 @@ public class CorporatePaymentControllerTest {
 
     /**
      * Job 24: after the company set-up of a login, a company booking over the price limit takes a cost
-     * centre, the company's project number and a reason; the form refuses it without the project
-     * number, and the complete booking carries them to the server and is confirmed.
+     * centre, the company's project number and a reason; the form shows the company's payment options
+     * and no error while the company's data (branding too) reloads; it refuses the booking without the
+     * project number, and the complete booking carries them to the server and is confirmed.
      */
     @Test
     public void companyBookingWithCompanyExtras() throws Exception {
@@ -46,6 +47,16 @@ public class CorporatePaymentControllerTest {
         SignedIn.companyBooker(app);
         JoloBookingMaskActivity activity = BookingMask.open(app, BookingMask.offers(app, "200201"), null).get();
         assertTrue(BookingMask.waitUntil(() -> BookingMask.form(activity) != null && BookingMask.form(activity).getView() != null));
+        // the company's profile reload of the app's start, branding included, ends while the form is open
+        activity.corporateProfileManager.startSync(0);
+        String unknownError = app.getString(R.string.Dialog_Error_UnknownError);
+        assertTrue(BookingMask.waitUntil(() -> activity.corporateProfileManager.getBranding() != null
+                || Bookings.shows(activity.getWindow().getDecorView(), unknownError)));
+        assertFalse(Bookings.shows(activity.getWindow().getDecorView(), unknownError));
+        Spinner paymentOptions = activity.findViewById(R.id.booking_mask_ci_payment_options);
+        assertTrue(BookingMask.waitUntil(paymentOptions::isShown));
+        assertEquals("Payment at the hotel", paymentOptions.getSelectedItem().toString());
+        assertFalse(activity.findViewById(R.id.booking_mask_ci_payment_status).isShown());
         ((PhoneNumberView) activity.findViewById(R.id.booking_mask_orderer_phone)).getPhoneNumberEditText().setText("2215550199");
         Spinner costCenters = activity.findViewById(R.id.booking_mask_cost_center_spinner);
         assertEquals("Sales", costCenters.getAdapter().getItem(1).toString());
