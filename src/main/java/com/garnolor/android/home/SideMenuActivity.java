@@ -1361,7 +1361,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         if (100 == loader.g()) {
             presentationModel.setReservationCount(myHrsReservationsCount);
         } else if (101 == loader.g()) {
-            presentationModel.setBookingsCount(myHrsReservationsCount);
+            presentationModel.setUpcomingReservationCount(myHrsReservationsCount);
         } else if (103 == loader.g()) {
             if (userAccountManager.isLoggedIn()) {
                 trackingPreferences.setNumberOfCanceledBookings(myHrsReservationsCount);

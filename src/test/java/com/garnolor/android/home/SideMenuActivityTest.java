@@ -19,6 +19,8 @@ import com.garnolor.android.Bookings;
 import com.garnolor.android.R;
 import com.garnolor.android.StartedApp;
 import com.garnolor.android.common.components.dialogs.SimpleDialogFragment;
+import com.garnolor.android.common.soapcore.baseclasses.request.HRSHotelReservationCancellationRequest;
+import com.garnolor.android.common.soapcore.baseclasses.response.HRSHotelReservationResponse;
 import com.garnolor.android.myhrs.SignedIn;
 
 import org.junit.Test;
@@ -44,12 +46,15 @@ public class SideMenuActivityTest {
         assertEquals("Hotel search", ((android.widget.TextView) drawer.getChildAt(0).findViewById(R.id.drawer_list_item_textview)).getText().toString());
     }
 
-    /** Job 1: after two bookings and their sync the drawer counts them on "My bookings", and not on the favourites. */
+    /**
+     * Job 1: after two bookings and their sync the drawer counts them on "My bookings", and not on the favourites;
+     * once one is cancelled, the reopened home screen counts the one left.
+     */
     @Test
     public void drawerCountsBookings() throws Exception {
         Application app = StartedApp.start();
         SignedIn.traveller(app);
-        Bookings.book(app);
+        HRSHotelReservationResponse booking = Bookings.book(app);
         Bookings.book(app);
         SideMenuActivity activity = Robolectric.buildActivity(SideMenuActivity.class).setup().get();
         new SyncManager(app).startSync("com.garnolor.android.intent.action.SYNC_MY_HRS_RESERVATIONS");
@@ -57,6 +62,18 @@ public class SideMenuActivityTest {
         ListView drawer = activity.findViewById(R.id.drawer_list);
         assertTrue(Bookings.waitUntil(app, () -> Bookings.shows(drawer, "My bookings (2)")));
         assertTrue(Bookings.shows(drawer, "Favourites"));
+
+        Bookings.requests(app).performRequest(new HRSHotelReservationCancellationRequest(booking.getReservationProcessKey(), booking.getReservationProcessPassword(), null));
+        new SyncManager(app).startSync("com.garnolor.android.intent.action.SYNC_MY_HRS_RESERVATIONS");
+        SideMenuActivity reopened = Robolectric.buildActivity(SideMenuActivity.class).setup().get();
+        reopened.drawerLayout.m(reopened.navigationView);
+        ListView reopenedDrawer = reopened.findViewById(R.id.drawer_list);
+        assertTrue(Bookings.waitUntil(app, () -> Bookings.shows(reopenedDrawer, "My bookings (1)")));
+        // The count of all stored reservations, the cancelled one included, may arrive last.
+        reopened.r().b(100).forceLoad();
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertTrue(Bookings.shows(reopenedDrawer, "My bookings (1)"));
     }
 
     /** Job 74: with a scanner app installed, the drawer's "Scan QR code" entry starts the scan. */

@@ -25,6 +25,8 @@ public class NavigationDrawerPresentationModel {
 
     public boolean locked = false;
 
+    public int reservationCount;
+
     /**
      * navigationState must not be null. The name of an already logged-in account is applied at
      * once, so the account item opens with the account title.
@@ -109,9 +111,16 @@ public class NavigationDrawerPresentationModel {
     }
 
     /**
-     * The count of the stored reservations, which the "My bookings" item shows.
+     * The count of all stored reservations, cancelled and past ones included.
      */
     public void setReservationCount(int count) {
+        reservationCount = count;
+    }
+
+    /**
+     * The upcoming, not cancelled bookings, which the "My bookings" item shows.
+     */
+    public void setUpcomingReservationCount(int count) {
         setBookingsCount(count);
     }
 
