@@ -6,6 +6,8 @@ import android.content.Intent;
 import com.garnolor.android.common.soapcore.baseclasses.HRSHotelAvailCriterion;
 import com.garnolor.android.common.soapcore.baseclasses.HRSHotelAvailRoomCriterion;
 import com.garnolor.android.common.soapcore.baseclasses.HRSHotelChildAccommodationCriterion;
+import com.garnolor.android.common.soapcore.baseclasses.HRSHotelOfferDetail;
+import com.garnolor.android.common.soapcore.baseclasses.HRSHotelRoomOfferDetail;
 import com.garnolor.android.common.soapcore.baseclasses.request.HRSHotelDetailAvailRequest;
 import com.garnolor.android.common.soapcore.baseclasses.response.HRSHotelDetailAvailResponse;
 import com.garnolor.android.hoteldetail.HotelDetailsActivity;
@@ -95,6 +97,19 @@ public class BookingMaskLauncher {
         }
         Intent intent = new Intent(activity, JoloBookingMaskActivity.class);
         BundleUtils.putObjectExtra(intent, offers, "extra_hotelDetailAvailResponse");
+        if (isDeal) {
+            // the mask books each room's deal offer, the one the calendar priced
+            List<OfferKey> dealOffers = new ArrayList<>();
+            for (HRSHotelRoomOfferDetail room : offers.getDetailAvailHotelOffer().getRoomOfferDetails()) {
+                for (HRSHotelOfferDetail offer : room.getOfferDetails()) {
+                    if (Boolean.TRUE.equals(offer.getHrsDeal())) {
+                        dealOffers.add(new OfferKey(room.getRoom().getId(), offer.getOfferKey()));
+                        break;
+                    }
+                }
+            }
+            BundleUtils.putObjectExtra(intent, dealOffers, "EXTRA_SELECTED_ROOM_OFFERS");
+        }
         intent.putExtra("extraHrsDealsMode", isDeal);
         HotelUtils.startActivity(activity, intent);
         return true;

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.garnolor.android.R;
 import com.garnolor.android.StartedApp;
 import com.garnolor.android.common.model.Deal;
+import com.garnolor.android.common.soapcore.baseclasses.HRSHotelOfferDetail;
 import com.garnolor.android.common.soapcore.baseclasses.response.HRSHotelDetailAvailResponse;
 import com.garnolor.android.hoteldetail.HotelDetailsActivity;
 import com.garnolor.android.reservationmask.BookingMask;
@@ -23,11 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DealCalendarDialogTest {
 
-    /** Job 28: the deal calendar of a hotel opened from its deal takes the nights picked and opens the booking mask for them in deal mode. */
+    /**
+     * Job 28: the deal calendar of a hotel opened from its deal takes the nights picked and opens the booking mask for them
+     * in deal mode, which books the deal rate at the calendar's price.
+     */
     @Test
     public void pickedNightsOpenDealBooking() throws Exception {
         Application app = StartedApp.start();
@@ -55,5 +60,12 @@ public class DealCalendarDialogTest {
         assertEquals(deal.getHotelId(), offers.getDetailAvailHotelOffer().getHotelKey());
         assertEquals(HotelUtils.formatIsoDate(arrival), offers.getFrom());
         assertEquals(HotelUtils.formatIsoDate(departure), offers.getTo());
+        JoloBookingMaskActivity form = Robolectric.buildActivity(JoloBookingMaskActivity.class, mask).setup().get();
+        ShadowLooper.idleMainLooper();
+        BookingMask.fillOrderer(form, "ada@example.org");
+        HRSHotelOfferDetail booked = BookingMask.booked(app, BookingMask.book(app, form)).getReservationRoomOfferDetail().getOfferDetail();
+        assertTrue(booked.getHrsDeal());
+        assertEquals(dialog.totalPriceView.getText().toString(),
+                String.format("%.2f %s", booked.getTotalPriceCustomer().getGrossAmount(), booked.getTotalPriceCustomer().getIsoCurrency()));
     }
 }
