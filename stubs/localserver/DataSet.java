@@ -192,6 +192,7 @@ final class DataSet {
 
     static class Rating {
         String personType;
+        String date;
         Map<String, Integer> votes = new LinkedHashMap<>();
         String positive;
         String negative;

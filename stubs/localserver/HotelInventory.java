@@ -106,6 +106,7 @@ final class HotelInventory {
             for (DataSet.Rating rating : hotel.ratings) {
                 HRSHotelUserRating userRating = new HRSHotelUserRating();
                 userRating.setRatingPersonType(rating.personType);
+                userRating.setRatingDate(rating.date);
                 for (Map.Entry<String, Integer> vote : rating.votes.entrySet()) {
                     userRating.getRatingVotes().add(vote(vote.getKey(), vote.getValue()));
                 }
@@ -803,6 +804,7 @@ final class HotelInventory {
     synchronized void saveRating(HRSMyHRSHotelRatingSaveRequest request) {
         HRSHotelUserRating rating = new HRSHotelUserRating();
         rating.setRatingPersonType(request.getRatingPersonType());
+        rating.setRatingDate(LocalDate.now().toString());
         int sum = 0;
         int count = 0;
         for (HRSHotelRatingVote vote : Wire.list(request.getRatingVotes())) {

@@ -38,6 +38,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AvailabilityDialogFragment;
+import unnamed.HotelRatingDetailFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HotelDetailsActivityTest {
@@ -186,6 +187,28 @@ public class HotelDetailsActivityTest {
         ArrayList<View> aspect = new ArrayList<>();
         ratings.findViewById(R.id.ratingsRecyclerView).findViewsWithText(aspect, "Value for money", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, aspect.size());
+    }
+
+    /** Job 20: each guest rating is headed by its date, and a tapped rating opens its detail with the date in its title. */
+    @Test
+    public void ratingsShowTheirDates() throws Exception {
+        Application app = StartedApp.start();
+        HotelDetailsActivity details = openDetails(app, 1002, "Berlin", 0);
+        assertEquals("Spreeufer Residenz", details.getSupportActionBar().getTitle().toString());
+        details.findViewById(R.id.hotel_offer_ratings_card).performClick();
+        ShadowLooper.idleMainLooper();
+        RatingsActivity ratings = Robolectric.buildActivity(RatingsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Bookings.runStartedServices(app);
+        await(() -> ratings.viewPager.getAdapter() != null);
+        RecyclerView list = ratings.findViewById(R.id.ratingsRecyclerView);
+        list.scrollBy(0, 3000);
+        ArrayList<View> rows = new ArrayList<>();
+        list.findViewsWithText(rows, "Jul\u00A030,\u00A02024, elderCouple", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, rows.size());
+        ((View) rows.get(0).getParent().getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        HotelRatingDetailFragment detail = find(ratings.getSupportFragmentManager(), HotelRatingDetailFragment.class);
+        assertTrue(text(detail.getView(), R.id.title).startsWith("Jul\u00A030,\u00A02024, "));
     }
 
     /** Job 21: the hotel's pictures open the photo gallery with all of them. */

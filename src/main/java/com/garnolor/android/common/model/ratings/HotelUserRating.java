@@ -125,7 +125,7 @@ public class HotelUserRating implements Serializable {
             final List<HotelUserRating> ratings = new ArrayList<>();
             if (userRatings != null) {
                 for (final HRSHotelUserRating userRating : userRatings) {
-                    ratings.add(new HotelUserRating(userRating.getRatingPersonType(), null, null,
+                    ratings.add(new HotelUserRating(userRating.getRatingPersonType(), userRating.getRatingDate(), null,
                             userRating.getRatingVotes(), userRating.getRatingTexts()));
                 }
             }

@@ -16,6 +16,8 @@ public class HRSHotelUserRating implements Serializable {
 
     private String ratingPersonType;
 
+    private String ratingDate;
+
     @ElementList(entry = "ratingVotes", inline = true, required = false)
     private List<HRSHotelRatingVote> ratingVotes = new ArrayList<>();
 
@@ -31,6 +33,14 @@ public class HRSHotelUserRating implements Serializable {
 
     public void setRatingPersonType(String ratingPersonType) {
         this.ratingPersonType = ratingPersonType;
+    }
+
+    public String getRatingDate() {
+        return ratingDate;
+    }
+
+    public void setRatingDate(String ratingDate) {
+        this.ratingDate = ratingDate;
     }
 
     public List<HRSHotelRatingVote> getRatingVotes() {
