@@ -152,6 +152,7 @@ public class FrameLoader {
      */
     public void onFrameReady(FrameTarget delayTarget) {
         if (isCleared) {
+            isLoadRequested = false;
             handler.obtainMessage(2, delayTarget).sendToTarget();
             return;
         }
