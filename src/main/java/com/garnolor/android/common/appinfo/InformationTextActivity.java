@@ -85,6 +85,10 @@ public class InformationTextActivity extends HrsBaseFragmentActivity implements 
 
     public boolean showMarketingClauseSuffix;
 
+    private String pendingConstantType;
+
+    private boolean stoppedWhilePending;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         inject(((DependencyGraph.Holder) null).getGraph());
@@ -217,13 +221,18 @@ public class InformationTextActivity extends HrsBaseFragmentActivity implements 
             resultReceiver = new HRSResultReceiver(new Handler());
         }
         resultReceiver.setListener(this);
+        if (stoppedWhilePending) {
+            stoppedWhilePending = false;
+            requestConstantType(pendingConstantType);
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // Results that arrive while stopped are not delivered here, and onStart does not request
-        // them again.
+        // Results that arrive while stopped are not delivered here, so onStart requests a pending
+        // one again.
+        stoppedWhilePending = pendingConstantType != null;
         if (resultReceiver != null) {
             // set listener null so that there aren't any call backs
             resultReceiver.setListener(null);
@@ -232,6 +241,7 @@ public class InformationTextActivity extends HrsBaseFragmentActivity implements 
 
     @Override
     public void onResult(int resultCode, Bundle data) {
+        pendingConstantType = null;
         // 1 = success, 2 = error
         switch (resultCode) {
             case 1:
@@ -360,6 +370,7 @@ public class InformationTextActivity extends HrsBaseFragmentActivity implements 
         // Create an instance of a HRSConstantTypeValuesRequest and set the constant type key
         HRSConstantTypeValuesRequest constantTypeValuesRequest = new HRSConstantTypeValuesRequest();
         constantTypeValuesRequest.setConstantTypeKey(constantType);
+        pendingConstantType = constantType;
 
         // Call the controller to initiate the request to the server
         requestManager.enqueue(constantTypeValuesRequest, resultReceiver);

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +30,21 @@ public class InformationTextActivityTest {
         InformationTextActivity activity = Robolectric.buildActivity(InformationTextActivity.class, intent).setup().get();
         runRequest(app);
         TextView text = activity.findViewById(android.R.id.text1);
+        assertTrue(text.getText().toString(), text.getText().toString().contains("test bookings"));
+    }
+
+    /** Job 72: terms that arrive while the screen is in the background are fetched again when it returns. */
+    @Test
+    public void showsTermsAfterReturningFromBackground() throws Exception {
+        Application app = StartedApp.start();
+        Intent intent = new Intent(app, InformationTextActivity.class)
+                .putExtra("extraNameTitleId", R.string.Information_Terms).putExtra("extraNameViewType", 0);
+        ActivityController<InformationTextActivity> controller = Robolectric.buildActivity(InformationTextActivity.class, intent).setup();
+        controller.pause().stop();
+        runRequest(app);
+        controller.restart().start().resume();
+        runRequest(app);
+        TextView text = controller.get().findViewById(android.R.id.text1);
         assertTrue(text.getText().toString(), text.getText().toString().contains("test bookings"));
     }
 
