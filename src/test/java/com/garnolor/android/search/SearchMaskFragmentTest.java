@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import com.garnolor.android.R;
 import com.garnolor.android.StartedApp;
+import com.garnolor.android.common.components.children.widget.AddedChildView;
 import com.garnolor.android.common.components.dialogs.SimpleDialogFragment;
 import com.garnolor.android.common.components.filter.FilterSettings;
 import com.garnolor.android.common.search.SearchParameter;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.ChildrenDialogFragment;
 import unnamed.FilterDialogFragment;
 import unnamed.GroupTravelContactFragment;
 
@@ -49,6 +52,22 @@ public class SearchMaskFragmentTest {
     private void click(SearchMaskFragment mask, int id) {
         mask.getView().findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Job 5: a child in a room of its own is listed with its age and room. */
+    @Test
+    public void listsChildInSeparateRoom() throws Exception {
+        SearchMaskFragment mask = openSearchMask();
+        click(mask, R.id.searchChildAddButton);
+        ChildrenDialogFragment dialog = (ChildrenDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(ChildrenDialogFragment.class.getSimpleName());
+        dialog.agePicker.setValue(8);
+        dialog.getView().findViewById(R.id.separate_room).performClick();
+        dialog.confirm(null);
+        ShadowLooper.idleMainLooper();
+        AddedChildView row = (AddedChildView) ((ViewGroup) mask.getView().findViewById(R.id.added_children)).getChildAt(0);
+        assertEquals("8 " + activity.getString(R.string.Search_Child_Years) + ", " + activity.getString(R.string.Search_Child_SeparateRoom),
+                row.textView.getText().toString());
     }
 
     /** Job 5: a typed destination and rooms open the result list with these search parameters. */

@@ -46,8 +46,8 @@ public class AddedChildrenView extends LinearLayout {
         Integer childAge = childToAdd.getChildAge();
         String childAccommodation = childToAdd.getChildAccommodation();
 
-        // A criterion missing its age or accommodation still gets a row, but the row has no text.
-        if (childAge != null && childAccommodation != null) {
+        // A criterion missing its age still gets a row, but the row has no text.
+        if (childAge != null) {
             addedChild.setAgeAndAccommodation(childAge, childAccommodation);
         }
 
