@@ -20,9 +20,9 @@ public class SimpleCheckboxDialogFragment extends BaseDialogFragment {
         checkBox = (CheckBox) root.findViewById(R.id.checkbox);
         checkBox.setText(getArguments().getString("arg_checkbox_text"));
 
-        // The stored initial state is applied only when savedInstanceState is non-null. On first
-        // creation the checkbox keeps its state from the layout.
-        if (savedInstanceState != null) {
+        // The stored initial state is applied only when savedInstanceState is null. On
+        // recreation the checkbox keeps its restored state.
+        if (savedInstanceState == null) {
             checkBox.setChecked(getArguments().getBoolean("arg_checkbox_initial_state", false));
         }
 
