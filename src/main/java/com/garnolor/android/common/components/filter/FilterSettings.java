@@ -41,8 +41,8 @@ public class FilterSettings implements Parcelable {
   }
 
   /**
-   * A null argument yields an empty filter. The three sets are taken by reference, not copied, so
-   * changing or resetting one instance's sets also changes the other's.
+   * A null argument yields an empty filter. The three sets are copied, so changing or resetting one
+   * instance's sets leaves the other's untouched.
    */
   public FilterSettings(FilterSettings other) {
     amenities = new HashSet<>();
@@ -57,9 +57,9 @@ public class FilterSettings implements Parcelable {
       this.radius = other.getRadius();
       this.freeCancellation = other.isFreeCancellation();
       this.sortedByDistance = other.isSortedByDistance();
-      this.amenities = other.getAmenities();
-      this.brandCodes = other.getBrandCodes();
-      this.categories = other.getCategories();
+      this.amenities = other.getAmenities() == null ? null : new HashSet<>(other.getAmenities());
+      this.brandCodes = other.getBrandCodes() == null ? null : new HashSet<>(other.getBrandCodes());
+      this.categories = other.getCategories() == null ? null : new HashSet<>(other.getCategories());
       this.exclusive = other.isExclusive();
       this.refundable = other.isRefundable();
     }
@@ -112,7 +112,7 @@ public class FilterSettings implements Parcelable {
   }
 
   @Override public int describeContents() {
-    return hashCode();
+    return 0;
   }
 
   public double getRadius() {
@@ -427,8 +427,7 @@ public class FilterSettings implements Parcelable {
   }
 
   /**
-   * Sets are cleared in place, so instances sharing them through the copy constructor are cleared
-   * too.
+   * Sets are cleared in place, so any caller holding one of them sees it cleared too.
    */
   public void reset() {
     query = "";
