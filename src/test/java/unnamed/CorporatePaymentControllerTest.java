@@ -45,7 +45,7 @@ public class CorporatePaymentControllerTest {
     public void companyBookingWithCompanyExtras() throws Exception {
         Application app = StartedApp.start();
         SignedIn.companyBooker(app);
-        JoloBookingMaskActivity activity = BookingMask.open(app, BookingMask.offers(app, "200201"), null).get();
+        JoloBookingMaskActivity activity = BookingMask.open(app, BookingMask.offers(app, "200201"), "FLEX").get();
         assertTrue(BookingMask.waitUntil(() -> BookingMask.form(activity) != null && BookingMask.form(activity).getView() != null));
         // the company's profile reload of the app's start, branding included, ends while the form is open
         activity.corporateProfileManager.startSync(0);

@@ -32,7 +32,7 @@ public class ReservationInformationFragmentTest {
     public void successOverlayOpensConfirmation() throws Exception {
         Application app = StartedApp.start();
         app.getSharedPreferences("prefs_feature_file_name", Context.MODE_PRIVATE).edit().putBoolean("feature_key_meaningful_animations", true).commit();
-        JoloBookingMaskActivity activity = BookingMask.open(app, BookingMask.offers(app, "100102"), null).get();
+        JoloBookingMaskActivity activity = BookingMask.open(app, BookingMask.offers(app, "100102"), "FLEX").get();
         assertNotNull(activity.reservationInfoFragment);
         BookingMask.fillOrderer(activity, "ada@example.org");
         activity.findViewById(R.id.booking_mask_book_button).performClick();
@@ -50,7 +50,7 @@ public class ReservationInformationFragmentTest {
     @Test
     public void confirmationShowsBookingNumberAndFreeServices() throws Exception {
         Application app = StartedApp.start();
-        JoloBookingMaskActivity mask = BookingMask.open(app, BookingMask.offers(app, "300301"), null).get();
+        JoloBookingMaskActivity mask = BookingMask.open(app, BookingMask.offers(app, "300301"), "FLEX").get();
         BookingMask.fillOrderer(mask, "ada@example.org");
         Intent confirmation = BookingMask.book(app, mask);
         View status = Robolectric.buildActivity(JoloReservationInformationActivity.class, confirmation).setup().get()

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.garnolor.android.StartedApp;
+import com.garnolor.android.common.soapcore.baseclasses.response.HRSHotelDetailAvailResponse;
 import com.garnolor.android.reservationinfo.JoloReservationInformationActivity;
 
 import org.junit.Test;
@@ -24,5 +25,16 @@ public class JoloBookingMaskActivityTest {
         Intent confirmation = BookingMask.book(app, activity);
         assertEquals(JoloReservationInformationActivity.class.getName(), confirmation.getComponent().getClassName());
         assertEquals("Lovelace", BookingMask.booked(app, confirmation).getOrderer().getLastName());
+    }
+
+    /** Job 22: without a chosen rate the form books the room's cheapest offer. */
+    @Test
+    public void bookingWithoutChosenRateTakesCheapestOffer() throws Exception {
+        Application app = StartedApp.start();
+        HRSHotelDetailAvailResponse offers = BookingMask.offers(app, "100101");
+        JoloBookingMaskActivity activity = BookingMask.open(app, offers, null).get();
+        BookingMask.fillOrderer(activity, "ada@example.org");
+        assertEquals(BookingMask.offerKey(offers, "DEAL"), BookingMask.booked(app, BookingMask.book(app, activity))
+                .getReservationRoomOfferDetail().getOfferDetail().getOfferKey());
     }
 }

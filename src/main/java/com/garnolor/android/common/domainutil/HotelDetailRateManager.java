@@ -290,14 +290,14 @@ public final class HotelDetailRateManager {
 
             if (bestOfferDetail != null) {
                 HRSPrice priceCustomer = offerDetail.getTotalPriceCustomer();
-                HRSPrice priceHotel = offerDetail.getTotalPriceHotel();
+                HRSPrice priceBest = bestOfferDetail.getTotalPriceCustomer();
 
                 final Double thisCustomerTotal = priceCustomer != null ? priceCustomer.getGrossAmount() : null;
-                final Double thisHotelTotal = priceHotel != null ? priceHotel.getGrossAmount() : null;
-                // The candidate is compared with itself, not with the current best: it qualifies
-                // when its customer gross is below its hotel gross, e.g. customer 90 and hotel
-                // 100. Missing amounts count as 0, and 0 < 0 never qualifies.
-                final boolean b1 = (CommonUtils.defaultIfNull(thisCustomerTotal, 0.0d) < CommonUtils.defaultIfNull(thisHotelTotal, 0.0d));
+                final Double bestCustomerTotal = priceBest != null ? priceBest.getGrossAmount() : null;
+                // The candidate is compared with the current best: it qualifies when its customer
+                // gross is below the best's customer gross, e.g. 90 against 100. Missing amounts
+                // count as 0, and 0 < 0 never qualifies.
+                final boolean b1 = (CommonUtils.defaultIfNull(thisCustomerTotal, 0.0d) < CommonUtils.defaultIfNull(bestCustomerTotal, 0.0d));
                 // Only applies with preferEconomy: a non-economy candidate replaces an economy
                 // best.
                 final boolean b2 = (preferEconomy && (!isEconomyRoom(offerDetail) && isEconomyRoom(bestOfferDetail)));
@@ -394,7 +394,7 @@ public final class HotelDetailRateManager {
 
                 final HRSHotelOfferDetail offerDetail = findOfferDetailByKey(offerKeys.get(criterion.getId().intValue()));
 
-                if (offerDetail.getBreakfastType() == null) {
+                if (offerDetail == null || offerDetail.getBreakfastType() == null) {
                     continue;
                 }
 
@@ -432,6 +432,9 @@ public final class HotelDetailRateManager {
                 if (criterion.getId() != null) {
 
                     final HRSHotelOfferDetail offerDetail = findOfferDetailByKey(offerKeys.get(criterion.getId()));
+                    if (offerDetail == null) {
+                        return localizedPrice ? null : HotelUtils.getBreakfastLabel(context, breakfastType);
+                    }
 
                     final HRSPrice averageBreakfastPrice = formatter.getBreakfastPrice(breakfastType, offerDetail.getAverageBreakfastPriceCustomer(), offerDetail.getAverageBreakfastPriceHotel(), useNetPrice);
                     final Price breakfastLabelPrice = priceDisplay.priceDifference(offerDetail.getAverageRoomPriceCustomer(), averageBreakfastPrice, preferTotal, roundPrice);
@@ -850,7 +853,7 @@ public final class HotelDetailRateManager {
         for (final HRSHotelAvailRoomCriterion roomCriterion : getRoomCriteria()) {
             if (roomCriterion.getId() != null) {
                 final HRSHotelOfferDetail offerDetail = findOfferDetailByKey(offerKeys.get(roomCriterion.getId()));
-                if (BoolUtils.isTrue(offerDetail.getFlexOffer())) return true;
+                if (offerDetail != null && BoolUtils.isTrue(offerDetail.getFlexOffer())) return true;
             }
         }
 
