@@ -228,7 +228,10 @@ public class GooglePlayServiceGeofencingCallbacks implements GoogleApiClient.Con
                     }
                 }
             } catch (final Exception e) {
-                // ignore
+                // The add failed to start; complete so later tasks still run.
+                if (this.taskCallback != null) {
+                    this.taskCallback.onComplete();
+                }
             }
         }
 
