@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.OperationApplicationException;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -203,12 +204,27 @@ public class MyHrsContentProvider extends ContentProvider {
         return TABLES[code];
     }
 
+    private static String where(Uri uri, String selection) {
+        if (uri.getPathSegments().size() < 2) {
+            return selection;
+        }
+        return selection == null || selection.isEmpty() ? "_id = ?" : "_id = ? AND (" + selection + ")";
+    }
+
+    private static String[] whereArgs(Uri uri, String[] selectionArgs) {
+        if (uri.getPathSegments().size() < 2) {
+            return selectionArgs;
+        }
+        String[] byId = {String.valueOf(ContentUris.parseId(uri))};
+        return selectionArgs == null ? byId : DatabaseUtils.appendSelectionArgs(byId, selectionArgs);
+    }
+
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         builder.setTables(table(uri));
-        Cursor cursor = builder.query(helper.getReadableDatabase(), projection, selection, selectionArgs, null, null,
-                sortOrder);
+        Cursor cursor = builder.query(helper.getReadableDatabase(), projection, where(uri, selection),
+                whereArgs(uri, selectionArgs), null, null, sortOrder);
         // Every change is announced on the base URI, so each cursor watches that one.
         cursor.setNotificationUri(getContext().getContentResolver(), d);
         return cursor;
@@ -231,7 +247,7 @@ public class MyHrsContentProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        int count = helper.getWritableDatabase().update(table(uri), values, selection, selectionArgs);
+        int count = helper.getWritableDatabase().update(table(uri), values, where(uri, selection), whereArgs(uri, selectionArgs));
         if (count > 0) {
             notifyChange();
         }
@@ -240,7 +256,7 @@ public class MyHrsContentProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        int count = helper.getWritableDatabase().delete(table(uri), selection, selectionArgs);
+        int count = helper.getWritableDatabase().delete(table(uri), where(uri, selection), whereArgs(uri, selectionArgs));
         if (count > 0) {
             notifyChange();
         }
