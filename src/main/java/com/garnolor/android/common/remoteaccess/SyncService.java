@@ -82,6 +82,7 @@ public class SyncService extends IntentService {
                 // Tickets are synced in order, and the first failure ends the loop. Later tickets
                 // are not attempted, and the error bundle still carries the whole list.
                 for (long aRequestTicket : requestTicketList) {
+                    requestTicket = aRequestTicket;
                     syncTicket(aRequestTicket);
                 }
                 //the result
