@@ -64,17 +64,18 @@ public class HRSHotelSearchCriterion implements Serializable {
         this.firstResult = firstResult;
     }
 
-    // Default-argument constructor: bit i of mask set replaces argument i with null.
+    // Default-argument constructor: bit i of mask set replaces argument i with its default value.
     public HRSHotelSearchCriterion(String hotelName, ArrayList<String> hotelKeys, HRSLocation location,
             HRSGeoPosition geoPosition, Integer perimeter, Integer minCategory, Integer maxCategory,
             Double minAverageRating, List<String> hotelChainKeys, List<String> amenityKeys,
             Integer maxResults, Integer pageResults, Integer firstResult, int mask,
             DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? null : hotelName, (mask & 2) != 0 ? null : hotelKeys,
+        this((mask & 1) != 0 ? null : hotelName, (mask & 2) != 0 ? new ArrayList<String>() : hotelKeys,
                 (mask & 4) != 0 ? null : location, (mask & 8) != 0 ? null : geoPosition,
                 (mask & 16) != 0 ? null : perimeter, (mask & 32) != 0 ? null : minCategory,
                 (mask & 64) != 0 ? null : maxCategory, (mask & 128) != 0 ? null : minAverageRating,
-                (mask & 256) != 0 ? null : hotelChainKeys, (mask & 512) != 0 ? null : amenityKeys,
+                (mask & 256) != 0 ? new ArrayList<String>() : hotelChainKeys,
+                (mask & 512) != 0 ? new ArrayList<String>() : amenityKeys,
                 (mask & 1024) != 0 ? null : maxResults, (mask & 2048) != 0 ? null : pageResults,
                 (mask & 4096) != 0 ? null : firstResult);
     }
