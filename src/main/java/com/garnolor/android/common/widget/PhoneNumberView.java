@@ -348,7 +348,7 @@ public class PhoneNumberView extends LinearLayout {
 					getPhoneNumberView(PhoneNumberView.this).setText(number.replace("+", ""));
 				}
 				if (number.startsWith("00")) {
-					getPhoneNumberView(PhoneNumberView.this).setText(number.replace("00", ""));
+					getPhoneNumberView(PhoneNumberView.this).setText(number.substring(2));
 				}
 				notifyPhoneNumberChanged();
 				dialog.dismiss();
