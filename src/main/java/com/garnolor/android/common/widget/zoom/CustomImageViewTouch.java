@@ -18,8 +18,8 @@ public class CustomImageViewTouch extends ImageViewTouch {
      * Read by getMinScale and getMaxScale; a() overwrites both from the XML attributes, falling
      * back to 1 and 3.
      */
-    public float minScale = 1.0f;
-    public float maxScale = 3.0f;
+    public float minScale;
+    public float maxScale;
 
     public CustomImageViewTouch(Context context, AttributeSet attrs) {
         super(context, attrs);
