@@ -64,7 +64,7 @@ public class MovementBannerDialogFragment extends BaseDialogFragment {
     public void onDestroy() {
         // Removing a listener from an observer that is no longer alive throws
         // IllegalStateException, so the check comes first.
-        if (mRootView.getViewTreeObserver().isAlive()) {
+        if (mRootView != null && mRootView.getViewTreeObserver().isAlive()) {
             mRootView.getViewTreeObserver().removeOnGlobalLayoutListener(mScrollListener);
         }
         super.onDestroy();
