@@ -50,7 +50,7 @@ public class BasicNonLoggedInFragmentPresentationModel<A extends ScreenListener>
         ((ScreenListener) listener).onScreenStarted();
     }
 
-    @BindingAnnotations.PropertyBinding(id = R.id.wbutton40registration, property = "PROPERTY_TITLE")
+    @BindingAnnotations.PropertyBinding(id = R.id.wbutton40registration, property = "PROPERTY_REGISTRATION_BUTTON")
     public CharSequence bindRegistrationButton() {
         return context.getString(regButtonRes);
     }
@@ -77,7 +77,7 @@ public class BasicNonLoggedInFragmentPresentationModel<A extends ScreenListener>
 
     public void setLoginButtonRes(int loginButtonRes) {
         this.loginButtonRes = loginButtonRes;
-        firePropertyChange("PROPERTY_REGISTRATION_BUTTON");
+        firePropertyChange("PROPERTY_LOGIN_BUTTON");
     }
 
     public void setRegButtonRes(int regButtonRes) {
