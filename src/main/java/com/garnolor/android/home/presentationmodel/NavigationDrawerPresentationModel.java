@@ -426,11 +426,12 @@ public class NavigationDrawerPresentationModel {
         }
 
         /**
-         * Stored as given with no conversion, so the value must already be a raw index.
+         * Takes a visible list position, as returned by getSelectedPosition, and stores it as a raw
+         * index.
          */
         @Override
         public void setSelectedPosition(int selectedPosition) {
-            this.selectedPosition = selectedPosition;
+            this.selectedPosition = toRawIndex(selectedPosition);
         }
 
         @Override
