@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import unnamed.FragmentHolderSavedStateCreator;
@@ -29,6 +30,8 @@ public class FragmentHolder extends FrameLayout {
     public int visibilityState;
 
     public Runnable pendingUpdate;
+
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public static class SavedState extends BaseSavedState {
 
@@ -76,7 +79,7 @@ public class FragmentHolder extends FrameLayout {
         //hidden by default
         this.setVisibility(View.GONE);
 
-        getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        layoutListener = () -> {
             if (0 == getChildCount()) {
                 return;
             }
@@ -91,15 +94,18 @@ public class FragmentHolder extends FrameLayout {
             // collapses into a single update 250 ms after the last one. parentHolder is only set
             // once onAttachedToWindow has run.
             parentHolder.scheduleVisibilityUpdate();
-        });
+        };
     }
 
     /**
-     * Applies each sibling holder's own visibilityState, not only this holder's. The holder must
-     * still be attached to a parent.
+     * Applies each sibling holder's own visibilityState, not only this holder's. Does nothing once
+     * the holder has no parent.
      */
     public final void applyChildVisibility() {
         ViewGroup parent = (ViewGroup) getParent();
+        if (null == parent) {
+            return;
+        }
 
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; ++i) {
@@ -149,6 +155,14 @@ public class FragmentHolder extends FrameLayout {
             attached = true;
             parentHolder = getFirstFragmentHolderInParent();
         }
+
+        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        super.onDetachedFromWindow();
     }
 
     @Override
