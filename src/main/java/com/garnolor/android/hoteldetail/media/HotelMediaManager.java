@@ -100,6 +100,7 @@ public class HotelMediaManager {
         if (CommonUtils.isEmptyText(hotelKey)) {
             return new ArrayList();
         }
+        List<HotelMedia> result;
         synchronized (this.videosLock) {
             if (this.videos != null && hotelKey.equals(this.videoHotelKey)) {
                 return new ArrayList(this.videos);
@@ -135,10 +136,11 @@ public class HotelMediaManager {
                 // is not fetched again.
                 this.videos = hotelVideos;
                 this.videoHotelKey = hotelKey;
+                result = hotelVideos;
             } catch (HotelMediaRemoteAccess.HotelMediaRemoteException e) {
                 throw new HotelMediaManagerException();
             }
         }
-        return new ArrayList(this.videos);
+        return new ArrayList(result);
     }
 }
