@@ -91,8 +91,8 @@ public class GreedoLayoutManager extends RecyclerView.LayoutManager {
                 this.currentRow = row;
                 this.firstVisibleItem = getFirstRowPosition(this.currentRow);
             }
-            // The row after the one where the walk stopped becomes the current row.
-            this.currentRow = row + 1;
+            // The row where the walk stopped becomes the current row.
+            this.currentRow = row;
             this.firstVisibleItem = getFirstRowPosition(this.currentRow);
         }
     }
