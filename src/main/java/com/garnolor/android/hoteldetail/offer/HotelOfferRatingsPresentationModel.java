@@ -119,7 +119,7 @@ public class HotelOfferRatingsPresentationModel extends PresentationModel<HotelO
             return "";
         }
         final String category = overall.getRatingCategory() != null ? overall.getRatingCategory()
-                : categories != null && !categories.isEmpty() ? categories.get(0) : "average";
+                : "average";
         return subtitleProvider.getRatingsSubtitle(new RatingsTitleModel(Calendar.getInstance(), hotelName, category));
     }
 
