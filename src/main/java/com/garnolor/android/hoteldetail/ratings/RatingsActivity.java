@@ -120,6 +120,9 @@ public class RatingsActivity extends HrsBaseFragmentActivity implements
                     viewPager.setVisibility(View.GONE);
                     break;
                 }
+                progressBar.setVisibility(View.GONE);
+                emptyView.setVisibility(View.GONE);
+                viewPager.setVisibility(View.VISIBLE);
                 setupViewPager();
                 break;
             default:
@@ -353,7 +356,7 @@ public class RatingsActivity extends HrsBaseFragmentActivity implements
 
             // Put after counting, so this replaces any person type literally named "average". Its
             // count is the response's total, not the sum of the per-type counts.
-            countMap.put("average", ratingsResponse.getUserRatingCount());
+            countMap.put("average", CommonUtils.defaultIfNull(ratingsResponse.getUserRatingCount(), 0));
 
             for (final Map.Entry<String, Integer> item : countMap.entrySet()) {
                 if ("average".equals(item.getKey())) {
