@@ -20,6 +20,7 @@ import unnamed.ColorResolver;
 import unnamed.HotelUtils;
 import unnamed.HtmlSpanUtils;
 import unnamed.Preconditions2;
+import unnamed.RatingFormatter;
 
 /**
  * One row for a single user rating. The rating_row layout is inflated with attachToRoot true, so
@@ -184,11 +185,12 @@ public final class RatingView extends LinearLayout {
             setupRatings(item);
         }
 
-        // The rating bar text is cleared only when a rating exists. Otherwise it is left as it
-        // was.
+        // The rating bar shows the rating when one exists. Otherwise its text is cleared.
+        final View ratingBar = this.findViewById(R.id.rating_bar);
+        Preconditions2.checkNotNullExpressionValue(ratingBar, "findViewById<TextView>(R.id.rating_bar)");
         if (item.getRating() != null) {
-            final View ratingBar = this.findViewById(R.id.rating_bar);
-            Preconditions2.checkNotNullExpressionValue(ratingBar, "findViewById<TextView>(R.id.rating_bar)");
+            ((TextView) ratingBar).setText(RatingFormatter.formatDecimal(item.getRating()));
+        } else {
             ((TextView) ratingBar).setText("");
         }
 
