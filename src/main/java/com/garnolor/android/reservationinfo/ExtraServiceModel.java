@@ -30,10 +30,11 @@ public class ExtraServiceModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // Write order must match the read order in the Parcel constructor: icon, label, count.
+        // Write order must match the read order in the Parcel constructor: icon, label, count, key.
         parcel.writeInt(this.iconResId);
         parcel.writeString(this.label);
         parcel.writeInt(this.count);
+        parcel.writeString(this.key);
     }
 
     /**
@@ -43,6 +44,7 @@ public class ExtraServiceModel implements Parcelable {
         this.iconResId = parcel.readInt();
         this.label = parcel.readString();
         this.count = parcel.readInt();
+        this.key = parcel.readString();
     }
 
     public ExtraServiceModel() {
