@@ -83,7 +83,7 @@ public class BookingTrackingHelper {
         for (RoomDetailModel roomDetail : roomModels) {
             String dimension1;
             // Only "single" maps to "1". Every other room type, including "double", maps to "2".
-            if (roomDetail.getRoomType().equals("single")) {
+            if ("single".equals(roomDetail.getRoomType())) {
                 dimension1 = "1";
             } else {
                 dimension1 = "2";
@@ -159,7 +159,7 @@ public class BookingTrackingHelper {
         for (RoomDetailModel roomDetail : roomModels) {
             for (HRSHotelRate rate : roomDetail.getRates()) {
                 String dimension1;
-                if (roomDetail.getRoomType().equals("single")) {
+                if ("single".equals(roomDetail.getRoomType())) {
                     dimension1 = "1";
                 } else {
                     dimension1 = "2";

@@ -3,6 +3,7 @@ package com.garnolor.android.reservationinfo;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -609,7 +610,14 @@ public class JoloReservationInformationFragment extends BaseFragment3 implements
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(uri);
-            getActivity().startActivity(intent);
+            try
+            {
+                getActivity().startActivity(intent);
+            }
+            catch (ActivityNotFoundException e)
+            {
+                Logger2.logErrorWithThrowable(LOG_TAG, "No app found to search trains", e);
+            }
 
             if (trackingService.isTrackingEnabled())
             {
@@ -1267,7 +1275,7 @@ public class JoloReservationInformationFragment extends BaseFragment3 implements
         {
             // Each room adds one to a counter: "single" rooms to the first and every other type to
             // the second.
-            if (room.getRoomType().equals("single"))
+            if ("single".equals(room.getRoomType()))
             {
                 adultsInSingleRooms++;
             }
