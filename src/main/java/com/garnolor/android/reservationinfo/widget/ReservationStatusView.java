@@ -76,7 +76,8 @@ public class ReservationStatusView extends FrameLayout {
             statusView.setText(HotelUtils.getReservationStatusText(getContext(), this.reservationItem.getReservationStatus().getStatus()));
             // A missing booking date hides the date view. Nothing in this class makes it visible
             // again, so a later item with a date stays hidden.
-            if (this.reservationItem.getReservationDetails().getBookingData().getBookingDate() != null) {
+            if (this.reservationItem.getReservationDetails() != null && this.reservationItem.getReservationDetails().getBookingData() != null
+                    && this.reservationItem.getReservationDetails().getBookingData().getBookingDate() != null) {
                 // The date format depends on whether the device uses the default language.
                 String bookingDate = HotelUtils.formatIsoDateLocalized(HotelUtils.isDefaultLanguage(getContext()), this.reservationItem.getReservationDetails().getBookingData().getBookingDate());
                 bookingDateView.setText(bookingDate);
