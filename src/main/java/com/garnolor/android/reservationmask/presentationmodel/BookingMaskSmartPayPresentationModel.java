@@ -23,7 +23,7 @@ public class BookingMaskSmartPayPresentationModel extends PresentationModel<Book
     public boolean smartPayEnabled; // feature available
     public boolean newLabelVisible; // the new label has its own toggle
     /**
-     * Only setPaymentOptions sets this, and only ever to true.
+     * Only setPaymentOptions sets this, from the options of the current hotel.
      */
     public boolean smartPayAvailableForHotel; // can change depending on the hotel
     public boolean smartPayToggledOn; // currently active
@@ -153,6 +153,9 @@ public class BookingMaskSmartPayPresentationModel extends PresentationModel<Book
             firePropertyChange("smartPayLayoutVisibility");
             // Setting the current value again only re-fires the digital invoice property.
             setDigitalInvoiceToggle(smartPayDigitalInvoiceToggledOn); // trigger update of digital invoice
+        } else {
+            smartPayAvailableForHotel = false;
+            firePropertyChange("smartPayLayoutVisibility");
         }
     }
 
