@@ -142,6 +142,8 @@ public class BookingMaskRoomsController {
               roomCard.getSecondGuestEmail());
           bundle.putBoolean(roomCard.getRoomId() + "room_view_collapsed",
               roomCard.isCollapsed());
+          bundle.putBoolean(roomCard.getRoomId() + "first_guest_follows_orderer",
+              roomCard.firstGuestFollowsOrderer);
           // Here count counts only cards with an id, so the last-saved name comes from the first
           // such card.
           if (count == 0) {

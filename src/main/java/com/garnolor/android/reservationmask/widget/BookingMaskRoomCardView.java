@@ -229,12 +229,13 @@ public class BookingMaskRoomCardView extends LinearLayout {
         secondGuestLastName.setText(bundle.getString(id + "second_guest_lastname"));
         secondGuestEmail.setText(bundle.getString(id + "second_guest_email"));
         settingNames = false;
+        firstGuestFollowsOrderer = bundle.getBoolean(id + "first_guest_follows_orderer", true);
         setGuestNamesViewExpanded(!bundle.getBoolean(id + "room_view_collapsed", true));
     }
 
     /**
-     * The first guest's name as saved last; the first guest follows the orderer again when it was
-     * the orderer's.
+     * The first guest's name as saved last; whether it follows the orderer comes back with
+     * restoreState.
      */
     public void restoreLastSavedName(Bundle bundle) {
         String firstName = bundle.getString("last_firstname_saved");
