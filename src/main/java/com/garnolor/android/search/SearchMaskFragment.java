@@ -1143,7 +1143,7 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
      */
     public final void resetTariffSelection() {
         String defaultSorting = AppPreferences.requireInstance().getDefaultSorting();
-        if ("hrsBusinessTariff".equals(defaultSorting) && isBusinessTariffAvailable()) {
+        if ("hrsBusinessTariff".equals(defaultSorting) && !isBusinessTariffAvailable()) {
             AppPreferences.requireInstance().setDefaultSorting("");
         } else if ("hrsCompanyRates".equals(defaultSorting) && this.corporateProfileManager.isLoginRequired()) {
             AppPreferences.requireInstance().setDefaultSorting("");

@@ -18,6 +18,7 @@ import com.garnolor.android.StartedApp;
 import com.garnolor.android.common.components.children.widget.AddedChildView;
 import com.garnolor.android.common.components.dialogs.SimpleDialogFragment;
 import com.garnolor.android.common.components.filter.FilterSettings;
+import com.garnolor.android.common.components.filter.SortingSettings;
 import com.garnolor.android.common.search.SearchParameter;
 import com.garnolor.android.home.SideMenuActivity;
 import com.garnolor.android.hoteldetail.HotelDetailsActivityTest;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.AppPreferences;
 import unnamed.ChildrenDialogFragment;
 import unnamed.FilterDialogFragment;
 import unnamed.GroupTravelContactFragment;
@@ -103,6 +105,18 @@ public class SearchMaskFragmentTest {
         click(mask, R.id.searchMaskStartButton);
         FilterSettings filter = shadowOf(activity).getNextStartedActivity().getParcelableExtra("extrafilter");
         assertEquals("Dom", filter.getQuery());
+    }
+
+    /** Job 5: a default sorting by business tariff, set in the settings, orders the search. */
+    @Test
+    public void defaultBusinessTariffSortingOrdersTheSearch() throws Exception {
+        SearchMaskFragment mask = openSearchMask();
+        AppPreferences.requireInstance().setDefaultSorting("hrsBusinessTariff");
+        ((EditText) mask.getView().findViewById(R.id.locationEditText)).setText("Berlin");
+        click(mask, R.id.searchMaskStartButton);
+
+        SortingSettings sorting = shadowOf(activity).getNextStartedActivity().getParcelableExtra("extrasorting");
+        assertEquals(SortingSettings.SortType.BUSINESS_TARIFF, sorting.getSortType(activity));
     }
 
     /** Job 9: more rooms than a search takes offer the group travel contact instead of a result list. */
