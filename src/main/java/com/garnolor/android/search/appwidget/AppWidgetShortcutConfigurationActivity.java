@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentManager;
 import unnamed.ShortcutConfigurationDialog;
 
 /**
- * Widget configuration screen. Every onCreate opens the shortcut dialog under the tag
- * "widget_config_dialog".
+ * Widget configuration screen. onCreate opens the shortcut dialog under the tag
+ * "widget_config_dialog" unless one is already present.
  */
 public class AppWidgetShortcutConfigurationActivity extends HrsBaseFragmentActivity {
 	
@@ -25,7 +25,9 @@ public class AppWidgetShortcutConfigurationActivity extends HrsBaseFragmentActiv
         injectComponent(ApplicationComponentHolder.Companion.getInstance());
 		super.onCreate(savedInstanceState);
 		
-		showConfigDialog();
+		if (getSupportFragmentManager().findFragmentByTag("widget_config_dialog") == null) {
+			showConfigDialog();
+		}
 	}
 
 }
