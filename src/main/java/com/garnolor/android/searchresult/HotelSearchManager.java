@@ -283,7 +283,7 @@ public class HotelSearchManager {
             }
 
             filtered.setOfferViews(resultProcessor.buildOfferViews(filtered));
-            ModelUtils.applyAvailSettings(result, localization);
+            ModelUtils.applyAvailSettings(filtered, localization);
             return filtered;
         }
 
