@@ -225,7 +225,7 @@ public class AdjustTrackingService extends TrackingListener {
         double revenue = -1.0D;
 
         try {
-            revenue = Double.parseDouble(temp);
+            revenue = temp != null ? Double.parseDouble(temp) : -1.0D;
         } catch (NumberFormatException exception) {
             Logger2.logWarning(logTag, exception.toString());
             warningReporter.sendWarningWithoutDetail("Adjust Reservation Revenue", "Number Format Exception " + revenue,
