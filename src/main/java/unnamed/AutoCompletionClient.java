@@ -57,7 +57,7 @@ public final class AutoCompletionClient {
 	 */
 	public final OkHttpClient.Builder createHttpClientBuilder() {
 		final OkHttpClient.Builder httpClient = OkHttpClientFactory.createBuilder();
-		httpClient.readTimeout(5000L, TimeUnit.SECONDS);
+		httpClient.readTimeout(5000L, TimeUnit.MILLISECONDS);
 		Preconditions2.checkExpressionNotNull(httpClient, "httpClient");
 		return httpClient;
 	}
