@@ -44,10 +44,10 @@ public class BinderProxy implements IInterface {
         }
     }
 
-    // Always sends transaction code 1 as a one-way call.
+    // Sends the given transaction code as a one-way call.
     public final void transactOneway(int code, Parcel parcel) throws RemoteException {
         try {
-            remote.transact(1, parcel, null, 1);
+            remote.transact(code, parcel, null, 1);
         } finally {
             parcel.recycle();
         }
