@@ -50,7 +50,7 @@ public class BinderProxy2 implements IInterface {
     public final void transactOneway(int code, Parcel _data) throws RemoteException {
         try {
             // Flag 1 is FLAG_ONEWAY: no reply is waited for, so no reply parcel is passed.
-            this.binder.transact(2, _data, null, 1);
+            this.binder.transact(code, _data, null, 1);
         } finally {
             _data.recycle();
         }
