@@ -73,7 +73,7 @@ extends AsyncTask<String, String, Bitmap> {
             }
         }
         catch (Exception exception) {
-            if (this.callback != null) {
+            if (this.callbackOnWorker && this.callback != null) {
                 this.callback.onError(0, "Can't download this bitmap");
             }
             Log.error("An error occured while downloading this image", exception);
