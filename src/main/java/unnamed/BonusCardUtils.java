@@ -96,7 +96,7 @@ public class BonusCardUtils {
     }
 
     static public BonusCard findBonusCard(MyHrsProfile profile, String program) {
-        if (profile != null) {
+        if (profile != null && profile.getBonusCards() != null) {
             for (BonusCard card : profile.getBonusCards()) {
                 // Returns the first matching card; a null profile gives null.
                 if (CommonUtils.bothEmptyOrEqual(card.getProgram(), program)) {
