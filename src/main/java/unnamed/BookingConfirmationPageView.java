@@ -111,8 +111,8 @@ public class BookingConfirmationPageView extends OmnitureEvent
         result.setEvar( 3, "D=c3" );
         result.setProp( 3, SearchParamUtils.formatDate( this.fromDate ) );
 
-        result.setEvar( 3, "D=c4" );
-        result.setProp( 3, SearchParamUtils.formatDate( this.toDate ) );
+        result.setEvar( 4, "D=c4" );
+        result.setProp( 4, SearchParamUtils.formatDate( this.toDate ) );
 
         // diffdays feeds both prop 5 and the room-nights count in prop 7.
         int diffdays = HotelUtils.daysBetween( this.fromDate, this.toDate );
