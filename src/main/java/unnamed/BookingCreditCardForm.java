@@ -262,7 +262,7 @@ public class BookingCreditCardForm implements View.OnClickListener, StringCallba
             @Override
             public void onCreditCardReady(BookingCreditCardDialog.CreditCardData creditCardData) {
                 applyBookingProfile(creditCardData);
-                onMessage("bookingProfileFieldChanged");
+                fieldChangeListener.onMessage("bookingProfileFieldChanged");
             }
         });
     }
