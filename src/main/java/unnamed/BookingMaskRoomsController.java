@@ -376,7 +376,7 @@ public class BookingMaskRoomsController {
     // A null id or unpopulated rooms return null.
     if (id != null && roomCards != null) {
       for (BookingMaskRoomCardView roomCard : roomCards) {
-        if (((Integer) roomCard.getTag()).compareTo(id) == 0) {
+        if (id.equals(roomCard.getTag())) {
           return roomCard;
         }
       }
