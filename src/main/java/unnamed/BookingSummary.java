@@ -42,9 +42,9 @@ public class BookingSummary {
     }
 
     public final void updateNights(final Date checkInDate, final Date checkOutDate) {
-        // Whole days only, truncated toward zero. For example, a 71-hour span gives 71 / 24 = 2
+        // Whole days, rounded to the nearest day. For example, a 71-hour span gives 3
         // nights, and check-out before check-in gives a negative count.
-        nights = (int) ((checkOutDate.getTime() - checkInDate.getTime()) / TimeUnit.DAYS.toMillis(1));
+        nights = (int) Math.round((checkOutDate.getTime() - checkInDate.getTime()) / (double) TimeUnit.DAYS.toMillis(1));
     }
 
     public String getCurrencyCode() {
