@@ -267,7 +267,7 @@ public class BookingTrackingHelper {
     }
 
     /**
-     * Takes the first entry shorter than 20 characters and uses its first three characters,
+     * Takes the first entry shorter than 20 characters and uses at most its first three characters,
      * upper-cased. Example: "double" gives "DOU". If there is no such entry, the code is "STA".
      */
     public static String getRoomTypeCode(ArrayList<String> roomTypes) {
@@ -281,7 +281,7 @@ public class BookingTrackingHelper {
         if (TextUtils.isEmpty(roomType)) {
             roomType = "STA";
         } else {
-            roomType = roomType.substring(0, 3).toUpperCase(Locale.ROOT);
+            roomType = roomType.substring(0, Math.min(3, roomType.length())).toUpperCase(Locale.ROOT);
         }
         return roomType;
     }
