@@ -229,7 +229,7 @@ public final class CampaignTracker {
 			
 			if ( getCampaign().isInDispatchLifetime() && !getCampaign().isExpired() ) {
 				trackingEvent.setEvar( 40, ""+getCampaign().getBookingCount() );
-				trackingEvent.setProp( 71, ""+getCampaign().getTimeSinceCreation() );
+				trackingEvent.setProp( 71, ""+getCampaign().getTimeSinceCreationDays() );
 			}
 			
 			if (!getCampaign().isExpired()) {
