@@ -15,6 +15,8 @@ public class CardViewHelper {
 
     public int strokeColor;
 
+    private int appliedStrokeWidth;
+
     public CardViewHelper(MaterialCardView materialCardView) {
         this.cardView = materialCardView;
     }
@@ -70,8 +72,10 @@ public class CardViewHelper {
     }
 
     public final void adjustContentPadding() {
-        // Adds strokeWidth to the current padding on each side; for example, a padding of 8 with a
-        // width of 2 becomes 10.
-        this.cardView.setContentPadding(this.cardView.getContentPaddingLeft() + this.strokeWidth, this.cardView.getContentPaddingTop() + this.strokeWidth, this.cardView.getContentPaddingRight() + this.strokeWidth, this.cardView.getContentPaddingBottom() + this.strokeWidth);
+        // Adds the change in strokeWidth since the last call to the current padding on each side;
+        // for example, a padding of 8 with a width of 2 becomes 10.
+        int delta = this.strokeWidth - this.appliedStrokeWidth;
+        this.appliedStrokeWidth = this.strokeWidth;
+        this.cardView.setContentPadding(this.cardView.getContentPaddingLeft() + delta, this.cardView.getContentPaddingTop() + delta, this.cardView.getContentPaddingRight() + delta, this.cardView.getContentPaddingBottom() + delta);
     }
 }
