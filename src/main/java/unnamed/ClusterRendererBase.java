@@ -6,6 +6,7 @@ import android.os.IBinder;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,6 +22,7 @@ public abstract class ClusterRendererBase<T extends ClusterManager.Item> {
     public final ClusterManager<T> clusterManager;
     public final MarkerItems<T> markerItems = new MarkerItems<>();
     public int nextMarkerId;
+    private final List<MarkerOptions> clusterMarkers = new ArrayList<>();
 
     public ClusterRendererBase(Context context, MapDelegate map, ClusterManager<T> clusterManager) {
         this.context = context;
@@ -50,11 +52,16 @@ public abstract class ClusterRendererBase<T extends ClusterManager.Item> {
             marker.remove();
         }
         markerItems.items.clear();
+        for (MarkerOptions options : clusterMarkers) {
+            map.markers.remove(options);
+        }
+        clusterMarkers.clear();
         for (Cluster<T> cluster : clusters) {
             if (shouldRenderAsCluster(cluster, zoom)) {
                 MarkerOptions options = new MarkerOptions().position(cluster.getPosition());
                 onBeforeClusterRendered(cluster, options);
                 map.addMarker(options);
+                clusterMarkers.add(options);
             } else {
                 for (T item : cluster.getItems()) {
                     MarkerOptions options = new MarkerOptions().position(item.getPosition());
