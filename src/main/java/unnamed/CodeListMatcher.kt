@@ -19,7 +19,7 @@ class CodeListMatcher {
             commaSeparatedCodeRegexList.replace(" ", "").split(',')
         // Spaces are removed first. A negation wins over "ALL": "ALL,-PG" rejects "PG" but accepts
         // "MC".
-        if (codeRegexList.contains("-${code?.uppercase()}")) {
+        if (codeRegexList.any { it.uppercase() == "-${code?.uppercase()}" }) {
             return false
         } else {
             for (codeRegex in codeRegexList) {
