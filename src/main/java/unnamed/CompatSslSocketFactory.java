@@ -3,13 +3,15 @@ package unnamed;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
- * For old platforms: the default TLS socket factory with every protocol the platform supports
+ * For old platforms: the default TLS socket factory with every TLS protocol the platform supports
  * turned on.
  */
 public final class CompatSslSocketFactory extends SSLSocketFactory {
@@ -30,7 +32,13 @@ public final class CompatSslSocketFactory extends SSLSocketFactory {
     private Socket enable(Socket socket) {
         if (socket instanceof SSLSocket) {
             SSLSocket sslSocket = (SSLSocket) socket;
-            sslSocket.setEnabledProtocols(sslSocket.getSupportedProtocols());
+            List<String> protocols = new ArrayList<String>();
+            for (String protocol : sslSocket.getSupportedProtocols()) {
+                if (protocol.startsWith("TLS")) {
+                    protocols.add(protocol);
+                }
+            }
+            sslSocket.setEnabledProtocols(protocols.toArray(new String[0]));
         }
         return socket;
     }
