@@ -116,7 +116,7 @@ public class CorporatePaymentPresenter {
         // True if only payment at hotel and a single personal credit card are configured
         boolean isPersonalCreditCard = isOnlyPaymentAtHotel() && isOnlyPersonalCreditCard();
 
-        return !(isPayHotel || isPersonalCreditCard);
+        return isPayHotel || isPersonalCreditCard;
     }
 
     public void notifySelectedGroupChanged() {
