@@ -156,7 +156,7 @@ public class CostCenterDialogFragment extends BaseDialogFragment {
     // Removes the spinners of all levels below the given one and rebuilds the selection from the remaining adapters.
     public final void removeSpinnersAfter(int currentSpinnerIndex) {
         Set<Spinner> spinners = spinnerCenterIds.keySet();
-        HashMap<Spinner, String> spinnerCenterIdsCopy = new HashMap<>();
+        HashMap<Spinner, String> spinnerCenterIdsCopy = new HashMap<>(spinnerCenterIds);
         // Levels count from 0. Example: index 1 with 4 spinners removes the spinners whose center
         // id is "2" or "3".
         int removeSpinnersAtIndex = currentSpinnerIndex + 1;
@@ -166,6 +166,7 @@ public class CostCenterDialogFragment extends BaseDialogFragment {
                 CostCenterSpinnerAdapter adapter = (CostCenterSpinnerAdapter) spinner.getAdapter();
                 if (adapter.getCenters().getId().equals(removeSpinnersAtIndex + "")) {
                     container.removeView(spinner);
+                    spinnerCenterIdsCopy.remove(spinner);
                     // The recorded choice is dropped only for adapters whose position lies inside
                     // the selection list.
                     if (adapter.getPosition() < selectedPositions.size()) {
@@ -174,8 +175,6 @@ public class CostCenterDialogFragment extends BaseDialogFragment {
                     }
                     continue;
                 }
-
-                spinnerCenterIdsCopy.put(spinner, adapter.getCenters().getId());
             }
         }
 
