@@ -32,8 +32,7 @@ public final class CustomPixieFunction extends AbstractFunctionCall {
       ContainerState delegate =
         PixieConverter.toInstruction((Object) new JSONArray((String) ((StringValue) arguments[0]).getValue()).getJSONArray(0));
 
-      delegate.evaluate(this.scope);
-      Value returnValue = delegate.evaluate(scope);
+      Value returnValue = delegate.evaluate(this.scope);
       // In void mode the evaluated result is discarded and UNDEFINED is returned.
       return mode == MODE_VOID ? CompletionSignal.UNDEFINED : returnValue;
     } catch (JSONException e) {
