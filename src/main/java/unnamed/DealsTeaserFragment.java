@@ -277,8 +277,8 @@ public class DealsTeaserFragment extends BaseFragment3 implements
             builder.setHotelName(data.getString(data.getColumnIndexOrThrow("hotel_name")));
             builder.setAddress(data.getString(data.getColumnIndexOrThrow("street")));
             builder.setCity(data.getString(data.getColumnIndexOrThrow("city")));
-            builder.setZipCode(data.getString(data.getColumnIndexOrThrow("district")));
-            builder.setHotelChain(data.getString(data.getColumnIndexOrThrow("postalcode")));
+            builder.setZipCode(data.getString(data.getColumnIndexOrThrow("postalcode")));
+            builder.setHotelChain(data.getString(data.getColumnIndexOrThrow("hotel_chain")));
             builder.setPictureUrl(data.getString(data.getColumnIndexOrThrow("main_media_url")));
             builder.setStars(data.getInt(data.getColumnIndexOrThrow("category")));
             builder.setRatingCount(data.getInt(data.getColumnIndexOrThrow("utc_offset")));
