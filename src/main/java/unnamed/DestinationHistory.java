@@ -67,7 +67,7 @@ public final class DestinationHistory {
      */
     public final void addItem(final DestinationItem item) {
         // Matching uses indexOfItem's rules rather than equals: locations match by location and
-        // POI id, hotels by chain code.
+        // POI id, hotels by chain code, or by hotel code when there is no chain code.
         final int index = this.indexOfItem(item);
         if (index == -1) { // Includes the case where the list is empty, so no need to check for this separately.
             // The cap is five. When full, the last (oldest) entry is dropped before the new one
@@ -203,8 +203,13 @@ public final class DestinationHistory {
     public final boolean isSameHotel(final AutoCompletionHotel hotel1, final AutoCompletionHotel hotel2) {
         Preconditions2.checkParameterNotNull(hotel1, "hotel1");
         Preconditions2.checkParameterNotNull(hotel2, "hotel2");
-        // Only chain codes are compared, and hotel codes are ignored.
-        return CommonUtils.areEqual(hotel1.getChainCode(), hotel2.getChainCode());
+        // Chain codes are compared. Hotel codes are compared only when neither hotel has a chain code.
+        final boolean sameChain = CommonUtils.areEqual(hotel1.getChainCode(), hotel2.getChainCode());
+        final CharSequence chainCode = hotel1.getChainCode();
+        if (sameChain && (chainCode == null || chainCode.length() == 0)) {
+            return CommonUtils.areEqual(hotel1.getHotelCode(), hotel2.getHotelCode());
+        }
+        return sameChain;
     }
 
     public final boolean isSameDestination(final DestinationItem loc1, final DestinationItem loc2) {

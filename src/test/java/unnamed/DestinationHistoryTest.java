@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import com.garnolor.android.common.model.autocompletion.AutoCompletionHotel;
 import com.garnolor.android.common.model.autocompletion.AutoCompletionLocation;
 import com.garnolor.android.common.model.autocompletion.DestinationItem;
 
@@ -51,5 +52,18 @@ public class DestinationHistoryTest {
         List<String> expected = Arrays.asList("City3", "City6", "City5", "City4", "City2");
         assertEquals(expected, names(history));
         assertEquals(expected, names(new DestinationHistory(preferences)));
+    }
+
+    /** Job 6: two hotels of no chain are two destinations. */
+    @Test
+    public void keepsHotelsWithoutChain() {
+        DestinationHistory history = new DestinationHistory(AppPreferences.getInstance(RuntimeEnvironment.getApplication()));
+        for (String code : new String[] {"100101", "100102"}) {
+            AutoCompletionHotel hotel = new AutoCompletionHotel();
+            hotel.hotelCode = code;
+            hotel.displayName = code;
+            history.addIfValid(hotel);
+        }
+        assertEquals(Arrays.asList("100102", "100101"), names(history).subList(0, 2));
     }
 }
