@@ -47,7 +47,12 @@ public class Dispatcher {
                 }
                 node = (Map<String, Object>) next;
             }
-            if (value == null) {
+            if (path.isEmpty()) {
+                node.clear();
+                if (value instanceof Map) {
+                    node.putAll((Map<String, Object>) value);
+                }
+            } else if (value == null) {
                 node.remove(segments[segments.length - 1]);
             } else {
                 node.put(segments[segments.length - 1], value);
