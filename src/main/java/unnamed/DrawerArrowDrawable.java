@@ -73,7 +73,7 @@ public class DrawerArrowDrawable extends Drawable {
     public void draw(Canvas canvas) {
         Rect bounds = getBounds();
         float stroke = paint.getStrokeWidth();
-        float headLength = (float) Math.sqrt(arrowHeadLength * arrowHeadLength / 2f);
+        float headLength = (float) Math.sqrt(arrowHeadLength * arrowHeadLength * 2f);
         float topBottomLength = lerp(barLength, headLength, progress);
         float middleLength = lerp(barLength, arrowShaftLength, progress);
         float offset = Math.round(lerp(0, stroke / 2f, progress));
