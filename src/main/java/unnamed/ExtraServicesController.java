@@ -234,7 +234,8 @@ public class ExtraServicesController implements ExtraServicesDialogFragment.List
 
         // Hotel and geo position are checked here because onExtraServiceSelected later reads them
         // without checks.
-        if (reservation.getDetails().getHotel() == null || reservation.getDetails().getHotel().getGeoPosition() == null) {
+        if (reservation.getDetails() == null
+            || reservation.getDetails().getHotel() == null || reservation.getDetails().getHotel().getGeoPosition() == null) {
             return;
         }
 
