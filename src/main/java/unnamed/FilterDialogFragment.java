@@ -339,8 +339,8 @@ public class FilterDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Tablets get a width weight of 0.666. Arguments, including both button texts, are attached
-     * only when filterSettings or sortingSettings is non-null.
+     * Tablets get a width weight of 0.666. Arguments, including both button texts, are always
+     * attached.
      */
     public static FilterDialogFragment newInstance(Context context, FilterSettings filterSettings,
                                                              SortingSettings sortingSettings) {
@@ -358,8 +358,8 @@ public class FilterDialogFragment extends BaseDialogFragment {
             if (sortingSettings != null) {
                 args.putParcelable("arg_sorting_settings", sortingSettings);
             }
-            fragment.setArguments(args);
         }
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -576,8 +576,8 @@ public class FilterDialogFragment extends BaseDialogFragment {
 
         @Override
         public void onPriceRangeChanged(int minPrice, int maxPrice) {
-            getFilterSettings(FilterDialogFragment.this).setMaxPrice(minPrice);
-            getFilterSettings(FilterDialogFragment.this).setMinPrice(maxPrice);
+            getFilterSettings(FilterDialogFragment.this).setMinPrice(minPrice);
+            getFilterSettings(FilterDialogFragment.this).setMaxPrice(maxPrice);
             refreshFilterCount(FilterDialogFragment.this, 1);
         }
 
