@@ -55,9 +55,9 @@ public final class FlagSet {
         return this;
     }
 
-    // The argument is ignored; this flag can only be switched on.
+    // The argument sets this flag on or off.
     public final FlagSet setFifthFlag(boolean value) {
-        this.fifthFlag = true;
+        this.fifthFlag = value;
         return this;
     }
 }
