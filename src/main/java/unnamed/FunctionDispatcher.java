@@ -6,12 +6,15 @@ public final class FunctionDispatcher implements Function
 {
     // Constructor
     public FunctionDispatcher(ValueResolver resolver) {
+        this.resolver = resolver;
         delegate = resolver;
     }
 
+    private final ValueResolver resolver;
+
     /**
-     * This field is static, so each new FunctionDispatcher replaces the resolver used by every
-     * instance.
+     * This field is static, so each new FunctionDispatcher replaces it; each instance evaluates
+     * with the resolver passed to its own constructor.
      */
     public static ValueResolver delegate;
 
@@ -24,6 +27,6 @@ public final class FunctionDispatcher implements Function
         Preconditions.checkArgument(values.length == 1);
         Preconditions.checkArgument((values[0] instanceof StringValue));
         String str = (String)((StringValue)values[0]).getValue();
-        return delegate.resolve(str);
+        return resolver.resolve(str);
     }
 }
