@@ -409,7 +409,7 @@ public class GenericRequestBuilder<ModelType, DataType, ResourceType, TranscodeT
             if (parent != null && !parent.exists() && !parent.mkdirs()) {
                 return false;
             }
-            File temp = new File(file.getPath() + ".tmp");
+            File temp = new File(file.getPath() + "." + Thread.currentThread().getId() + ".tmp");
             boolean written = false;
             OutputStream os = null;
             try {
