@@ -48,10 +48,10 @@ public final class GservicesFlag<V> {
                 defaultValue);
     }
 
-    // Both values are fixed at 0.5, the passed defaults are not used
+    // Boxing selects the Float overload of GservicesValue.value.
     public static GservicesFlag<Float> floatFlag(String flagName, float defaultValue, float defaultGservicesValue) {
-        Float fixedValue = Float.valueOf(0.5f);
-        return new GservicesFlag<Float>(GservicesValue.value(flagName, fixedValue), fixedValue);
+        Float gservicesDefault = Float.valueOf(defaultGservicesValue);
+        return new GservicesFlag<Float>(GservicesValue.value(flagName, gservicesDefault), defaultValue);
     }
 
     /**
