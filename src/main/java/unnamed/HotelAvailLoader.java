@@ -25,6 +25,7 @@ public class HotelAvailLoader extends ContextLoader<HotelAvailModel> implements 
     public HotelSearchManager searchManager;
     public LifecycleCallback registry;
     public boolean hasNewResults;
+    private boolean observersRegistered;
 
     public HotelAvailLoader(Context context, Bundle arguments, LifecycleCallback registry, HotelSearchManager searchManager) {
         super(context);
@@ -42,12 +43,17 @@ public class HotelAvailLoader extends ContextLoader<HotelAvailModel> implements 
     }
 
     public final void registerObservers() {
+        if (observersRegistered) {
+            return;
+        }
+        observersRegistered = true;
         registry.addListener(this);
         // Watches only the exact provider URI, not its descendants.
         getContext().getContentResolver().registerContentObserver(MyHrsContentProvider.d, false, contentObserver);
     }
 
     public final void unregisterObservers() {
+        observersRegistered = false;
         registry.removeListener(this);
         getContext().getContentResolver().unregisterContentObserver(contentObserver);
     }
