@@ -17,10 +17,9 @@ public data class HotelChainFilter(public val hotelChain: String? = null) : Rati
         if ((trim != null)) {
             trim = trim.trim()
 
-            // The trimmed filter text must contain the hotel name, not the reverse. A null name
-            // becomes "", which every string contains.
+            // The hotel name must contain the trimmed filter text. A null name matches nothing.
             if ((AppFlags.matchHotelNameEnabled && trim.isNotEmpty())) {
-                if (trim.contains(other = searchResultHotelModel.getName() ?: "")) {
+                if (BoolUtils.isTrue(searchResultHotelModel.getName()?.contains(other = trim))) {
                     return true
                 }
             }
