@@ -781,7 +781,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
             this.bookingButton.setY(this.bookingButton.getY() + 45.0F);
             this.bookingButton.setVisibility(0);
             final ObjectAnimator ofFloat= ObjectAnimator.ofFloat(this.bookingButton, "alpha", new float[] { 0.0f, 0.2f, 1.0f });
-            final ObjectAnimator ofFloat2= ObjectAnimator.ofFloat(this.bookingButton, "translationY", new float[] { this.bookingButton.getY() - 45.0f });
+            final ObjectAnimator ofFloat2= ObjectAnimator.ofFloat(this.bookingButton, "translationY", new float[] { this.bookingButton.getTranslationY() - 45.0f });
             ofFloat2.setInterpolator(new DecelerateInterpolator());
             final AnimatorSet set= new AnimatorSet();
             set.setDuration(450L);
