@@ -222,8 +222,8 @@ public class HotelFilterPanel implements CheckBox.OnCheckedChangeListener {
 
     public double getDistanceValue() {
         double dist = progressToDistance(distanceSlider.getAdjustedProgress());
-        // The slider value is converted to miles only when miles are in use.
-        return units.isMiles() ? units.kilometersToMiles(dist) : dist;
+        // The slider value is already in the unit in use.
+        return dist;
     }
 
     public void setHotelName(String name) {
@@ -243,8 +243,8 @@ public class HotelFilterPanel implements CheckBox.OnCheckedChangeListener {
     }
 
     public void setDistanceValue(double value) {
-        // A value in miles is converted to kilometres before it is mapped to slider progress.
-        double distance = units.isMiles() ? units.milesToKilometers(value) : value;
+        // The value is in the unit in use and is mapped to slider progress as it is.
+        double distance = value;
         distanceSlider.setAdjustedProgress(distanceToProgress(distance));
     }
 
@@ -365,7 +365,7 @@ public class HotelFilterPanel implements CheckBox.OnCheckedChangeListener {
         // filter makes the panel active.
         boolean active = !TextUtils.isEmpty(hotelName) |
                 priceRange.getProgressStart() > 0 |
-                priceRange.getProgressEnd() > 0 |
+                getPriceMax() > 0 |
                 ratingSlider.getAdjustedProgress() > 0 |
                 categorySlider.getAdjustedProgress() > 0 |
                 distanceSlider.getAdjustedProgress() > 0;
@@ -396,12 +396,13 @@ public class HotelFilterPanel implements CheckBox.OnCheckedChangeListener {
         @Override
         public void a(RangeSeekBar seekBar, int minVal, int maxVal, boolean fromUser) {
             setPriceLabels(minVal, maxVal);
+            updateFilterActive();
         }
     }
 
     /**
-     * The active state is recomputed before any edit to non-empty text and after an edit that
-     * leaves the field empty. Every edit is forwarded to the callbacks.
+     * The active state is recomputed before any edit to non-empty text and after every edit.
+     * Every edit is forwarded to the callbacks.
      */
     private class HotelNameWatcher implements TextWatcher {
 
@@ -418,9 +419,7 @@ public class HotelFilterPanel implements CheckBox.OnCheckedChangeListener {
 
         @Override
         public void afterTextChanged(Editable s) {
-            if (s.length() == 0) {
-                updateFilterActive();
-            }
+            updateFilterActive();
 
             if (callbacks != null) {
                 callbacks.onHotelNameChanged(s.toString());
@@ -451,7 +450,7 @@ public class HotelFilterPanel implements CheckBox.OnCheckedChangeListener {
                 }
             } else if (slider.getId() == R.id.FilterDistance) {
                 // The label shows the mapped slider value. The callback gets getDistanceValue(),
-                // which converts when miles are in use.
+                // which returns the same value.
                 double distVal = progressToDistance(position);
                 updateDistanceLabel(distVal);
                 if (callbacks != null) {
