@@ -81,8 +81,8 @@ public final class HotelUtils {
         // Only the first intent gets the caller's navigation history.
         addNavigationHistory(context, intents[0]);
         
-        // Only the last intent gets FLAG_ACTIVITY_NEW_TASK when the context is not an Activity.
-        Intent activityIntent = intents[intents.length - 1];
+        // Only the first intent gets FLAG_ACTIVITY_NEW_TASK when the context is not an Activity.
+        Intent activityIntent = intents[0];
         
         if (!(context instanceof Activity)) {
             activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -720,8 +720,9 @@ public final class HotelUtils {
      * gives ["5", "00"].
      */
     public static String[] splitPriceParts(double overallPrice) {
-        String priceNumber = INTEGER_FORMAT.format((int) overallPrice);
-        String priceNumberDecimalPlaces = TWO_DIGIT_FORMAT.format((int) Math.round((overallPrice - ((int) overallPrice)) * 100));
+        long totalCents = Math.round(overallPrice * 100);
+        String priceNumber = INTEGER_FORMAT.format(totalCents / 100);
+        String priceNumberDecimalPlaces = TWO_DIGIT_FORMAT.format(totalCents % 100);
 
         return new String[]{priceNumber, priceNumberDecimalPlaces};
     }
