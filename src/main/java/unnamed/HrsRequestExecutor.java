@@ -198,7 +198,9 @@ public class HrsRequestExecutor {
             // Forces ensureLoggedIn to log in again on the retry.
             sessionKey = null;
 
-            return executeRequest(requestStartTime, request);
+            HRSResponse response = executeRequest(requestStartTime, request);
+            versionRetryCount = 0;
+            return response;
         }
 
         // Reached only after the 1202 check has stopped and reset its counter.
