@@ -410,7 +410,7 @@ public class ImageLoader {
                 return bitmap;
             }
             Drawable icon = view.getResources().getDrawable(iconId, view.getContext().getTheme());
-            Bitmap result = bitmap.isMutable() ? bitmap : bitmap.copy(TransformationUtils.getSafeConfig(bitmap), true);
+            Bitmap result = bitmap.copy(TransformationUtils.getSafeConfig(bitmap), true);
             int side = Math.min(result.getWidth(), result.getHeight()) / 3;
             int left = (result.getWidth() - side) / 2;
             int top = (result.getHeight() - side) / 2;
