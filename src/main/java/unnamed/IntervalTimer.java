@@ -24,11 +24,11 @@ public final class IntervalTimer {
         this.startTime = 0;
     }
 
-    // Expires one hour after start(); a timer that was never started counts as expired.
+    // Expires once the given duration has passed since start(); a timer that was never started counts as expired.
     public final boolean hasExpired(long duration) {
         if (this.startTime == 0) {
             return true;
         }
-        return this.clock.elapsedRealtime() - this.startTime >= 3600000;
+        return this.clock.elapsedRealtime() - this.startTime >= duration;
     }
 }
