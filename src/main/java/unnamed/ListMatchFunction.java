@@ -30,6 +30,7 @@ public final class ListMatchFunction extends AbstractFunctionCall {
             // After a match, later bodies run without testing their cases, which are not
             // evaluated.
             if (matched || ValueConverter.strictEquals(value, Evaluator.evaluate(scope, (Value) list.get(i)))) {
+                matched = true;
                 Value result = Evaluator.evaluate(scope, (Value) list2.get(i));
                 if (result instanceof CompletionSignal) {
                     // CONTINUE and return signals pass to the caller; BREAK ends the match with
