@@ -218,7 +218,7 @@ public class LocationSuggestionsFragment extends BaseFragment3 implements Adapte
             } else if (current.length() >= textLengthThreshold) {
                 showFilteredSuggestions(current);
             }
-        // Suppression is lifted only when company locations are available and the length changed.
+        // Suppression is lifted whenever the length changed.
         if (isTextShortened(previous, current)) {
             // Re-enable suggestions once the text length changes
             setSuppressSuggestions(false);
@@ -227,9 +227,7 @@ public class LocationSuggestionsFragment extends BaseFragment3 implements Adapte
 
     public final boolean isTextShortened(String previous, String current) {
         // This is true for any length change, growth included.
-        return listener != null
-                && listener.isCompanyLocationsAvailable()
-                && previous.length() != current.length();
+        return previous.length() != current.length();
     }
 
     public final void updateCompanyLocationRow() {
