@@ -39,7 +39,7 @@ public final class MapHelper2 implements MapSchema {
 
   @Override
   public final boolean isMutable(Object obj) {
-    return !((zzdi) obj).a();
+    return ((zzdi) obj).a();
   }
 
   @Override
