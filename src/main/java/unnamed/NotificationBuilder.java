@@ -453,7 +453,8 @@ public class NotificationBuilder {
 	}
 
 	/**
-	 * True only for a non-empty name other than BigTextStyle, BigPictureStyle and InboxStyle.
+	 * True only for a non-empty name other than BigTextStyle, BigPictureStyle and InboxStyle
+	 * that resolves to a layout.
 	 */
 	public final boolean isUnknownStyle()
 	{
@@ -463,7 +464,11 @@ public class NotificationBuilder {
 		{
 			if ("BigTextStyle".equals(style) == false && "BigPictureStyle".equals(style) == false && "InboxStyle".equals(style) == false)
 			{
-				isUnkown = true;
+				isUnkown = getLayoutId(style) != 0;
+				if (!isUnkown)
+				{
+					Log.warn("NotificationBuilder|Wrong style provided : " + style + ", will be used default");
+				}
 			}
 		}
 
