@@ -244,7 +244,17 @@ public class NotificationDisplayResolver extends AbstractResolver
         }
 
         // we need first row id. Rows ids are growing in our case
-        long insertedDisplayId = getDisplayIdByServerId(displays.get(0).getServerId());
+        long insertedDisplayId = -1;
+        Cursor c = mAcc.query(A4SContract.NotificationDisplays.getContentUri(mContext), new String[] { "_id" }, "server_id=?",
+            new String[] { displays.get(displays.size() - 1).getServerId() }, "_id DESC");
+        if (c != null)
+        {
+            if (c.moveToFirst())
+            {
+                insertedDisplayId = c.getLong(0) - (displays.size() - 1);
+            }
+            c.close();
+        }
         if (insertedDisplayId < 0)
         {
             // first row id not found
