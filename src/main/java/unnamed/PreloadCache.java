@@ -65,7 +65,9 @@ public class PreloadCache {
     */
    public synchronized void enqueue(String url) {
       if(!TextUtils.isEmpty(url)) {
-         this.pendingUrls.add(url);
+         synchronized(this.pendingUrls) {
+            this.pendingUrls.add(url);
+         }
          if(this.downloadTask == null || AsyncTask.Status.FINISHED == this.downloadTask.getStatus()) {
             this.downloadTask = new PreloadCache.PreloadTask(this.pendingUrls, this.httpClient);
             this.downloadTask.executeOnExecutor(this.executor, new Void[0]);
@@ -93,20 +95,22 @@ public class PreloadCache {
             try {
                // pollFirst returns null on an empty list, which ends the loop; empty strings are
                // skipped without stopping it.
-               url = this.urls.pollFirst();
+               synchronized(this.urls) {
+                  url = this.urls.pollFirst();
+               }
             } catch (NoSuchElementException e) {
                url = null;
             }
 
             if(!TextUtils.isEmpty(url)) {
                Request.Builder requestBuilder = new Request.Builder();
-               requestBuilder.url(url);
-               requestBuilder.get();
-               Request request = requestBuilder.build();
                InputStream stream = null;
-               // Each URL fails on its own: an IOException is logged, the stream is still closed,
+               // Each URL fails on its own: a failure is logged, the stream is still closed,
                // and the next URL is tried.
                try {
+                  requestBuilder.url(url);
+                  requestBuilder.get();
+                  Request request = requestBuilder.build();
                   ResponseBody body = FirebasePerfOkHttpClient.<Response>execute(this.client.newCall(request)).body();
                   if(body != null) {
                      stream = body.byteStream();
@@ -118,7 +122,7 @@ public class PreloadCache {
                         ;
                      }
                   }
-               } catch (IOException e) {
+               } catch (IOException | IllegalArgumentException e) {
                   Logger2.logWarning("PoorMansCache", "Unable to download " + url);
                } finally {
                   CommonUtils.closeStream(stream);
