@@ -150,7 +150,7 @@ public class PriceCalculator {
             // valid.
             return new Price(-1.0, breakfastGross, breakfastPrice != null ? breakfastPrice.getIsoCurrency() : null);
         }
-        return null;
+        return new Price(-1.0, breakfastGross, breakfastPrice != null ? breakfastPrice.getIsoCurrency() : null);
     }
 
     public final Price priceDifference(HRSPrice roomOfferPrice, HRSPrice breakfastPrice) {
