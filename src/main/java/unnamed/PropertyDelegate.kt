@@ -39,7 +39,7 @@ class PropertyDelegate<T>(private val onChange: () -> Unit) : ReadWriteProperty<
             // a Java generic types the property as a platform type, whose getter returns the boxed class
             java.lang.Boolean.TYPE, java.lang.Boolean::class.java -> false
             java.lang.Integer.TYPE, java.lang.Integer::class.java -> 0
-            java.lang.Long.TYPE -> 0L
+            java.lang.Long.TYPE, java.lang.Long::class.java -> 0L
             Unit::class.java, Void.TYPE -> Unit
             else -> null
         }
