@@ -35,7 +35,7 @@ public final class ProtoInputStream extends ProtoReader2 {
      * Zero right after construction, because lastPos starts equal to startPos.
      */
     public final int remaining() {
-        return startPos - lastPos;
+        return lastPos - startPos;
     }
 
 
@@ -55,10 +55,10 @@ public final class ProtoInputStream extends ProtoReader2 {
         }
         currentLimit = byteLimit;
 
-        // Undo the previous trim before computing a new one. Example: bufferEnd 100, lastPos 0,
+        // Undo the previous trim before computing a new one. Example: bufferEnd 100, startPos 0,
         // limit 40 give sizeAdjustment 60 and bufferEnd 40.
         bufferEnd += sizeAdjustment;
-        final int bufferSizeAfterLimit = bufferEnd - lastPos;
+        final int bufferSizeAfterLimit = bufferEnd - startPos;
         if (bufferSizeAfterLimit > currentLimit) {
             // Limit is in current buffer.
             sizeAdjustment = bufferSizeAfterLimit - currentLimit;
