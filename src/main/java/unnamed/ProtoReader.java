@@ -12,7 +12,7 @@ public abstract class ProtoReader {
      * IllegalArgumentException.
      */
     public static ProtoReader newInstance(final byte[] buf, final int off, final int len, final boolean isDirect) {
-        final ArrayProtoReader codedInputByteBufferNano = new ArrayProtoReader(buf, 0, len, false, null);
+        final ArrayProtoReader codedInputByteBufferNano = new ArrayProtoReader(buf, off, len, false, null);
         try {
             codedInputByteBufferNano.pushLimit(len);
             return codedInputByteBufferNano;
