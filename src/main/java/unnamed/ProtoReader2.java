@@ -10,9 +10,9 @@ public abstract class ProtoReader2 {
     /** Limits reading to byteLimit more bytes; returns the previous limit to restore later. */
     public abstract int pushLimit(int byteLimit) throws zzco;
 
-    // Only the length is used: the reader always starts at offset 0 without sharing bytes.
+    // The reader starts at the given offset and reads the given length without sharing bytes.
     public static ProtoReader2 newInstance(byte[] bArr, int i, int i2, boolean z) {
-        ProtoInputStream stream = new ProtoInputStream(bArr, 0, i2, false, null);
+        ProtoInputStream stream = new ProtoInputStream(bArr, i, i2, false, null);
         try {
             stream.pushLimit(i2);
             return stream;
