@@ -22,7 +22,7 @@ public class RemoteProxy implements IInterface
         try {
             // Flag 1 is FLAG_ONEWAY, so no reply parcel is passed and the call does not wait for
             // the remote side.
-            this.remote.transact(1, parcel, null, 1);
+            this.remote.transact(n, parcel, null, 1);
         }
         finally {
             // Recycled even when the transaction throws. Callers must not touch the parcel after
