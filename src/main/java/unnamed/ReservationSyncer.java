@@ -126,6 +126,7 @@ public final class ReservationSyncer {
 		// iterating.
 		Set pendingReservations = this.reservationPreferencesHelper.getPendingMigrations();
 		HashSet pendingReservationSet = new HashSet(pendingReservations);
+		boolean migrationFailed = false;
 
 		for (HotelReservation reservationToMigrate : (HashSet<HotelReservation>) pendingReservationSet) {
 			try {
@@ -143,16 +144,16 @@ public final class ReservationSyncer {
 				this.reservationPreferencesHelper.removePendingMigration(reservationToMigrate);
 
 			} catch (HRSException exception) {
-				// A failed fetch only leaves the entry in place until the clear below. After the
-				// loop, the whole pending set is cleared whenever it was non-empty, failed entries
-				// included.
+				// A failed fetch leaves the entry in place. After the loop, the whole pending set
+				// is cleared only when it was non-empty and no entry failed.
+				migrationFailed = true;
 				DebugLog
 						.logErrorWithThrowable("ReservationSync", "Problem migrating reservation item " + reservationToMigrate.getProcessKey(), exception);
 			}
 		}
 
 		// Once the pending items have been processed, delete the migration map
-		if (!pendingReservationSet.isEmpty()) {
+		if (!pendingReservationSet.isEmpty() && !migrationFailed) {
 			this.reservationPreferencesHelper.clearPendingMigrations();
 		}
 
