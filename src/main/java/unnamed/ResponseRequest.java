@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Map;
 
 public final class ResponseRequest extends NetworkRequest {
-    public final Map<String, String> headers = null;
+    public final Map<String, String> headers;
     public final ResponseListener<NetworkResponse> listener;
     public final RequestLogger logger;
 
@@ -14,6 +14,7 @@ public final class ResponseRequest extends NetworkRequest {
     public ResponseRequest(String url, Map<String, String> headers, ResponseListener<NetworkResponse> listener) {
         // Errors reach the same listener through ResponseErrorListener.
         super(0, url, new ResponseErrorListener(listener));
+        this.headers = headers;
         this.listener = listener;
         this.logger = new RequestLogger();
         this.logger.logRequest(url, "GET", null, null);
