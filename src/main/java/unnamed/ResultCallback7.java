@@ -33,9 +33,9 @@ public class ResultCallback7 implements A4S.Callback<Boolean> {
         FlushResultListener listener = this.client;
         if (listener != null) {
             try {
-                // An error is also reported to the client as true, the same value a successful
-                // flush delivers.
-                listener.onFlushResult(true);
+                // An error is reported to the client as false, distinct from the value a
+                // successful flush delivers.
+                listener.onFlushResult(false);
             } catch (RemoteException remoteException) {
                 Log.error("A4SService|Error while sending flush result back to client", remoteException);
             }
