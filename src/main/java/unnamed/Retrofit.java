@@ -120,18 +120,16 @@ public final class Retrofit {
             if (get != null) {
                 url = retrofit.baseUrl.resolve(get.value());
             }
-            HttpUrl.Builder queryUrl = null;
+            List<String> queryParams = new ArrayList<>();
             RequestBody body = null;
             Type[] types = method.getGenericParameterTypes();
             Annotation[][] annotations = method.getParameterAnnotations();
             for (int i = 0; i < args.length; i++) {
                 Query query = findQuery(annotations[i]);
                 if (query != null) {
-                    if (queryUrl == null) {
-                        queryUrl = url.newBuilder();
-                    }
                     if (args[i] != null) {
-                        queryUrl.addQueryParameter(query.value(), String.valueOf(args[i]));
+                        queryParams.add(query.value());
+                        queryParams.add(String.valueOf(args[i]));
                     }
                 } else if (args[i] instanceof String) {
                     url = retrofit.baseUrl.resolve((String) args[i]);
@@ -142,7 +140,11 @@ public final class Retrofit {
                     body = retrofit.convertRequestBody(args[i], types[i], annotations[i], method.getAnnotations());
                 }
             }
-            Request.Builder builder = new Request.Builder().url(queryUrl != null ? queryUrl.build() : url);
+            HttpUrl.Builder queryUrl = url.newBuilder();
+            for (int j = 0; j < queryParams.size(); j += 2) {
+                queryUrl.addQueryParameter(queryParams.get(j), queryParams.get(j + 1));
+            }
+            Request.Builder builder = new Request.Builder().url(queryUrl.build());
             if (body != null) {
                 builder.post(body);
             }
