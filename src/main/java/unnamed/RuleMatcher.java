@@ -58,7 +58,7 @@ public class RuleMatcher {
                     // A null or empty regex matches any value for the id.
                     if (!TextUtils.isEmpty(regex.getRegex())) {
                         candidateValue = candidate.getValue();
-                        if (!regex.getPattern().matcher(candidateValue).matches()) {
+                        if (candidateValue == null || !regex.getPattern().matcher(candidateValue).matches()) {
                             return false;
                         }
                     }
