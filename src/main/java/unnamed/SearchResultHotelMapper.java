@@ -107,7 +107,7 @@ public class SearchResultHotelMapper {
      * Called once per counted room on the same model, so the category builds up across rooms and
      * the first matching branch wins. Cases 1, 3 and 9 overwrite whatever is there. Cases 4 and 8
      * only replace an equal or higher current number, case 7 only a higher one, and the company
-     * case only a number above 8. Cases 1, 3, 7 and 8 reset the rebate to 0.
+     * case only a number of 6 or above. Cases 1, 3, 7 and 8 reset the rebate to 0.
      */
     public final void applyOfferRateCategory(SearchResultHotelModel offer, HRSHotelOffer hrsHotelOffer) {
         // apply the rate category and the rebate percent
@@ -137,7 +137,7 @@ public class SearchResultHotelMapper {
                 offer.setRebatePercent(0);
             }
         } else if ((BoolUtils.isTrue(hrsHotelOffer.getCorporateClubRate()) || hasRebateType(hrsHotelOffer, "company"))
-                && offer.getRateCategory() > 8) { // 5 or 6
+                && offer.getRateCategory() >= 6) { // 5 or 6
             Double rebate = hrsHotelOffer.getIncludedRebatePercent();
             if (rebate != null && rebate >= 15.0) {
                 offer.setRateCategory(5);
