@@ -96,7 +96,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
                     } else {
                         trackGdprOptOut();
                         trackTrackingSetting(false);
-                        TrackingPreferences.getExistingInstance().setMarketingTrackingDeclined(false);
+                        TrackingPreferences.getExistingInstance().setMarketingTrackingDeclined(true);
                         this.tracker.pause();
                     }
                 }

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AppPreferences;
 import unnamed.MyHrsAccountManagerImpl;
 import unnamed.SettingsFragment;
+import unnamed.TrackingPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -78,5 +79,16 @@ public class SettingsActivityTest {
         input.setText("secret12");
         dialog.getDialog().findViewById(R.id.dialog_button_positive).performClick();
         assertFalse(fragment.askPasswordPreference.isChecked());
+    }
+
+    /** Job 49: switching tracking off stores that marketing tracking was declined. */
+    @Test
+    public void trackingOffIsStoredAsDeclined() throws Exception {
+        Application app = StartedApp.start();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        SettingsFragment fragment = (SettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("fgmt_settings");
+        assertTrue(fragment.findPreference(app.getString(R.string.Preference_Settings_Tracking)).callChangeListener(false));
+        assertTrue(TrackingPreferences.getExistingInstance().isMarketingTrackingDeclined());
     }
 }
