@@ -7,7 +7,7 @@ public final class SettingsObserver extends ContentObserver {
     public final ContentWatcher owner;
 
     public SettingsObserver(ContentWatcher owner, Handler handler) {
-        super(null);
+        super(handler);
         this.owner = owner;
     }
 
