@@ -15,7 +15,7 @@ public final class SharedPrefString {
         preferences = preferenceProvider;
         Preconditions.checkNotEmpty(str);
         key = str;
-        defaultValue = null;
+        defaultValue = str2;
     }
 
     /**
@@ -25,7 +25,7 @@ public final class SharedPrefString {
     public final String getValue() {
         if (!loaded) {
             loaded = true;
-            cachedValue = PreferenceProvider.getPreferences(preferences).getString(key, null);
+            cachedValue = PreferenceProvider.getPreferences(preferences).getString(key, defaultValue);
         }
         return cachedValue;
     }
@@ -33,10 +33,11 @@ public final class SharedPrefString {
     public final void setValue(String str) {
         // Skips the write when the value is unchanged. apply() saves asynchronously, and the cache
         // updates at once.
-        if (!TextMatch.isEqual(str, cachedValue)) {
+        if (!loaded || !TextMatch.isEqual(str, cachedValue)) {
             SharedPreferences.Editor edit = PreferenceProvider.getPreferences(preferences).edit();
             edit.putString(key, str);
             edit.apply();
+            loaded = true;
             cachedValue = str;
         }
     }
