@@ -8,7 +8,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -181,7 +183,7 @@ public class ShortcutConfigurationDialog extends BaseDialogFragment {
         // The widget id is used as the request code. This keeps the pending intents of different
         // widgets apart, so one widget's extras don't replace another's.
         PendingIntent pendingSearchIntent = PendingIntent.getActivity(getActivity(), this.widgetId, ShortcutIntentFactory.createIntent(getActivity(),
-                state), 0);
+                state), PendingIntent.FLAG_UPDATE_CURRENT);
         view.setOnClickPendingIntent(R.id.app_shortcut_mainLayout, pendingSearchIntent);
 
         view.setTextViewText(R.id.app_shortcut_label, this.widgetLabelEdit.getText().toString());
@@ -228,6 +230,22 @@ public class ShortcutConfigurationDialog extends BaseDialogFragment {
 
         this.locationAdapter = new SuggestionAdapter(getActivity(), this.locationRepository, this.autoCompletionCache, true);
         this.locationEditText.setAdapter(this.locationAdapter);
+        // Any text change drops the picked suggestion. Picking sets the text before the item
+        // click listener runs, so a fresh pick is kept.
+        this.locationEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                selectedLocation = null;
+            }
+        });
         // Picking a suggestion hides the keyboard and overwrites any typed label with the
         // location's display name.
         this.locationEditText.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> {

@@ -16,6 +16,7 @@ import com.garnolor.android.StartedApp;
 import com.garnolor.android.common.search.SearchParameter;
 import com.garnolor.android.deeplink.DeepLinkActivity;
 import com.garnolor.android.deeplink.DeepLinkActivityTest;
+import com.garnolor.android.myhrs.SignedIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +63,28 @@ public class AppWidgetShortcutTest {
         SearchParameter parameter = results.getParcelableExtra("searchParam");
         assertEquals(1, parameter.getAdultCount());
         assertEquals(1, parameter.getRoomCount());
+    }
+
+    /** Job 64: a picked suggestion typed over afterwards: the widget searches the typed place. */
+    @Test
+    public void typedPlaceReplacesPickedSuggestion() throws Exception {
+        Application app = StartedApp.start();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int widgetId = widgets.createWidget(AppWidgetShortcut.class, R.layout.app_widget_shortcut);
+        AppWidgetShortcutConfigurationActivity config = Robolectric.buildActivity(AppWidgetShortcutConfigurationActivity.class,
+                new Intent(app, AppWidgetShortcutConfigurationActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup().get();
+        ShadowLooper.idleMainLooper();
+        ShortcutConfigurationDialog dialog = (ShortcutConfigurationDialog) config.getSupportFragmentManager().findFragmentByTag("widget_config_dialog");
+        dialog.locationEditText.setText("Berlin");
+        assertTrue(SignedIn.waitUntil(() -> dialog.locationAdapter.getCount() > 0));
+        // the first suggestion picked, as a tap on it in the drop-down does
+        dialog.locationEditText.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        dialog.locationEditText.setText("Cologne");
+        dialog.positiveButton.performClick();
+        ShadowLooper.idleMainLooper();
+
+        widgets.getViewFor(widgetId).findViewById(R.id.app_shortcut_mainLayout).performClick();
+        Intent search = shadowOf(app).getNextStartedActivity();
+        assertEquals("Cologne", search.getStringExtra("location"));
     }
 }
