@@ -19,10 +19,12 @@ public abstract class SignInCallbacksStub extends RemoteServiceStub implements S
     public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         if (i == 101) {
             onSignInSuccess(ParcelReader.createParcelable(parcel, GoogleSignInAccount.CREATOR), ParcelReader.createParcelable(parcel, Status.CREATOR));
-            throw null;
+            parcel2.writeNoException();
+            return true;
         } else if (i == 102) {
             onSignOut(ParcelReader.createParcelable(parcel, Status.CREATOR));
-            throw null;
+            parcel2.writeNoException();
+            return true;
         } else if (i != 103) {
             // Codes other than 101, 102 and 103 are reported to Binder as not handled.
             return false;
