@@ -4,6 +4,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 public final class StringSplitFunction extends AbstractFunctionCall {
     @Override
@@ -22,7 +23,7 @@ public final class StringSplitFunction extends AbstractFunctionCall {
             boolean emptySeparator = separator.equals("");
             // Limit -1 keeps trailing empty strings: "a,b," split on "," gives three parts, the
             // last one empty. Limit 0 drops them for an empty separator.
-            String[] split = text.split(separator, emptySeparator ? 0 : -1);
+            String[] split = text.split(Pattern.quote(separator), emptySeparator ? 0 : -1);
             // With an empty separator a leading empty element is skipped
             int first = (emptySeparator && split.length > 0 && split[0].equals("")) ? 1 : 0;
             for (int index = first; index < split.length; index++) {
