@@ -15,7 +15,7 @@ import java.util.concurrent.PriorityBlockingQueue;
 
 /**
  * Runs at most one request at a time through the sync service. The syncing flag stays set until a
- * completion or failure callback clears it.
+ * completion or failure callback clears it, or until the service fails to start.
  */
 public class SyncRequestManager implements HrsRequestManager {
 
@@ -127,6 +127,7 @@ public class SyncRequestManager implements HrsRequestManager {
             try {
                 context.startService(intent);
             } catch (Exception e) {
+                syncing = false;
                 loggerProvider.get().sendWarningWithoutDetail("Sync Service Start", describeContext(context));
                 e.printStackTrace();
             }
