@@ -6,6 +6,7 @@ import com.garnolor.android.common.tracking.TrackingConstants;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Key for page-view tracking. Equality compares the event by reference, plus only selected bundle
@@ -102,11 +103,11 @@ public final class TrackingKey {
         TrackingConstants.PageViewEvent event = this.pageViewEvent;
         int i = 0;
         int hashCode = (event != null ? event.hashCode() : 0) * 31;
-        Bundle bundle = this.screenData;
-        int hashCode2 = (hashCode + (bundle != null ? bundle.hashCode() : 0)) * 31;
-        Map<String, String> map = this.trackingData;
+        Bundle bundle = this.screenData != null ? this.screenData : new Bundle();
+        int hashCode2 = (hashCode + Objects.hash(bundle.get("corporateClientId"), bundle.get("myHrsAccountType"), bundle.get("myHrsAccountSmeStatus"), bundle.get("filterSettings"), bundle.get("from"), bundle.get("to"), bundle.get("doubleRoomAmount"), bundle.get("childrenCount"), bundle.get("roomsForChildrenCount"), bundle.get("singleRoomAmount"), bundle.get("hotelKey"), bundle.get("bonusCardNumberUsed"))) * 31;
+        Map<String, String> map = this.trackingData != null ? this.trackingData : new HashMap<String, String>();
         if (map != null) {
-            i = map.hashCode();
+            i = Objects.hash(map.get("myHrsAccountType"), map.get("customerKey"));
         }
         return hashCode2 + i;
     }
