@@ -21,6 +21,58 @@ public final class UnsafeUtf8Processor extends Utf8Processor2 {
           String.format(
               "Array length=%d, index=%d, limit=%d", bytes.length, offset, length));
     }
+    if (state != 0) {
+      // A sequence left incomplete by the previous chunk is completed with the first bytes here.
+      if (offset >= length) {
+        return state;
+      }
+      int byte1 = (byte) state;
+      if (byte1 < (byte) 0xE0) {
+        // two-byte form
+        if (byte1 < (byte) 0xC2 || UnsafeAccess.getByte(bytes, offset++) > (byte) 0xBF) {
+          return -1;
+        }
+      } else if (byte1 < (byte) 0xF0) {
+        // three-byte form, byte2 from saved state or array
+        int byte2 = (byte) ~(state >> 8);
+        if (byte2 == 0) {
+          byte2 = UnsafeAccess.getByte(bytes, offset++);
+          if (offset >= length) {
+            return Utf8Utils.stateOfTwo(byte1, byte2);
+          }
+        }
+        if (byte2 > (byte) 0xBF
+            || (byte1 == (byte) 0xE0 && byte2 < (byte) 0xA0)
+            || (byte1 == (byte) 0xED && byte2 >= (byte) 0xA0)
+            || UnsafeAccess.getByte(bytes, offset++) > (byte) 0xBF) {
+          return -1;
+        }
+      } else {
+        // four-byte form, byte2 and byte3 from saved state or array
+        int byte2 = (byte) ~(state >> 8);
+        int byte3 = 0;
+        if (byte2 == 0) {
+          byte2 = UnsafeAccess.getByte(bytes, offset++);
+          if (offset >= length) {
+            return Utf8Utils.stateOfTwo(byte1, byte2);
+          }
+        } else {
+          byte3 = (byte) (state >> 16);
+        }
+        if (byte3 == 0) {
+          byte3 = UnsafeAccess.getByte(bytes, offset++);
+          if (offset >= length) {
+            return Utf8Utils.stateOfThree(byte1, byte2, byte3);
+          }
+        }
+        if (byte2 > (byte) 0xBF
+            || (byte1 << 28) + (byte2 - (byte) 0x90) >> 30 != 0
+            || byte3 > (byte) 0xBF
+            || UnsafeAccess.getByte(bytes, offset++) > (byte) 0xBF) {
+          return -1;
+        }
+      }
+    }
     long offset2 = offset;
     int remaining = (int) (length - offset2);
 

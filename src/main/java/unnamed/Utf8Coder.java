@@ -7,6 +7,49 @@ public final class Utf8Coder extends Utf8Processor2 {
     // Returns 0 for complete input, -1 for malformed input, or the state of an incomplete trailing sequence.
     @Override
     public final int partialIsValidUtf8(int state, byte[] buffer, int offset, int length) {
+        // Completes a sequence left open by the previous chunk before scanning the rest.
+        if (state != 0) {
+            if (offset >= length) {
+                return state;
+            }
+            int first = (byte) state;
+            if (first < -32) {
+                if (first < -62 || buffer[offset++] > -65) {
+                    return -1;
+                }
+            } else if (first < -16) {
+                byte second = (byte) ~(state >> 8);
+                if (second == 0) {
+                    second = buffer[offset++];
+                    if (offset >= length) {
+                        return Utf8Utils.stateOfTwo(first, second);
+                    }
+                }
+                if (second > -65 || (first == -32 && second < -96) || (first == -19 && second >= -96) || buffer[offset++] > -65) {
+                    return -1;
+                }
+            } else {
+                byte second = (byte) ~(state >> 8);
+                byte third = 0;
+                if (second == 0) {
+                    second = buffer[offset++];
+                    if (offset >= length) {
+                        return Utf8Utils.stateOfTwo(first, second);
+                    }
+                } else {
+                    third = (byte) (state >> 16);
+                }
+                if (third == 0) {
+                    third = buffer[offset++];
+                    if (offset >= length) {
+                        return Utf8Utils.stateOfThree(first, second, third);
+                    }
+                }
+                if (second > -65 || ((first << 28) + (second + 112) >> 30) != 0 || third > -65 || buffer[offset++] > -65) {
+                    return -1;
+                }
+            }
+        }
         // length is an exclusive end index here, not a count. Leading ASCII bytes are skipped
         // before the multi-byte loop.
         while (offset < length && buffer[offset] >= 0) {
