@@ -13,6 +13,7 @@ import com.google.android.gms.internal.measurement.zzv;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -326,11 +327,17 @@ public class UserPropertyService {
 
         @Override
         public void onActivitySaveInstanceState(Activity activity, final Bundle outState) {
-            owner.post(new SaveInstanceStateCallback(this, activity, result -> {
-                if (result != null) {
-                    outState.putAll(result);
-                }
-            }));
+            try {
+                owner.executor.submit(new SaveInstanceStateCallback(this, activity, result -> {
+                    if (result != null) {
+                        outState.putAll(result);
+                    }
+                })).get();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } catch (ExecutionException e) {
+                Log.w(owner.tag, "Error with data collection. Data lost.", e);
+            }
         }
 
         @Override
