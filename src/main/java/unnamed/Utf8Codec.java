@@ -6,6 +6,49 @@ public final class Utf8Codec extends AbstractUtf8Processor {
 
     @Override // unnamed.Utf8Processor
     public final int partialIsValidUtf8(int state, byte[] bytes, int index, int limit) {
+        // Completes a sequence left open by the previous chunk before scanning the rest.
+        if (state != 0) {
+            if (index >= limit) {
+                return state;
+            }
+            int first = (byte) state;
+            if (first < -32) {
+                if (first < -62 || bytes[index++] > -65) {
+                    return -1;
+                }
+            } else if (first < -16) {
+                byte second = (byte) ~(state >> 8);
+                if (second == 0) {
+                    second = bytes[index++];
+                    if (index >= limit) {
+                        return Utf8Utils.stateOfTwo(first, second);
+                    }
+                }
+                if (second > -65 || (first == -32 && second < -96) || (first == -19 && second >= -96) || bytes[index++] > -65) {
+                    return -1;
+                }
+            } else {
+                byte second = (byte) ~(state >> 8);
+                byte third = 0;
+                if (second == 0) {
+                    second = bytes[index++];
+                    if (index >= limit) {
+                        return Utf8Utils.stateOfTwo(first, second);
+                    }
+                } else {
+                    third = (byte) (state >> 16);
+                }
+                if (third == 0) {
+                    third = bytes[index++];
+                    if (index >= limit) {
+                        return Utf8Utils.stateOfThree(first, second, third);
+                    }
+                }
+                if (second > -65 || ((first << 28) + (second + 112) >> 30) != 0 || third > -65 || bytes[index++] > -65) {
+                    return -1;
+                }
+            }
+        }
         // Skip the leading ASCII bytes, then check each multi-byte sequence.
         while (index < limit && bytes[index] >= 0) {
             index++;

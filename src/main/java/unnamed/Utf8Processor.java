@@ -10,6 +10,49 @@ public final class Utf8Processor extends AbstractUtf8Processor {
     if ((index | limit | (bytes.length - limit)) < 0) {
       throw new ArrayIndexOutOfBoundsException(String.format("Array length=%d, index=%d, limit=%d", Integer.valueOf(bytes.length), Integer.valueOf(index), Integer.valueOf(limit)));
     }
+    // Completes a sequence left open by the previous chunk before scanning the rest.
+    if (partial != 0) {
+      if (index >= limit) {
+        return partial;
+      }
+      int first = (byte) partial;
+      if (first < -32) {
+        if (first < -62 || UnsafeAccess.getByte(bytes, index++) > -65) {
+          return -1;
+        }
+      } else if (first < -16) {
+        byte second = (byte) ~(partial >> 8);
+        if (second == 0) {
+          second = UnsafeAccess.getByte(bytes, index++);
+          if (index >= limit) {
+            return Utf8Utils.stateOfTwo(first, second);
+          }
+        }
+        if (second > -65 || (first == -32 && second < -96) || (first == -19 && second >= -96) || UnsafeAccess.getByte(bytes, index++) > -65) {
+          return -1;
+        }
+      } else {
+        byte second = (byte) ~(partial >> 8);
+        byte third = 0;
+        if (second == 0) {
+          second = UnsafeAccess.getByte(bytes, index++);
+          if (index >= limit) {
+            return Utf8Utils.stateOfTwo(first, second);
+          }
+        } else {
+          third = (byte) (partial >> 16);
+        }
+        if (third == 0) {
+          third = UnsafeAccess.getByte(bytes, index++);
+          if (index >= limit) {
+            return Utf8Utils.stateOfThree(first, second, third);
+          }
+        }
+        if (second > -65 || ((first << 28) + (second + 112) >> 30) != 0 || third > -65 || UnsafeAccess.getByte(bytes, index++) > -65) {
+          return -1;
+        }
+      }
+    }
     // Returns 0 when the input ends on a complete character, -1 on malformed input, otherwise a
     // state for an unfinished sequence.
     long start = index;
