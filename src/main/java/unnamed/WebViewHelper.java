@@ -42,6 +42,10 @@ public class WebViewHelper extends BaseWebViewHelper {
             blurScript.setInput(input);
             blurScript.forEach(output);
             output.copyTo(blurred);
+            input.destroy();
+            output.destroy();
+            blurScript.destroy();
+            renderScript.destroy();
             return new BitmapDrawable(context.getResources(), blurred);
         } catch (RuntimeException e) {
             return new BitmapDrawable(context.getResources(), toFilter);
