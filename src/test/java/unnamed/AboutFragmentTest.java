@@ -33,7 +33,7 @@ public class AboutFragmentTest {
         return about.findPreference(app.getString(R.string.Preference_Information_Rate));
     }
 
-    /** Job 68: the "Rate" entry shows only where a store app is installed, and opens the app's store page. */
+    /** The "Rate" entry shows only where a store app is installed, and opens the app's store page. */
     @Test
     public void rateEntryNeedsStore() throws Exception {
         Application app = StartedApp.start();

@@ -21,7 +21,7 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class BookingCreditCardDialogTest {
 
-    /** Job 23: a rate that needs a card is booked with the card entered in the card dialog. */
+    /** A rate that needs a card is booked with the card entered in the card dialog. */
     @Test
     public void booksWithCardFromDialog() throws Exception {
         Application app = StartedApp.start();

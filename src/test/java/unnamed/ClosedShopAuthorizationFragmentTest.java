@@ -56,7 +56,7 @@ public class ClosedShopAuthorizationFragmentTest {
         return activity;
     }
 
-    /** Job 57: when the company no longer authorizes the account, home logs the company out and says so. */
+    /** When the company no longer authorizes the account, home logs the company out and says so. */
     @Test
     public void revokedAccessLogsCompanyOut() throws Exception {
         SideMenuActivity activity = homeWithCompany("traveller@example.org", "secret12");
@@ -64,7 +64,7 @@ public class ClosedShopAuthorizationFragmentTest {
         assertFalse(activity.corporateProfileManager.isLoggedIn());
     }
 
-    /** Job 57: a member of the company keeps the company profile. */
+    /** A member of the company keeps the company profile. */
     @Test
     public void authorizedAccountKeepsCompany() throws Exception {
         SideMenuActivity activity = homeWithCompany("booker@northwind.example", "company12");

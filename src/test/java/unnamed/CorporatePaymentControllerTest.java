@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 public class CorporatePaymentControllerTest {
 
     /**
-     * Job 24: after the company set-up of a login, a company booking over the price limit takes a cost
+     * After the company set-up of a login, a company booking over the price limit takes a cost
      * centre, the company's project number and a reason; the form shows the company's payment options
      * and no error while the company's data (branding too) reloads; it refuses the booking without the
      * project number, and the complete booking carries them to the server and is confirmed.

@@ -30,7 +30,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CreateShortcutDialogTest {
 
-    /** Job 65: "Create shortcut" after a typed search pins a shortcut that repeats the search: place, rooms and nights. */
+    /** "Create shortcut" after a typed search pins a shortcut that repeats the search: place, rooms and nights. */
     @Test
     public void pinsShortcutForSearch() throws Exception {
         Application app = StartedApp.start();

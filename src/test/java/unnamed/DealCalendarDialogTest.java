@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class DealCalendarDialogTest {
 
     /**
-     * Job 28: the deal calendar of a hotel opened from its deal takes the nights picked and opens the booking mask for them
+     * The deal calendar of a hotel opened from its deal takes the nights picked and opens the booking mask for them
      * in deal mode, which books the deal rate at the calendar's price.
      */
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class DealsFragmentTest {
 
-    /** Job 69: the deals screen lists the deals of the feed and a tap opens the hotel's deal with its details. */
+    /** The deals screen lists the deals of the feed and a tap opens the hotel's deal with its details. */
     @Test
     public void listsDealsAndOpensHotel() throws Exception {
         Application app = StartedApp.start();

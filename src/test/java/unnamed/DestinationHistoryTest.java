@@ -38,7 +38,7 @@ public class DestinationHistoryTest {
         return names;
     }
 
-    /** Job 6: five destinations are kept, newest first; a repeated one moves to the front, one without ids is not kept. */
+    /** Five destinations are kept, newest first; a repeated one moves to the front, one without ids is not kept. */
     @Test
     public void keepsTheFiveNewestDestinations() {
         AppPreferences preferences = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
@@ -54,7 +54,7 @@ public class DestinationHistoryTest {
         assertEquals(expected, names(new DestinationHistory(preferences)));
     }
 
-    /** Job 6: two hotels of no chain are two destinations. */
+    /** Two hotels of no chain are two destinations. */
     @Test
     public void keepsHotelsWithoutChain() {
         DestinationHistory history = new DestinationHistory(AppPreferences.getInstance(RuntimeEnvironment.getApplication()));

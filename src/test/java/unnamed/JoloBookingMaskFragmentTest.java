@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class JoloBookingMaskFragmentTest {
 
-    /** Job 23: a card the service refuses shows the booking error, and the guest can book again. */
+    /** A card the service refuses shows the booking error, and the guest can book again. */
     @Test
     public void refusedCardLetsGuestRetry() throws Exception {
         Application app = StartedApp.start();
@@ -47,7 +47,7 @@ public class JoloBookingMaskFragmentTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** Job 23: a stored card waits for the account's password; a wrong one keeps the dialog open and the card unused. */
+    /** A stored card waits for the account's password; a wrong one keeps the dialog open and the card unused. */
     @Test
     public void storedCardRefusedWithoutPassword() throws Exception {
         Application app = StartedApp.start();
@@ -64,7 +64,7 @@ public class JoloBookingMaskFragmentTest {
         assertNull(form.creditCardSection.getMyHrsKey());
     }
 
-    /** Job 23: the card of a signed-in user's booking is kept with the booking profile; the next booking pays with it once the password is right. */
+    /** The card of a signed-in user's booking is kept with the booking profile; the next booking pays with it once the password is right. */
     @Test
     public void cardOfBookingIsOfferedNextTime() throws Exception {
         Application app = StartedApp.start();

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class LocationSuggestionsFragmentTest {
 
-    /** Job 6: typing asks the autocompletion service; the picked city is searched and kept as a recent search. */
+    /** Typing asks the autocompletion service; the picked city is searched and kept as a recent search. */
     @Test
     public void suggestsDestinationsAndKeepsThePickedOne() throws Exception {
         StartedApp.start();

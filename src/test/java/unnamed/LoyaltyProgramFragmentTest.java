@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyProgramFragmentTest {
 
-    /** Job 25: a bonus card chosen and entered in the booking form goes with the booking and counts as added. */
+    /** A bonus card chosen and entered in the booking form goes with the booking and counts as added. */
     @Test
     public void bookingCarriesBonusCard() throws Exception {
         Application app = StartedApp.start();

@@ -28,7 +28,7 @@ public class MyHrsPasswordDialogFragmentTest {
         return (MyHrsPasswordDialogFragment) manager.findFragmentByTag(MyHrsPasswordDialogFragment.TAG);
     }
 
-    /** Job 37: re-entering the right password logs in again and closes the dialog. */
+    /** Re-entering the right password logs in again and closes the dialog. */
     @Test
     public void reloginWithPasswordClosesDialog() throws Exception {
         Application app = StartedApp.start();
@@ -42,7 +42,7 @@ public class MyHrsPasswordDialogFragmentTest {
         assertTrue(account.isLoggedIn());
     }
 
-    /** Job 37: a wrong password keeps the dialog open with an error; logging out closes it. */
+    /** A wrong password keeps the dialog open with an error; logging out closes it. */
     @Test
     public void wrongPasswordKeepsDialogThenLogsOut() throws Exception {
         Application app = StartedApp.start();

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ReservationInformationFragmentTest {
 
-    /** Job 26: with animated transitions on, the overlay shows the booking's success and opens its confirmation. */
+    /** With animated transitions on, the overlay shows the booking's success and opens its confirmation. */
     @Test
     public void successOverlayOpensConfirmation() throws Exception {
         Application app = StartedApp.start();
@@ -46,7 +46,7 @@ public class ReservationInformationFragmentTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 26: the confirmation shows the booking's number, access code, status and e-mail, and the hotel's free services by name. */
+    /** The confirmation shows the booking's number, access code, status and e-mail, and the hotel's free services by name. */
     @Test
     public void confirmationShowsBookingNumberAndFreeServices() throws Exception {
         Application app = StartedApp.start();

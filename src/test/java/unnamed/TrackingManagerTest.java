@@ -18,7 +18,7 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class TrackingManagerTest {
 
-    /** Job 61: page views reach the analytics service, and a page view right after the same one is dropped. */
+    /** Page views reach the analytics service, and a page view right after the same one is dropped. */
     @Test
     public void repeatedPageViewIsSentOnce() throws Exception {
         Application app = StartedApp.start();

@@ -12,7 +12,7 @@ import org.junit.Test;
 /** The rules of the update file that decide which installed versions are told to update. */
 public class UpdateCheckerTest {
 
-    /** Job 2: a max of -1 reaches to the version before the latest; listed includes widen the range, excludes always win. */
+    /** A max of -1 reaches to the version before the latest; listed includes widen the range, excludes always win. */
     @Test
     public void versionRangeWithIncludesAndExcludes() {
         UpdateModel model = new UpdateModel();

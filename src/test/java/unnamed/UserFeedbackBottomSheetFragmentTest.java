@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class UserFeedbackBottomSheetFragmentTest {
 
-    /** Job 67: a satisfied guest is asked to rate the app and led to the store (job 68). */
+    /** A satisfied guest is asked to rate the app and led to the store. */
     @Test
     public void satisfiedGuestIsLedToStore() throws Exception {
         Application app = StartedApp.start();

@@ -23,7 +23,7 @@ import unnamed.AboutFragment;
 @RunWith(RobolectricTestRunner.class)
 public class InformationActivityTest {
 
-    /** Job 71: the information screen lists its entries; the terms entry opens the legal text (job 72). */
+    /** The information screen lists its entries; the terms entry opens the legal text. */
     @Test
     public void termsEntryOpensLegalText() throws Exception {
         Application app = StartedApp.start();
@@ -36,7 +36,7 @@ public class InformationActivityTest {
         assertEquals(0, next.getIntExtra("extraNameViewType", -1));
     }
 
-    /** Job 73: five taps on the version open the advanced information, whose long press leads to the deals. */
+    /** Five taps on the version open the advanced information, whose long press leads to the deals. */
     @Test
     public void fiveVersionTapsOpenAdvancedInformation() throws Exception {
         Application app = StartedApp.start();

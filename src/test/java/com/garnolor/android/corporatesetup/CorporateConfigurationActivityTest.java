@@ -32,7 +32,7 @@ public class CorporateConfigurationActivityTest {
         return MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Job 55: the configuration screen sets up the company of the main customer key and closes. */
+    /** The configuration screen sets up the company of the main customer key and closes. */
     @Test
     public void configuresCompany() throws Exception {
         Application app = StartedApp.start();
@@ -55,7 +55,7 @@ public class CorporateConfigurationActivityTest {
     }
 
     /**
-     * Job 55: the company settings that the app offers after a company account logs in become active,
+     * The company settings that the app offers after a company account logs in become active,
      * the screen returns home, and home doesn't ask for them again.
      */
     @Test
@@ -74,7 +74,7 @@ public class CorporateConfigurationActivityTest {
         assertEquals(-1, (int) activity.corporateConfigUseCase.convert(true));
     }
 
-    /** Job 55: a verify value that doesn't match the company's configuration logs the company out again. */
+    /** A verify value that doesn't match the company's configuration logs the company out again. */
     @Test
     public void wrongVerifyValueLogsCompanyOut() throws Exception {
         Application app = StartedApp.start();

@@ -33,7 +33,7 @@ public class CorporateConfigurationProcessManagerTest {
         return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
-    /** Job 56: an MDM restriction asks on the home screen; OK opens the configuration screen with the company. */
+    /** An MDM restriction asks on the home screen; OK opens the configuration screen with the company. */
     @Test
     public void restrictionStartsConfiguration() throws Exception {
         Application app = StartedApp.start();
@@ -60,7 +60,7 @@ public class CorporateConfigurationProcessManagerTest {
         assertEquals("Northwind", started.getStringExtra(CorporateConfigurationProcessManager.KEY_CI_NAME));
     }
 
-    /** Job 56: a restriction without its three fields starts no configuration. */
+    /** A restriction without its three fields starts no configuration. */
     @Test
     public void incompleteRestrictionIsIgnored() throws Exception {
         Application app = StartedApp.start();

@@ -54,7 +54,7 @@ public class DeepLinkActivityTest {
         return results;
     }
 
-    /** Job 59: a search link for one single and one double room searches that place with exactly these rooms. */
+    /** A search link for one single and one double room searches that place with exactly these rooms. */
     @Test
     public void searchLinkSearchesItsRooms() throws Exception {
         Application app = StartedApp.start();
@@ -66,7 +66,7 @@ public class DeepLinkActivityTest {
         assertEquals(1, search.getRoomCount());
     }
 
-    /** Job 58: the SSO page's redirect link ends the running Cognito sign-in. */
+    /** The SSO page's redirect link ends the running Cognito sign-in. */
     @Test
     public void cognitoRedirectEndsSignIn() throws Exception {
         CognitoHelperImpl cognito = startedCognito();
@@ -79,7 +79,7 @@ public class DeepLinkActivityTest {
         assertFalse(cognito.getSessionExpired());
     }
 
-    /** Job 58: a sign-in that can't reach the SSO page leaves no request waiting for a token. */
+    /** A sign-in that can't reach the SSO page leaves no request waiting for a token. */
     @Test
     public void unreachableSignInReleasesTokenWaiters() throws Exception {
         CognitoHelperImpl cognito = startedCognito();
@@ -92,7 +92,7 @@ public class DeepLinkActivityTest {
         assertNull(cognito.getJwtToken());
     }
 
-    /** Job 59: a deals link opens the home screen, which shows the deals; the link is tracked (job 61). */
+    /** A deals link opens the home screen, which shows the deals; the link is tracked. */
     @Test
     public void dealsLinkOpensDeals() throws Exception {
         Application app = StartedApp.start();
@@ -110,7 +110,7 @@ public class DeepLinkActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(home.currentFragment instanceof DealsFragment);
     }
-    /** Job 60: the tracking of a clicked push is added to the next link once; the link's own values win. */
+    /** The tracking of a clicked push is added to the next link once; the link's own values win. */
     @Test
     public void pushTrackingIsMergedIntoNextLinkOnce() throws Exception {
         Application app = StartedApp.start();
@@ -128,7 +128,7 @@ public class DeepLinkActivityTest {
         assertNull(second.getExternalCampaignCode());
     }
 
-    /** Job 59: an intent without a link opens the home screen with no link and tracks nothing. */
+    /** An intent without a link opens the home screen with no link and tracks nothing. */
     @Test
     public void noLinkOpensHomeWithoutLink() throws Exception {
         Application app = StartedApp.start();
@@ -139,7 +139,7 @@ public class DeepLinkActivityTest {
         assertFalse(next.hasExtra("extra_deeplink"));
     }
 
-    /** Job 59: a hotel link opens the named hotel's details, which are loaded without a stay. */
+    /** A hotel link opens the named hotel's details, which are loaded without a stay. */
     @Test
     public void hotelLinkOpensHotelDetails() throws Exception {
         Application app = StartedApp.start();

@@ -35,7 +35,7 @@ import unnamed.TrackingPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class SideMenuActivityTest {
 
-    /** Job 1: the home shell opens the hotel search and lists the drawer's destinations. */
+    /** The home shell opens the hotel search and lists the drawer's destinations. */
     @Test
     public void opensSearchWithDrawer() throws Exception {
         StartedApp.start();
@@ -47,7 +47,7 @@ public class SideMenuActivityTest {
     }
 
     /**
-     * Job 1: after two bookings and their sync the drawer counts them on "My bookings", and not on the favourites;
+     * After two bookings and their sync the drawer counts them on "My bookings", and not on the favourites;
      * once one is cancelled, the reopened home screen counts the one left.
      */
     @Test
@@ -76,7 +76,7 @@ public class SideMenuActivityTest {
         assertTrue(Bookings.shows(reopenedDrawer, "My bookings (1)"));
     }
 
-    /** Job 74: with a scanner app installed, the drawer's "Scan QR code" entry starts the scan. */
+    /** With a scanner app installed, the drawer's "Scan QR code" entry starts the scan. */
     @Test
     public void qrEntryStartsScanner() throws Exception {
         Application app = StartedApp.start();
@@ -105,7 +105,7 @@ public class SideMenuActivityTest {
         assertEquals("QR_CODE_MODE", scan.getStringExtra("SCAN_MODE"));
     }
 
-    /** Job 68: after five bookings the home screen asks for a rating and its answer opens the store once. */
+    /** After five bookings the home screen asks for a rating and its answer opens the store once. */
     @Test
     public void ratePromptOpensStoreAndStops() throws Exception {
         Application app = StartedApp.start();
@@ -130,7 +130,7 @@ public class SideMenuActivityTest {
         return activity;
     }
 
-    /** Job 2: a version that the update server lists as outdated is offered the update at the start. */
+    /** A version that the update server lists as outdated is offered the update at the start. */
     @Test
     public void outdatedVersionIsOfferedTheUpdate() throws Exception {
         Application app = StartedApp.start();
@@ -140,7 +140,7 @@ public class SideMenuActivityTest {
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragmentTag"));
     }
 
-    /** Job 2: a corporate account whose configuration is not set up yet is asked to set it up. */
+    /** A corporate account whose configuration is not set up yet is asked to set it up. */
     @Test
     public void corporateAccountIsAskedForItsConfiguration() throws Exception {
         SignedIn.account(StartedApp.start()).login("booker@northwind.example", "company12");

@@ -82,7 +82,7 @@ public class HotelDetailsActivityTest {
         return null;
     }
 
-    /** Job 14: a tapped result opens its hotel's details with the rates for the searched stay. */
+    /** A tapped result opens its hotel's details with the rates for the searched stay. */
     @Test
     public void showsHotelDetails() throws Exception {
         Application app = StartedApp.start();
@@ -91,7 +91,7 @@ public class HotelDetailsActivityTest {
         assertEquals(3, ((ViewGroup) details.findViewById(R.id.room_rates_list)).getChildCount());
     }
 
-    /** Job 15: "Book" on the offer tab opens the booking mask with the chosen offers and their availability answer. */
+    /** "Book" on the offer tab opens the booking mask with the chosen offers and their availability answer. */
     @Test
     public void bookOpensBookingMask() throws Exception {
         Application app = StartedApp.start();
@@ -109,7 +109,7 @@ public class HotelDetailsActivityTest {
         assertTrue(booking.hasExtra("extra_hotelDetailAvailResponse"));
     }
 
-    /** Job 16: adding a double room in the availability dialog reloads the offers for both rooms. */
+    /** Adding a double room in the availability dialog reloads the offers for both rooms. */
     @Test
     public void changeRoomsReloadsOffers() throws Exception {
         Application app = StartedApp.start();
@@ -124,7 +124,7 @@ public class HotelDetailsActivityTest {
         assertEquals(2, rooms.getChildCount());
     }
 
-    /** Job 17: a room's "More rates" opens the room rates screen with all rates of that room, by name, with their cancellation deadline. */
+    /** A room's "More rates" opens the room rates screen with all rates of that room, by name, with their cancellation deadline. */
     @Test
     public void furtherRatesOpenRoomRates() throws Exception {
         Application app = StartedApp.start();
@@ -143,7 +143,7 @@ public class HotelDetailsActivityTest {
         assertTrue(conditions, conditions.matches("(?s)Free cancellation\\nuntil \\d+/\\d+/\\d+ \\d+:\\d\\d.[AP]M\\n.*"));
     }
 
-    /** Job 18: the information tab shows the hotel's service times and the credit cards it takes. */
+    /** The information tab shows the hotel's service times and the credit cards it takes. */
     @Test
     public void informationTabShowsServiceTimes() throws Exception {
         Application app = StartedApp.start();
@@ -155,7 +155,7 @@ public class HotelDetailsActivityTest {
         assertEquals(3, payments.getChildCount());
     }
 
-    /** Job 19: the location tab shows the address, and its map opens the hotel's map screen. */
+    /** The location tab shows the address, and its map opens the hotel's map screen. */
     @Test
     public void locationTabOpensMap() throws Exception {
         Application app = StartedApp.start();
@@ -169,7 +169,7 @@ public class HotelDetailsActivityTest {
         assertEquals(HotelDetailMapActivityV2.class.getName(), map.getComponent().getClassName());
     }
 
-    /** Job 20: the ratings card opens the guest ratings, one tab per guest group, with the rated aspects by name. */
+    /** The ratings card opens the guest ratings, one tab per guest group, with the rated aspects by name. */
     @Test
     public void ratingsCardOpensRatings() throws Exception {
         Application app = StartedApp.start();
@@ -189,7 +189,7 @@ public class HotelDetailsActivityTest {
         assertEquals(1, aspect.size());
     }
 
-    /** Job 20: each guest rating is headed by its date, and a tapped rating opens its detail with the date in its title. */
+    /** Each guest rating is headed by its date, and a tapped rating opens its detail with the date in its title. */
     @Test
     public void ratingsShowTheirDates() throws Exception {
         Application app = StartedApp.start();
@@ -211,7 +211,7 @@ public class HotelDetailsActivityTest {
         assertTrue(text(detail.getView(), R.id.title).startsWith("Jul\u00A030,\u00A02024, "));
     }
 
-    /** Job 21: the hotel's pictures open the photo gallery with all of them. */
+    /** The hotel's pictures open the photo gallery with all of them. */
     @Test
     public void picturesOpenGallery() throws Exception {
         Application app = StartedApp.start();

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class DealActivityTest {
 
-    /** Job 70: a deal-detail link opens the deal screen, which forwards to the named hotel's deal with its details. */
+    /** A deal-detail link opens the deal screen, which forwards to the named hotel's deal with its details. */
     @Test
     public void dealDetailLinkOpensHotelOfDeal() throws Exception {
         Application app = StartedApp.start();

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class MyHrsAdvantagesTeaserActivityTest {
 
-    /** Job 27: the teaser's login button opens the login, and a login there ends the teaser with OK. */
+    /** The teaser's login button opens the login, and a login there ends the teaser with OK. */
     @Test
     public void loginFromTeaserReturnsOk() throws Exception {
         Application app = StartedApp.start();

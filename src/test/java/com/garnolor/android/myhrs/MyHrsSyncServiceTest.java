@@ -46,7 +46,7 @@ public class MyHrsSyncServiceTest {
         return received;
     }
 
-    /** Job 47: the background sync stores the account's bookings on the device and announces its end. */
+    /** The background sync stores the account's bookings on the device and announces its end. */
     @Test
     public void storesAccountBookings() throws Exception {
         Application app = StartedApp.start();
@@ -65,7 +65,7 @@ public class MyHrsSyncServiceTest {
         }
     }
 
-    /** Job 47: a sync the server refuses (no one logged in) ends with a failure and its error code. */
+    /** A sync the server refuses (no one logged in) ends with a failure and its error code. */
     @Test
     public void refusedSyncReportsError() throws Exception {
         Application app = StartedApp.start();

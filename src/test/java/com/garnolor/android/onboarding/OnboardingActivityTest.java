@@ -44,7 +44,7 @@ public class OnboardingActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Job 3: data protection is accepted, the onboarding is skipped, and home opens; later starts show home. */
+    /** Data protection is accepted, the onboarding is skipped, and home opens; later starts show home. */
     @Test
     public void acceptAndSkipOpensHome() throws Exception {
         OnboardingActivity onboarding = firstStart();
@@ -58,7 +58,7 @@ public class OnboardingActivityTest {
         assertFalse(home.isFinishing());
     }
 
-    /** Job 3: after declining, "register" opens home with the login screen on top, in registration mode. */
+    /** After declining, "register" opens home with the login screen on top, in registration mode. */
     @Test
     public void declineAndRegisterOpensRegistration() throws Exception {
         OnboardingActivity onboarding = firstStart();

@@ -35,7 +35,7 @@ public class JoloReservationInformationActivityTest {
         return (JoloReservationInformationFragment) activity.q().a("reservation_info_fragment");
     }
 
-    /** Job 31: a booking that is not stored on the device is loaded from the server by number and password and shown. */
+    /** A booking that is not stored on the device is loaded from the server by number and password and shown. */
     @Test
     public void showsBookingLoadedFromServer() throws Exception {
         Application app = StartedApp.start();
@@ -48,7 +48,7 @@ public class JoloReservationInformationActivityTest {
         assertEquals(View.VISIBLE, shown(activity).priceSummaryView.cancelButton.getVisibility());
     }
 
-    /** Job 31: a wrong password shows the server's refusal in place of the booking. */
+    /** A wrong password shows the server's refusal in place of the booking. */
     @Test
     public void wrongPasswordShowsError() throws Exception {
         Application app = StartedApp.start();
@@ -59,7 +59,7 @@ public class JoloReservationInformationActivityTest {
         assertEquals(null, shown(activity));
     }
 
-    /** Job 31: "Send SMS" asks the server to send the booking's confirmation to the orderer's number, on each booking opened. */
+    /** "Send SMS" asks the server to send the booking's confirmation to the orderer's number, on each booking opened. */
     @Test
     public void sendsSmsConfirmation() throws Exception {
         Application app = StartedApp.start();
@@ -73,7 +73,7 @@ public class JoloReservationInformationActivityTest {
         }
     }
 
-    /** Job 32: confirming the cancellation cancels the booking on the server and tells the user. */
+    /** Confirming the cancellation cancels the booking on the server and tells the user. */
     @Test
     public void cancelsBooking() throws Exception {
         Application app = StartedApp.start();

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class JoloBookingMaskActivityTest {
 
-    /** Job 22: the booking form takes the guest's data and its submit books the room on the server. */
+    /** The booking form takes the guest's data and its submit books the room on the server. */
     @Test
     public void submitBooksRoom() throws Exception {
         Application app = StartedApp.start();
@@ -27,7 +27,7 @@ public class JoloBookingMaskActivityTest {
         assertEquals("Lovelace", BookingMask.booked(app, confirmation).getOrderer().getLastName());
     }
 
-    /** Job 22: without a chosen rate the form books the room's cheapest offer. */
+    /** Without a chosen rate the form books the room's cheapest offer. */
     @Test
     public void bookingWithoutChosenRateTakesCheapestOffer() throws Exception {
         Application app = StartedApp.start();

@@ -56,7 +56,7 @@ public class SearchMaskFragmentTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Job 5: a child in a room of its own is listed with its age and room. */
+    /** A child in a room of its own is listed with its age and room. */
     @Test
     public void listsChildInSeparateRoom() throws Exception {
         SearchMaskFragment mask = openSearchMask();
@@ -72,7 +72,7 @@ public class SearchMaskFragmentTest {
                 row.textView.getText().toString());
     }
 
-    /** Job 5: a typed destination and rooms open the result list with these search parameters. */
+    /** A typed destination and rooms open the result list with these search parameters. */
     @Test
     public void startsResultListForTypedDestination() throws Exception {
         SearchMaskFragment mask = openSearchMask();
@@ -89,7 +89,7 @@ public class SearchMaskFragmentTest {
         assertTrue(parameter.getDepartureDate().after(parameter.getArrivalDate()));
     }
 
-    /** Job 8: a hotel name set in the filter dialog marks the mask's filter active and goes with the search. */
+    /** A hotel name set in the filter dialog marks the mask's filter active and goes with the search. */
     @Test
     public void filterFromDialogGoesWithTheSearch() throws Exception {
         SearchMaskFragment mask = openSearchMask();
@@ -107,7 +107,7 @@ public class SearchMaskFragmentTest {
         assertEquals("Dom", filter.getQuery());
     }
 
-    /** Job 5: a default sorting by business tariff, set in the settings, orders the search. */
+    /** A default sorting by business tariff, set in the settings, orders the search. */
     @Test
     public void defaultBusinessTariffSortingOrdersTheSearch() throws Exception {
         SearchMaskFragment mask = openSearchMask();
@@ -119,7 +119,7 @@ public class SearchMaskFragmentTest {
         assertEquals(SortingSettings.SortType.BUSINESS_TARIFF, sorting.getSortType(activity));
     }
 
-    /** Job 9: more rooms than a search takes offer the group travel contact instead of a result list. */
+    /** More rooms than a search takes offer the group travel contact instead of a result list. */
     @Test
     public void tooManyRoomsOfferGroupTravelContact() throws Exception {
         SearchMaskFragment mask = openSearchMask();
@@ -142,7 +142,7 @@ public class SearchMaskFragmentTest {
         assertEquals(Intent.ACTION_VIEW, portal.getAction());
     }
 
-    /** Job 5: a stay of more than 30 nights asks first; "search anyway" opens the result list without another check. */
+    /** A stay of more than 30 nights asks first; "search anyway" opens the result list without another check. */
     @Test
     public void tooManyNightsCanBeSearchedAnyway() throws Exception {
         SearchMaskFragment mask = openSearchMask();
@@ -163,7 +163,7 @@ public class SearchMaskFragmentTest {
         assertEquals(SearchResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 61: the trace each search starts is stopped when its results show, with their destination and count. */
+    /** The trace each search starts is stopped when its results show, with their destination and count. */
     @Test
     public void searchTraceStopsWithResults() throws Exception {
         SearchMaskFragment mask = openSearchMask();

@@ -102,7 +102,7 @@ public class SearchResultActivityTest {
         throw new AssertionError("no hotel row");
     }
 
-    /** Job 11: a search for a city lists that city's hotels, answered by the server, in the result list. */
+    /** A search for a city lists that city's hotels, answered by the server, in the result list. */
     @Test
     public void listsHotelsOfCity() throws Exception {
         Application app = StartedApp.start();
@@ -112,7 +112,7 @@ public class SearchResultActivityTest {
         assertNotNull(firstHotelRow(activity));
     }
 
-    /** Job 8: the result list's hotel name or chain filter keeps the matching hotels, and the header counts them. */
+    /** The result list's hotel name or chain filter keeps the matching hotels, and the header counts them. */
     @Test
     public void nameFilterKeepsMatchingHotels() throws Exception {
         Application app = StartedApp.start();
@@ -132,7 +132,7 @@ public class SearchResultActivityTest {
         assertEquals("1 hotels available", activity.getSupportActionBar().getTitle().toString());
     }
 
-    /** Job 12: the result list's "Map" opens the map with a marker at each hotel; a tapped marker shows its hotel below the map, which opens the hotel. */
+    /** The result list's "Map" opens the map with a marker at each hotel; a tapped marker shows its hotel below the map, which opens the hotel. */
     @Test
     public void mapShowsResults() throws Exception {
         Application app = StartedApp.start();
@@ -163,7 +163,7 @@ public class SearchResultActivityTest {
         assertEquals("200202", details.getStringExtra("extra_hotel_key"));
     }
 
-    /** Job 13: "Book" in a result's quick actions opens the booking mask for that hotel. */
+    /** "Book" in a result's quick actions opens the booking mask for that hotel. */
     @Test
     public void quickBookOpensBookingMask() throws Exception {
         Application app = StartedApp.start();
@@ -176,7 +176,7 @@ public class SearchResultActivityTest {
         assertTrue(booking.hasExtra("detailAvailSearchRequest"));
     }
 
-    /** Job 13: "add to favorites" in the quick actions sends a guest to the login first. */
+    /** "add to favorites" in the quick actions sends a guest to the login first. */
     @Test
     public void favoriteAsGuestAsksLogin() throws Exception {
         Application app = StartedApp.start();

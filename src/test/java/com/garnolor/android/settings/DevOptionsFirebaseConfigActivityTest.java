@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class DevOptionsFirebaseConfigActivityTest {
 
-    /** Job 51: the remote-config viewer lists the config's values. */
+    /** The remote-config viewer lists the config's values. */
     @Test
     public void listsRemoteConfigValues() throws Exception {
         StartedApp.start();

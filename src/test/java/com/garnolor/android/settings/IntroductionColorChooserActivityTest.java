@@ -21,7 +21,7 @@ import unnamed.PreferencesHelper;
 @RunWith(RobolectricTestRunner.class)
 public class IntroductionColorChooserActivityTest {
 
-    /** Job 53: a colour typed as hex is saved for the introduction overlay and the screen closes. */
+    /** A colour typed as hex is saved for the introduction overlay and the screen closes. */
     @Test
     public void savesTypedColour() throws Exception {
         Application app = StartedApp.start();

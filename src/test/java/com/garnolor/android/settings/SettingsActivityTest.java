@@ -31,7 +31,7 @@ import unnamed.TrackingPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
-    /** Job 49: the settings screen takes a new distance unit, labels it and stores it. */
+    /** The settings screen takes a new distance unit, labels it and stores it. */
     @Test
     public void storesChangedDistanceUnit() throws Exception {
         Application app = StartedApp.start();
@@ -45,7 +45,7 @@ public class SettingsActivityTest {
         assertEquals("miles", AppPreferences.getInstance(app).getDistanceUnit());
     }
 
-    /** Job 49: without a company, the company sortings are not offered and a stored one falls back to the default. */
+    /** Without a company, the company sortings are not offered and a stored one falls back to the default. */
     @Test
     public void companySortingNeedsCompany() throws Exception {
         Application app = StartedApp.start();
@@ -59,7 +59,7 @@ public class SettingsActivityTest {
         assertEquals(app.getString(R.string.Result_Sort_Default), fragment.sortingPreference.getSummary().toString());
     }
 
-    /** Job 49: switching the password prompt off asks for the account's password; only the right one turns it off. */
+    /** Switching the password prompt off asks for the account's password; only the right one turns it off. */
     @Test
     public void passwordPromptOffNeedsPassword() throws Exception {
         StartedApp.start();
@@ -81,7 +81,7 @@ public class SettingsActivityTest {
         assertFalse(fragment.askPasswordPreference.isChecked());
     }
 
-    /** Job 49: switching tracking off stores that marketing tracking was declined. */
+    /** Switching tracking off stores that marketing tracking was declined. */
     @Test
     public void trackingOffIsStoredAsDeclined() throws Exception {
         Application app = StartedApp.start();

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SmarthotelInformationActivityTest {
 
-    /** Job 48: for a booked smart hotel the screen explains the next steps of the stay. */
+    /** For a booked smart hotel the screen explains the next steps of the stay. */
     @Test
     public void showsNextStepsForBookedHotel() throws Exception {
         Application app = StartedApp.start();

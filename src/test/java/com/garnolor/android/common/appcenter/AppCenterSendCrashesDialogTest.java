@@ -24,7 +24,7 @@ import unnamed.CrashListener;
 @RunWith(RobolectricTestRunner.class)
 public class AppCenterSendCrashesDialogTest {
 
-    /** Job 63: after a crash, the next start asks whether to send the report; "Don't send" deletes its files. */
+    /** After a crash, the next start asks whether to send the report; "Don't send" deletes its files. */
     @Test
     public void asksAfterCrashAndDeletesOnRefusal() throws Exception {
         File crash = new File(CrashFileStorage.INSTANCE.getCrashDirectory(RuntimeEnvironment.getApplication()), "last.txt");

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class InformationTextActivityTest {
 
-    /** Job 72: the terms are fetched from the server and shown. */
+    /** The terms are fetched from the server and shown. */
     @Test
     public void showsTermsFromServer() throws Exception {
         Application app = StartedApp.start();
@@ -33,7 +33,7 @@ public class InformationTextActivityTest {
         assertTrue(text.getText().toString(), text.getText().toString().contains("test bookings"));
     }
 
-    /** Job 72: terms that arrive while the screen is in the background are fetched again when it returns. */
+    /** Terms that arrive while the screen is in the background are fetched again when it returns. */
     @Test
     public void showsTermsAfterReturningFromBackground() throws Exception {
         Application app = StartedApp.start();
@@ -48,7 +48,7 @@ public class InformationTextActivityTest {
         assertTrue(text.getText().toString(), text.getText().toString().contains("test bookings"));
     }
 
-    /** Job 72: the licences show the licence text, and the data protection with the marketing clause its German suffix. */
+    /** The licences show the licence text, and the data protection with the marketing clause its German suffix. */
     @Test
     public void showsLicenceAndMarketingSuffix() throws Exception {
         Application app = StartedApp.start();

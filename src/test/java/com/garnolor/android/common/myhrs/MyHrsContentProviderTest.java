@@ -41,7 +41,7 @@ public class MyHrsContentProviderTest {
         return values;
     }
 
-    /** Job 77: the bookings list marks a booking whose hotel is a favorite, and a watching list hears of changes to any table. */
+    /** The bookings list marks a booking whose hotel is a favorite, and a watching list hears of changes to any table. */
     @Test
     public void bookingListJoinsFavorites() throws Exception {
         Application app = StartedApp.start();
@@ -67,7 +67,7 @@ public class MyHrsContentProviderTest {
         }
     }
 
-    /** Job 77: deleting a booking deletes its rooms and their guests; a failing batch stores none of its rows. */
+    /** Deleting a booking deletes its rooms and their guests; a failing batch stores none of its rows. */
     @Test
     public void deletesChildrenAndBatchesAtomically() throws Exception {
         Application app = StartedApp.start();

@@ -24,7 +24,7 @@ import unnamed.PreferencesHelper;
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageListenerServiceTest {
 
-    /** Job 60: a push message of the marketing SDK is shown as a notification; other messages are not. */
+    /** A push message of the marketing SDK is shown as a notification; other messages are not. */
     @Test
     public void showsPushMessageAsNotification() throws Exception {
         Application app = StartedApp.start();
@@ -46,7 +46,7 @@ public class PushMessageListenerServiceTest {
         assertEquals("Weekend deals", shadowOf(shown).getContentTitle().toString());
     }
 
-    /** Job 60: tapping a push message opens the app and hands the message's tracking to the app's push receiver. */
+    /** Tapping a push message opens the app and hands the message's tracking to the app's push receiver. */
     @Test
     public void tapOpensAppAndRunsPushReceiver() throws Exception {
         Application app = StartedApp.start();

@@ -60,7 +60,7 @@ public class SyncServiceTest {
         }
     }
 
-    /** Job 76: a queued request is sent by the background service, and its ticket's response is reported. */
+    /** A queued request is sent by the background service, and its ticket's response is reported. */
     @Test
     public void runsQueuedRequest() throws Exception {
         Application app = StartedApp.start();
@@ -75,7 +75,7 @@ public class SyncServiceTest {
         assertEquals(booking.getReservationProcessKey(), response.getReservationProcessKey());
     }
 
-    /** Job 76: one request runs at a time; a failed one reports its error and the next one still runs. */
+    /** One request runs at a time; a failed one reports its error and the next one still runs. */
     @Test
     public void failureReportedAndQueueGoesOn() throws Exception {
         Application app = StartedApp.start();

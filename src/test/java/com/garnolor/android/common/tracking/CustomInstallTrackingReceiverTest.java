@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class CustomInstallTrackingReceiverTest {
 
-    /** Job 62: the store's install referrer keeps its campaign (utm_*) values for tracking. */
+    /** The store's install referrer keeps its campaign (utm_*) values for tracking. */
     @Test
     public void installReferrerStoresCampaign() throws Exception {
         Application app = StartedApp.start();

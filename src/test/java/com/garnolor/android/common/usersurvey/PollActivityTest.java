@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class PollActivityTest {
 
-    /** Job 66: the survey loads in a web view and a "close survey" link closes the screen. */
+    /** The survey loads in a web view and a "close survey" link closes the screen. */
     @Test
     public void loadsSurveyAndClosesOnCloseLink() throws Exception {
         StartedApp.start();

@@ -18,7 +18,7 @@ import unnamed.EnvironmentStore;
 @RunWith(RobolectricTestRunner.class)
 public class SoapEndpointMockReceiverTest {
 
-    /** Job 54: with the debug tools on, a broadcast naming a known endpoint switches the SOAP endpoint. */
+    /** With the debug tools on, a broadcast naming a known endpoint switches the SOAP endpoint. */
     @Test
     public void broadcastSwitchesEndpoint() throws Exception {
         Application app = StartedApp.start();
@@ -37,7 +37,7 @@ public class SoapEndpointMockReceiverTest {
         }
     }
 
-    /** Job 54: with the debug tools off, the broadcast leaves the endpoint alone. */
+    /** With the debug tools off, the broadcast leaves the endpoint alone. */
     @Test
     public void ignoredWithoutDebugTools() throws Exception {
         Application app = StartedApp.start();

@@ -32,7 +32,7 @@ public class MyHRSAccountFragmentTest {
         return activity;
     }
 
-    /** Job 38: the dashboard shows its cards; the personal details card opens that screen. */
+    /** The dashboard shows its cards; the personal details card opens that screen. */
     @Test
     public void cardsOpenTheirScreens() throws Exception {
         Application app = StartedApp.start();
@@ -47,7 +47,7 @@ public class MyHRSAccountFragmentTest {
         assertEquals(PersonalDetailsActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 46: the logout card logs a private account out. */
+    /** The logout card logs a private account out. */
     @Test
     public void logoutCardLogsOut() throws Exception {
         Application app = StartedApp.start();
@@ -58,7 +58,7 @@ public class MyHRSAccountFragmentTest {
         assertTrue(SignedIn.waitUntil(() -> !account.isLoggedIn()));
     }
 
-    /** Job 46: an account bound to a company is warned before logging out and stays logged in. */
+    /** An account bound to a company is warned before logging out and stays logged in. */
     @Test
     public void companyAccountIsWarnedBeforeLogout() throws Exception {
         Application app = StartedApp.start();

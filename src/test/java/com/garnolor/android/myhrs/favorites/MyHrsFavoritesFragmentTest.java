@@ -43,7 +43,7 @@ public class MyHrsFavoritesFragmentTest {
         @Override public String getDistrict() { return "Altstadt-Nord"; }
     };
 
-    /** Job 44: a logged-in user's favorites tab lists the saved hotels, titled by their place. */
+    /** A logged-in user's favorites tab lists the saved hotels, titled by their place. */
     @Test
     public void listsSavedFavorites() throws Exception {
         Application app = StartedApp.start();
@@ -70,7 +70,7 @@ public class MyHrsFavoritesFragmentTest {
         return false;
     }
 
-    /** Job 45: logged out, the prompt leads to the login; after it the hotel becomes a favorite. */
+    /** Logged out, the prompt leads to the login; after it the hotel becomes a favorite. */
     @Test
     public void addsFavoriteAfterLogin() throws Exception {
         Application app = StartedApp.start();

@@ -27,7 +27,7 @@ import unnamed.TaskFragment;
 @RunWith(RobolectricTestRunner.class)
 public class MyHrsProfilesFragmentTest {
 
-    /** Jobs 42 and 43: a profile the editor saves shows in the overview, and its deletion removes it. */
+    /** A profile the editor saves shows in the overview, and its deletion removes it. */
     @Test
     public void savedProfileIsListedUntilDeleted() throws Exception {
         Application app = StartedApp.start();

@@ -56,7 +56,7 @@ public class MyHrsReservationsAndFindBookingsFragmentTest {
         return activity;
     }
 
-    /** Job 29: a pull on the bookings tab syncs the account's bookings, and the list shows them. */
+    /** A pull on the bookings tab syncs the account's bookings, and the list shows them. */
     @Test
     public void listsAccountBookingsAfterPull() throws Exception {
         Application app = StartedApp.start();
@@ -69,7 +69,7 @@ public class MyHrsReservationsAndFindBookingsFragmentTest {
         assertTrue(Bookings.shows(list, "Current"));
     }
 
-    /** Job 32: a booking cancelled since shows as cancelled in the list after a pull. */
+    /** A booking cancelled since shows as cancelled in the list after a pull. */
     @Test
     public void listShowsCancelledBooking() throws Exception {
         Application app = StartedApp.start();
@@ -83,7 +83,7 @@ public class MyHrsReservationsAndFindBookingsFragmentTest {
                 && Bookings.shows(list, app.getString(R.string.Reservation_History_Cancelled))));
     }
 
-    /** Job 30: the number and access code of a booking open its details. */
+    /** The number and access code of a booking open its details. */
     @Test
     public void findsBookingByNumberAndCode() throws Exception {
         Application app = StartedApp.start();
@@ -97,7 +97,7 @@ public class MyHrsReservationsAndFindBookingsFragmentTest {
         assertTrue(details.hasExtra("extra_reservation_item"));
     }
 
-    /** Job 30: a wrong access code shows the server's error and opens nothing; an empty number is refused before any request. */
+    /** A wrong access code shows the server's error and opens nothing; an empty number is refused before any request. */
     @Test
     public void wrongCodeOrEmptyNumberFindsNothing() throws Exception {
         Application app = StartedApp.start();

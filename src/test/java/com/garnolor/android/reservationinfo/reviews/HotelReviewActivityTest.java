@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HotelReviewActivityTest {
 
-    /** Job 33: "Rate your stay" in the booking's details opens the form, and the rating is posted to the server. */
+    /** "Rate your stay" in the booking's details opens the form, and the rating is posted to the server. */
     @Test
     public void postsReviewOfStay() throws Exception {
         Application app = StartedApp.start();
@@ -55,7 +55,7 @@ public class HotelReviewActivityTest {
         assertEquals("Review posted", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 33: a vote out of its range marks the field and sends nothing. */
+    /** A vote out of its range marks the field and sends nothing. */
     @Test
     public void voteOutOfRangeIsRefused() throws Exception {
         Application app = StartedApp.start();

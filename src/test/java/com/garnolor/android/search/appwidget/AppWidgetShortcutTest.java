@@ -30,7 +30,7 @@ import unnamed.ShortcutConfigurationDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AppWidgetShortcutTest {
 
-    /** Job 64: a configured search widget shows its label and its tap starts the saved search, rooms included. */
+    /** A configured search widget shows its label and its tap starts the saved search, rooms included. */
     @Test
     public void configuredWidgetStartsSavedSearch() throws Exception {
         Application app = StartedApp.start();
@@ -65,7 +65,7 @@ public class AppWidgetShortcutTest {
         assertEquals(1, parameter.getRoomCount());
     }
 
-    /** Job 64: a picked suggestion typed over afterwards: the widget searches the typed place. */
+    /** A picked suggestion typed over afterwards: the widget searches the typed place. */
     @Test
     public void typedPlaceReplacesPickedSuggestion() throws Exception {
         Application app = StartedApp.start();

@@ -30,7 +30,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CompanyLocationsActivityTest {
 
-    /** Job 7: after the company set-up of a login, a company site picked on the search mask is where the search runs. */
+    /** After the company set-up of a login, a company site picked on the search mask is where the search runs. */
     @Test
     public void searchRunsAtPickedCompanySite() throws Exception {
         Application app = StartedApp.start();

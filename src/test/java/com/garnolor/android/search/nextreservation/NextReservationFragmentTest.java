@@ -47,7 +47,7 @@ public class NextReservationFragmentTest {
         return values;
     }
 
-    /** Job 4: a logged-in user sees the next upcoming, not canceled stay on home; "show all" opens My bookings. */
+    /** A logged-in user sees the next upcoming, not canceled stay on home; "show all" opens My bookings. */
     @Test
     public void homeShowsNextStayAndOpensBookings() throws Exception {
         Application app = StartedApp.start();

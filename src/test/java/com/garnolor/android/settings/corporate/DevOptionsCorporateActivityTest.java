@@ -19,7 +19,7 @@ import unnamed.DevCorporateFragment;
 @RunWith(RobolectricTestRunner.class)
 public class DevOptionsCorporateActivityTest {
 
-    /** Job 52: the CI options set up a company account by its main customer key and show its client. */
+    /** The CI options set up a company account by its main customer key and show its client. */
     @Test
     public void setsUpCompanyAccount() throws Exception {
         Application app = StartedApp.start();

@@ -22,7 +22,7 @@ import unnamed.TrackingPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class GdprDetailsActivityTest {
 
-    /** Job 50: turning the tracking switch off withdraws the consent. */
+    /** Turning the tracking switch off withdraws the consent. */
     @Test
     public void switchOffWithdrawsConsent() throws Exception {
         StartedApp.start();
@@ -35,7 +35,7 @@ public class GdprDetailsActivityTest {
         assertFalse(activity.consentState.isVisible());
     }
 
-    /** Job 50: while all tracking is paused, switching it on asks first and only the answer turns it on. */
+    /** While all tracking is paused, switching it on asks first and only the answer turns it on. */
     @Test
     public void pausedTrackingAsksBeforeConsent() throws Exception {
         StartedApp.start();

@@ -40,7 +40,7 @@ public class CallHotlineOnPositiveButtonClickDialogFragmentTest {
         return dialog;
     }
 
-    /** Job 10: the hotline dialog's positive button dials the hotline and closes the dialog. */
+    /** The hotline dialog's positive button dials the hotline and closes the dialog. */
     @Test
     public void positiveButtonDialsTheHotline() throws Exception {
         showBookingStatusError(true);
@@ -50,7 +50,7 @@ public class CallHotlineOnPositiveButtonClickDialogFragmentTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("hotline"));
     }
 
-    /** Job 10: a device that can't call is told so instead. */
+    /** A device that can't call is told so instead. */
     @Test
     public void deviceWithoutTelephonyIsToldItCantCall() throws Exception {
         showBookingStatusError(false);

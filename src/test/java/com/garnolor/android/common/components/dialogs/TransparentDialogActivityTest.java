@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class TransparentDialogActivityTest {
 
-    /** Job 75: a dialog built outside a screen shows in the host, which closes when it is answered. */
+    /** A dialog built outside a screen shows in the host, which closes when it is answered. */
     @Test
     public void showsDialogAndFinishesWhenAnswered() throws Exception {
         Application app = StartedApp.start();
@@ -35,7 +35,7 @@ public class TransparentDialogActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 75: a second request with a shown dialog's tag takes that dialog away instead of stacking it. */
+    /** A second request with a shown dialog's tag takes that dialog away instead of stacking it. */
     @Test
     public void sameTagAgainRemovesDialog() throws Exception {
         Application app = StartedApp.start();

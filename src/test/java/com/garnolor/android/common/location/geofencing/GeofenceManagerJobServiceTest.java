@@ -48,7 +48,7 @@ public class GeofenceManagerJobServiceTest {
         StartedApp.runStartedServices(app);
     }
 
-    /** Job 34: the job fences the synced upcoming bookings; entering one's fence notifies once, and the tap opens its details. */
+    /** The job fences the synced upcoming bookings; entering one's fence notifies once, and the tap opens its details. */
     @Test
     public void closeToHotelNotification() throws Exception {
         Application app = StartedApp.start();

@@ -17,7 +17,7 @@ import unnamed.ApplicationComponentHolder;
 @RunWith(RobolectricTestRunner.class)
 public class PartnerInstallReceiverTest {
 
-    /** Job 62: a partner's install referrer with a customer key makes that key the app's customer key. */
+    /** A partner's install referrer with a customer key makes that key the app's customer key. */
     @Test
     public void partnerReferrerSetsCustomerKey() throws Exception {
         Application app = StartedApp.start();

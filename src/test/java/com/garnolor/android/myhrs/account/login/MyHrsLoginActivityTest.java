@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class MyHrsLoginActivityTest {
 
-    /** Job 35: the seed account logs in on the login card and the screen closes with success. */
+    /** The seed account logs in on the login card and the screen closes with success. */
     @Test
     public void logsInWithSeedAccount() throws Exception {
         Application app = StartedApp.start();
@@ -38,7 +38,7 @@ public class MyHrsLoginActivityTest {
         assertTrue(SignedIn.account(app).isLoggedIn());
     }
 
-    /** Job 36: the registration card creates an account on the server and logs it in. */
+    /** The registration card creates an account on the server and logs it in. */
     @Test
     public void registersAndLogsIn() throws Exception {
         Application app = StartedApp.start();
@@ -53,7 +53,7 @@ public class MyHrsLoginActivityTest {
         assertEquals("rosa.lind@example.org", SignedIn.account(app).getProfile().getEmail());
     }
 
-    /** Job 35: a wrong password keeps the screen open with the login error and no session. */
+    /** A wrong password keeps the screen open with the login error and no session. */
     @Test
     public void wrongPasswordShowsError() throws Exception {
         Application app = StartedApp.start();
@@ -66,7 +66,7 @@ public class MyHrsLoginActivityTest {
         assertFalse(SignedIn.account(app).isLoggedIn());
     }
 
-    /** Job 35: an invalid email is refused on the form, before any request. */
+    /** An invalid email is refused on the form, before any request. */
     @Test
     public void invalidEmailIsRefusedOnForm() throws Exception {
         StartedApp.start();
@@ -79,7 +79,7 @@ public class MyHrsLoginActivityTest {
         assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("myhrs.login.dialog.fragment.tag"));
     }
 
-    /** Job 36: registering an email that already has an account shows the server's refusal. */
+    /** Registering an email that already has an account shows the server's refusal. */
     @Test
     public void takenEmailIsRefused() throws Exception {
         Application app = StartedApp.start();
@@ -95,7 +95,7 @@ public class MyHrsLoginActivityTest {
         assertFalse(SignedIn.account(app).isLoggedIn());
     }
 
-    /** Job 35: lost password sends the reset for a known email and confirms it. */
+    /** Lost password sends the reset for a known email and confirms it. */
     @Test
     public void lostPasswordIsReset() throws Exception {
         Application app = StartedApp.start();

@@ -20,7 +20,7 @@ import unnamed.MyHrsAccountManager;
 @RunWith(RobolectricTestRunner.class)
 public class LoginDetailsActivityTest {
 
-    /** Job 40: the password is changed on the server; the account logs in with the new one. */
+    /** The password is changed on the server; the account logs in with the new one. */
     @Test
     public void changesPassword() throws Exception {
         Application app = StartedApp.start();
@@ -36,7 +36,7 @@ public class LoginDetailsActivityTest {
         account.changePassword("Harbour2024", "secret12");
     }
 
-    /** Job 40: a wrong current password is marked on its field and the password stays. */
+    /** A wrong current password is marked on its field and the password stays. */
     @Test
     public void wrongCurrentPasswordIsMarked() throws Exception {
         Application app = StartedApp.start();

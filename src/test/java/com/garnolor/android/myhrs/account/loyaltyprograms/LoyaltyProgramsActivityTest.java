@@ -28,7 +28,7 @@ import unnamed.MyHrsAccountManager;
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyProgramsActivityTest {
 
-    /** Job 41: a Miles & More card entered on its program's page is saved to the account. */
+    /** A Miles & More card entered on its program's page is saved to the account. */
     @Test
     public void savesBonusCard() throws Exception {
         Application app = StartedApp.start();
@@ -57,7 +57,7 @@ public class LoyaltyProgramsActivityTest {
         account.saveProfile(seed, account.getPassword());
     }
 
-    /** Job 41: a Miles & More number of the wrong length shows its error and nothing is saved. */
+    /** A Miles & More number of the wrong length shows its error and nothing is saved. */
     @Test
     public void refusesInvalidCardNumber() throws Exception {
         Application app = StartedApp.start();

@@ -26,7 +26,7 @@ import unnamed.MyHrsAccountManager;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDetailsActivityTest {
 
-    /** Job 39: a changed last name is saved to the account on the server. */
+    /** A changed last name is saved to the account on the server. */
     @Test
     public void savesChangedDetails() throws Exception {
         Application app = StartedApp.start();
@@ -47,7 +47,7 @@ public class PersonalDetailsActivityTest {
         account.saveProfile(seed, account.getPassword());
     }
 
-    /** Job 39: an empty first name shows the app's message at the first Save, and nothing is saved. */
+    /** An empty first name shows the app's message at the first Save, and nothing is saved. */
     @Test
     public void emptyFirstNameShowsMessage() throws Exception {
         Application app = StartedApp.start();
