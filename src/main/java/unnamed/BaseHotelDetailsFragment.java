@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.loader.content.Loader;
 import androidx.loader.app.LoaderManager;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.garnolor.android.common.model.hoteldetail.HotelDetailsModel;
 import com.garnolor.android.common.presentationmodel.PresentationModel;
 import com.garnolor.android.hoteldetail.HotelDetailsLoader;

@@ -144,8 +144,8 @@ public class DealsTeaserFragment extends BaseFragment3 implements
         // Same guard as in onResume, so receivers are only unregistered under the condition they
         // were registered.
         if (getActivity() != null) {
-            LocalBroadcastManager.a(getActivity()).a(loginReceiver);
-            LocalBroadcastManager.a(getActivity()).a(syncReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(loginReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(syncReceiver);
         }
     }
 
@@ -156,9 +156,9 @@ public class DealsTeaserFragment extends BaseFragment3 implements
         if (getActivity() != null) {
             // listen for login changes and finished syncs
             IntentFilter loginFilter = new IntentFilter("myhrs.loginchanged");
-            LocalBroadcastManager.a(getActivity()).a(loginReceiver, loginFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(loginReceiver, loginFilter);
             IntentFilter syncFilter = new IntentFilter("com.garnolor.android.intent.action.SYNC_FINISHED");
-            LocalBroadcastManager.a(getActivity()).a(syncReceiver, syncFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(syncReceiver, syncFilter);
         }
     }
 

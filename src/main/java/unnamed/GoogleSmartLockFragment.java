@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.garnolor.android.corporatesetup.CorporateConfigurationProcessManager;
 import com.garnolor.android.myhrs.account.googlesmartlock.GoogleSmartLockModel;

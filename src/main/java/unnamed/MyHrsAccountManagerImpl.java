@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.garnolor.android.common.model.MyHrsProfile;
 import com.garnolor.android.common.soapcore.baseclasses.HRSCredentials;
 import com.garnolor.android.common.soapcore.baseclasses.HRSMyHRSUserAccount;
@@ -256,7 +257,7 @@ public final class MyHrsAccountManagerImpl implements UserAccountManager {
         // Receivers read the logged-in flag from the "myhrs.loginchanged.extra_loggedin" extra.
         Intent intent = new Intent("myhrs.loginchanged");
         intent.putExtra("myhrs.loginchanged.extra_loggedin", loggedIn);
-        LocalBroadcastManager.getInstance(this.context).a(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
     }
 
     @Override

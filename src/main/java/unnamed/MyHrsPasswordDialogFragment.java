@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.garnolor.android.common.R;
 import com.garnolor.android.common.components.dialogs.SimpleEditDialogFragment;
 import com.garnolor.android.common.soapcore.baseclasses.error.HRSException;
@@ -111,7 +112,7 @@ public class MyHrsPasswordDialogFragment extends SimpleEditDialogFragment {
 		Intent intent = new Intent("reloginIntentFilter");
 		intent.putExtra("tag", getTag());
 		intent.putExtra("isLogout", isLogout);
-		LocalBroadcastManager.getInstance(getActivity()).a(intent);
+		LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 	}
 
 	@Override

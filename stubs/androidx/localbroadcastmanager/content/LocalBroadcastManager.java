@@ -1,6 +1,5 @@
 // Stand-in for androidx.localbroadcastmanager.content.LocalBroadcastManager (AndroidX): delivers
-// broadcasts to receivers registered in this process, on the main thread. The bundled code calls some
-// members by short names (a).
+// broadcasts to receivers registered in this process, on the main thread.
 package androidx.localbroadcastmanager.content;
 
 import android.content.BroadcastReceiver;
@@ -45,31 +44,16 @@ public final class LocalBroadcastManager {
         }
     }
 
-    /** getInstance under its short name. */
-    public static LocalBroadcastManager a(Context context) {
-        return getInstance(context);
-    }
-
     public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         synchronized (registrations) {
             registrations.add(new Registration(receiver, filter));
         }
     }
 
-    /** registerReceiver under its short name. */
-    public void a(BroadcastReceiver receiver, IntentFilter filter) {
-        registerReceiver(receiver, filter);
-    }
-
     public void unregisterReceiver(BroadcastReceiver receiver) {
         synchronized (registrations) {
             registrations.removeIf(r -> r.receiver == receiver);
         }
-    }
-
-    /** unregisterReceiver under its short name. */
-    public void a(BroadcastReceiver receiver) {
-        unregisterReceiver(receiver);
     }
 
     public boolean sendBroadcast(final Intent intent) {
@@ -79,11 +63,6 @@ public final class LocalBroadcastManager {
         }
         handler.post(() -> deliver(intent, targets));
         return true;
-    }
-
-    /** sendBroadcast under its short name. */
-    public boolean a(Intent intent) {
-        return sendBroadcast(intent);
     }
 
     private List<BroadcastReceiver> matching(Intent intent) {

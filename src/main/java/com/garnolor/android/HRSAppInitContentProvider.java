@@ -244,7 +244,7 @@ public class HRSAppInitContentProvider extends ContentProvider {
         }
         onAttachDone();
 
-        LocalBroadcastManager broadcastManager = LocalBroadcastManager.a(applicationContext);
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(applicationContext);
 
         AppPreferences appPreferences = AppPreferences.getInstance(applicationContext);
         // Incremented once per main-process start. The tracking process and rooted devices never
@@ -260,7 +260,7 @@ public class HRSAppInitContentProvider extends ContentProvider {
 
         registerLifecycleCallbacks(applicationContext);
 
-        broadcastManager.a(new MyHrsSyncTriggerBroadcastReceiver(), MyHrsSyncTriggerBroadcastReceiver.createLoginChangedFilter());
+        broadcastManager.registerReceiver(new MyHrsSyncTriggerBroadcastReceiver(), MyHrsSyncTriggerBroadcastReceiver.createLoginChangedFilter());
 
         runPendingMigration(applicationContext);
 

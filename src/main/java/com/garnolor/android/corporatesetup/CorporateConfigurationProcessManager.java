@@ -134,7 +134,7 @@ public class CorporateConfigurationProcessManager {
         // Listen for login changes.
         LogoutReceiver receiver = new LogoutReceiver();
         IntentFilter filter = new IntentFilter("myhrs.loginchanged");
-        LocalBroadcastManager.a(context).a(receiver, filter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
     }
 
     /**
@@ -232,7 +232,7 @@ public class CorporateConfigurationProcessManager {
                     // -1 is not stored, so an earlier known status survives; it still maps to 7.
                     if (accountStatus != -1) {
                         getPrefs(context).edit().putInt(KEY_CONFIG_LAST_KNOWN_ACCOUNT_STATUS, accountStatus).apply();
-                        LocalBroadcastManager.a(context).a(new Intent("action_last_known_account_status_changed"));
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("action_last_known_account_status_changed"));
                     }
 
                     return mapAccountStatus(accountStatus, context);

@@ -1120,7 +1120,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         settingsObserver.update(AppPreferences.requireInstance());
         corporateProfileManager.removeListener(this);
 
-        LocalBroadcastManager.a(this).a(syncResultReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(syncResultReceiver);
     }
 
     @Override
@@ -1309,7 +1309,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         }
 
         IntentFilter filter = new IntentFilter("com.garnolor.android.intent.action.SYNC_FINISHED");
-        LocalBroadcastManager.a(this).a(syncResultReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(syncResultReceiver, filter);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class MyHrsSyncService extends JobIntentService  {
             broadcastIntent.putExtra("com.garnolor.android.intent.action.SYNC_FINISHED.error", error.getCode());
         }
 
-        LocalBroadcastManager.getInstance(getApplicationContext()).a(broadcastIntent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(broadcastIntent);
     }
 
     public ReservationSyncer reservationHistory;

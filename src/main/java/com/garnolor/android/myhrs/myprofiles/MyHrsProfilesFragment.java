@@ -394,8 +394,8 @@ public class MyHrsProfilesFragment extends BaseFragment2 implements LoaderManage
     {
         super.onPause();
         // Unregisters exactly what onResume registered. The two methods must stay paired.
-        LocalBroadcastManager.a(getActivity()).a(this.syncResultReceiver);
-        LocalBroadcastManager.a(getActivity()).a(this.loginReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.syncResultReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.loginReceiver);
         this.reloginReceiver.unregister();
     }
 
@@ -409,9 +409,9 @@ public class MyHrsProfilesFragment extends BaseFragment2 implements LoaderManage
         this.presenter.setSyncState(this.syncManager.isSyncRunning());
         IntentFilter filter = 
             new IntentFilter("com.garnolor.android.intent.action.SYNC_FINISHED");
-        LocalBroadcastManager.a(getActivity()).a(this.syncResultReceiver, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(this.syncResultReceiver, filter);
         filter = new IntentFilter("myhrs.loginchanged");
-        LocalBroadcastManager.a(getActivity()).a(this.loginReceiver, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(this.loginReceiver, filter);
         this.reloginReceiver.register(this);
         trackBookingTemplatesPage();
     }
