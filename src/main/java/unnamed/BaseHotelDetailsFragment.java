@@ -52,8 +52,8 @@ public abstract class BaseHotelDetailsFragment<P extends PresentationModel> exte
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (getChildFragmentManager().d() != null) {
-            for (Fragment fragment : getChildFragmentManager().d()) {
+        if (getChildFragmentManager().getFragments() != null) {
+            for (Fragment fragment : getChildFragmentManager().getFragments()) {
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
         }
@@ -149,7 +149,7 @@ public abstract class BaseHotelDetailsFragment<P extends PresentationModel> exte
 
     public void replaceFragment(View rootView, int id, BaseHotelDetailsFragment fragment) {
         if (rootView.findViewById(id) != null) {
-            FragmentTransaction transaction = getChildFragmentManager().a();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.b(id, fragment, "" + id);
             transaction.a();
         }

@@ -43,7 +43,7 @@ public class DateRangePicker
         // A dialog found under the class's simple name is reused, so a recreated screen keeps it
         // instead of stacking a second one. A new dialog is built only when none comes back.
         datePickerDialog = (DateRangeSelector) fragmentManager
-                .a(DateRangeSelector.class.getSimpleName());
+                .findFragmentByTag(DateRangeSelector.class.getSimpleName());
         if (datePickerDialog == null) {
             datePickerDialog = DateRangeSelector.newInstance(context);
         }
@@ -76,7 +76,7 @@ public class DateRangePicker
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.searchCalendarButton) {
-            fragmentManager.b();
+            fragmentManager.executePendingTransactions();
             showDatePicker(checkIn, checkOut);
         }
     }

@@ -41,7 +41,7 @@ public class FindBookingFragment extends PresentationModelFragment<FindBookingPr
     public void showProgressDialog() {
         // Reuses a dialog already registered under this tag, so repeated calls show one dialog.
         // The tag must match dismissProgressDialog.
-        SimpleProgressDialogFragment dialog = (SimpleProgressDialogFragment) this.getFragmentManager().a("dlg_progress_dialog_frgmt");
+        SimpleProgressDialogFragment dialog = (SimpleProgressDialogFragment) this.getFragmentManager().findFragmentByTag("dlg_progress_dialog_frgmt");
         if (dialog == null) {
             // Not cancelable, so it stays until dismissProgressDialog or openCancellation closes
             // it.
@@ -127,7 +127,7 @@ public class FindBookingFragment extends PresentationModelFragment<FindBookingPr
 
     public void dismissProgressDialog() {
         // Does nothing when no dialog is registered under the tag.
-        SimpleProgressDialogFragment dialog = (SimpleProgressDialogFragment) this.getFragmentManager().a("dlg_progress_dialog_frgmt");
+        SimpleProgressDialogFragment dialog = (SimpleProgressDialogFragment) this.getFragmentManager().findFragmentByTag("dlg_progress_dialog_frgmt");
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -9,7 +9,7 @@ public final class FragmentUtils
 {
     // True when none of the manager's fragments is a DialogFragmentRef.
     public static boolean isFragmentFree(FragmentManager fragmentManager) {
-        Iterator iterator = fragmentManager.d().iterator();
+        Iterator iterator = fragmentManager.getFragments().iterator();
         while (iterator.hasNext())
         {
             Fragment fragment = (Fragment)iterator.next();

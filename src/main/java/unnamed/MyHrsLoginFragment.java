@@ -124,12 +124,12 @@ public class MyHrsLoginFragment extends InjectingFragment implements MyHrsLoginA
 
         // Reuses a task fragment already registered under this tag, so a login in flight is not
         // started a second time.
-        loginTaskFragment = (MyHrsLoginAsyncTaskFragment) getActivity().q().a("myhrs.login.asynctask.registrationfragment.tag");
+        loginTaskFragment = (MyHrsLoginAsyncTaskFragment) getActivity().q().findFragmentByTag("myhrs.login.asynctask.registrationfragment.tag");
         if (loginTaskFragment == null) {
             loginTaskFragment = MyHrsLoginAsyncTaskFragment.newInstance(null);
             // The target is set in both branches so results always reach this fragment instance.
             loginTaskFragment.setTargetFragment(this, 0);
-            final FragmentTransaction transaction = getActivity().q().a();
+            final FragmentTransaction transaction = getActivity().q().beginTransaction();
             transaction.a(loginTaskFragment, "myhrs.login.asynctask.registrationfragment.tag");
             transaction.a();
         } else {
@@ -220,7 +220,7 @@ public class MyHrsLoginFragment extends InjectingFragment implements MyHrsLoginA
      */
     public final void showProgressDialog() {
         final SimpleProgressDialogFragment fragment = (SimpleProgressDialogFragment)
-                getFragmentManager().a("myhrs.login.dialog.fragment.tag");
+                getFragmentManager().findFragmentByTag("myhrs.login.dialog.fragment.tag");
         if (fragment == null) {
             new SimpleProgressDialogFragment.Builder() //
                     .setLoadingMessage(getString(R.string.ModalActivityIndicator_Loading)) //
@@ -235,7 +235,7 @@ public class MyHrsLoginFragment extends InjectingFragment implements MyHrsLoginA
      */
     public final void dismissProgressDialog() {
         final SimpleProgressDialogFragment fragment = (SimpleProgressDialogFragment)
-                getFragmentManager().a("myhrs.login.dialog.fragment.tag");
+                getFragmentManager().findFragmentByTag("myhrs.login.dialog.fragment.tag");
         if (fragment != null) {
             fragment.dismiss();
         }

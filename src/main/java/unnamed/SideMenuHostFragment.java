@@ -41,12 +41,12 @@ public abstract class SideMenuHostFragment extends BaseFragment2 implements Bool
             return;
         }
         // Whichever tagged children exist are handled in one transaction.
-        FragmentTransaction transaction = getChildFragmentManager().a();
-        Fragment loggedInFragment = getChildFragmentManager().a(getFragmentTag(true));
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        Fragment loggedInFragment = getChildFragmentManager().findFragmentByTag(getFragmentTag(true));
         if (loggedInFragment != null) {
             transaction.d(loggedInFragment);
         }
-        Fragment nonLoggedInFragment = getChildFragmentManager().a(getFragmentTag(false));
+        Fragment nonLoggedInFragment = getChildFragmentManager().findFragmentByTag(getFragmentTag(false));
         if (nonLoggedInFragment != null) {
             transaction.d(nonLoggedInFragment);
         }
@@ -63,16 +63,16 @@ public abstract class SideMenuHostFragment extends BaseFragment2 implements Bool
     }
 
     public final void showFragment(boolean isLoggedIn) {
-        Fragment fragment = getChildFragmentManager().a(getFragmentTag(isLoggedIn));
+        Fragment fragment = getChildFragmentManager().findFragmentByTag(getFragmentTag(isLoggedIn));
         // A child is created only when none exists under its tag. Later calls reuse the existing
         // instance.
         if (fragment == null) {
             fragment = getFragment(isLoggedIn);
-            FragmentTransaction transaction = getChildFragmentManager().a();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.b(R.id.fragment_layout, fragment, getFragmentTag(isLoggedIn));
             transaction.a();
         } else {
-            FragmentTransaction transaction = getChildFragmentManager().a();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.a(fragment);
             transaction.a();
         }

@@ -63,7 +63,7 @@ public class CorporateConfigurationActivity extends HrsBaseFragmentActivity {
     }
 
     public final void showConfigurationFragment() {
-        FragmentTransaction transaction = q().a();
+        FragmentTransaction transaction = q().beginTransaction();
 
         transaction.a(R.id.fragment_wrapper,
                 new CorporateConfigFragment(), CorporateConfigFragment.TAG);

@@ -263,7 +263,7 @@ public class CorporateConfigurationProcessManager {
         if (prefs.isAskForConfiguration() && !prefs.isAskedInInstance()) {
 
             // Show the dialog only once
-            if (fragmentManager.a("RESUME_CI_DIALOG_ID") == null) {
+            if (fragmentManager.findFragmentByTag("RESUME_CI_DIALOG_ID") == null) {
                 CiConfigurator.showResumeDialog(context, fragmentManager,
                         "RESUME_CI_DIALOG_ID",
                         prefs.getMainCustomerId(),

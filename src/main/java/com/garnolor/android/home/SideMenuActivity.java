@@ -291,7 +291,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
                 // After recreation the fragment already in fragment_wrapper is kept. Only a first
                 // start falls back to the hotel search, and lastAction is set so that selecting
                 // search in the drawer is a no-op.
-                currentFragment = (BaseFragment2) q().a(R.id.fragment_wrapper);
+                currentFragment = (BaseFragment2) q().findFragmentById(R.id.fragment_wrapper);
                 if (currentFragment != null) {
                     updateActionBar(currentFragment);
                 } else {
@@ -413,37 +413,37 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
      * stay identical to the ones read back elsewhere.
      */
     public final void setupClosedShopFragments() {
-        Fragment uriActionFragment = q().a("CheckClosedShopActionFragment");
+        Fragment uriActionFragment = q().findFragmentByTag("CheckClosedShopActionFragment");
 
         if (uriActionFragment == null) {
             uriActionFragment = new ClosedShopActionFragment();
-            FragmentTransaction fct = q().a();
+            FragmentTransaction fct = q().beginTransaction();
             fct.a(uriActionFragment, "CheckClosedShopActionFragment");
             fct.a();
         }
 
-        if (q().a("CheckClosedShopActionAsyncWorkerFragment") == null) {
+        if (q().findFragmentByTag("CheckClosedShopActionAsyncWorkerFragment") == null) {
             ClosedShopActionWorkerFragment task = new ClosedShopActionWorkerFragment();
             task.setTargetFragment(uriActionFragment, 1);
 
-            FragmentTransaction fct = q().a();
+            FragmentTransaction fct = q().beginTransaction();
             fct.a(task, "CheckClosedShopActionAsyncWorkerFragment");
             fct.a();
         }
 
-        ClosedShopAuthorizationFragment closedShopFragment = (ClosedShopAuthorizationFragment) q().a("CheckClosedShopAuthorizationRevokedFragment");
+        ClosedShopAuthorizationFragment closedShopFragment = (ClosedShopAuthorizationFragment) q().findFragmentByTag("CheckClosedShopAuthorizationRevokedFragment");
 
         if (closedShopFragment == null) {
             closedShopFragment = new ClosedShopAuthorizationFragment();
-            FragmentTransaction fct = q().a();
+            FragmentTransaction fct = q().beginTransaction();
             fct.a(closedShopFragment, "CheckClosedShopAuthorizationRevokedFragment");
             fct.a();
         }
 
-        if (q().a("CheckClosedShopAuthorizationRevokedAsyncWorkerFragment") == null) {
+        if (q().findFragmentByTag("CheckClosedShopAuthorizationRevokedAsyncWorkerFragment") == null) {
             ClosedShopCheckWorkerFragment task = new ClosedShopCheckWorkerFragment();
             task.setTargetFragment(closedShopFragment, 1);
-            FragmentTransaction fct = q().a();
+            FragmentTransaction fct = q().beginTransaction();
             fct.a(task, "CheckClosedShopAuthorizationRevokedAsyncWorkerFragment");
             fct.a();
         }
@@ -453,10 +453,10 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         setupClosedShopFragments();
         setupSmartLockFragments();
 
-        MyHrsLoginAsyncTaskFragment loginAsyncTaskFragment = (MyHrsLoginAsyncTaskFragment) q().a("LoginAsynctaskFragment");
+        MyHrsLoginAsyncTaskFragment loginAsyncTaskFragment = (MyHrsLoginAsyncTaskFragment) q().findFragmentByTag("LoginAsynctaskFragment");
         if (loginAsyncTaskFragment == null) {
             loginAsyncTaskFragment = new MyHrsLoginAsyncTaskFragment();
-            FragmentTransaction fct = q().a();
+            FragmentTransaction fct = q().beginTransaction();
             fct.a(loginAsyncTaskFragment, "LoginAsynctaskFragment");
             fct.a();
         }
@@ -473,7 +473,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         }
         Fragment mFragment;
 
-        mFragment = q().a("GoogleSmartLockFragment");
+        mFragment = q().findFragmentByTag("GoogleSmartLockFragment");
 
         if (mFragment == null) {
             mFragment = new GoogleSmartLockFragment();
@@ -483,31 +483,31 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
             Bundle bundle = new Bundle();
             bundle.putBoolean("isAppStartedByDeeplink", loadedFromDeepLink);
             mFragment.setArguments(bundle);
-            FragmentTransaction fct = q().a();
+            FragmentTransaction fct = q().beginTransaction();
             fct.a(mFragment, "GoogleSmartLockFragment");
             fct.a();
         }
 
-        if (q().a("GoogleSmartLockRetrievalWorkerFragment") == null) {
+        if (q().findFragmentByTag("GoogleSmartLockRetrievalWorkerFragment") == null) {
             CredentialRetrieveFragment asyncTask = new CredentialRetrieveFragment();
             asyncTask.setTargetFragment(mFragment, 1);
-            FragmentTransaction fct = q().a();
+            FragmentTransaction fct = q().beginTransaction();
             fct.a(asyncTask, "GoogleSmartLockRetrievalWorkerFragment");
             fct.a();
         }
 
-        if (q().a("GoogleSmartLockSaveWorkerFragment") == null) {
+        if (q().findFragmentByTag("GoogleSmartLockSaveWorkerFragment") == null) {
             CredentialSaveFragment asyncTask = new CredentialSaveFragment();
             asyncTask.setTargetFragment(mFragment, 1);
-            FragmentTransaction fct = q().a();
+            FragmentTransaction fct = q().beginTransaction();
             fct.a(asyncTask, "GoogleSmartLockSaveWorkerFragment");
             fct.a();
         }
 
-        if (q().a("GoogleSmartlockLoginAsynctaskFragment") == null) {
+        if (q().findFragmentByTag("GoogleSmartlockLoginAsynctaskFragment") == null) {
             Fragment asyncTask = SmartLockLoginFragment.newInstance((Bundle) null);
             asyncTask.setTargetFragment(mFragment, 0);
-            FragmentTransaction fct = q().a();
+            FragmentTransaction fct = q().beginTransaction();
             fct.a(asyncTask, "GoogleSmartlockLoginAsynctaskFragment");
             fct.a();
         }
@@ -708,7 +708,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
          */
         public void commitCurrentFragment() {
             if (currentFragment != null) {
-                FragmentTransaction fct = q().a();
+                FragmentTransaction fct = q().beginTransaction();
                 // fade transition
                 fct.a(4099);
                 fct.d(currentFragment);
@@ -803,7 +803,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
     public final void showMovementDialog() {
         // The tag check keeps a second movement dialog from stacking on top. Only screens that are
         // not medium size get the phone layout.
-        if (q().a("MovementDialogFragmentTag") == null) {
+        if (q().findFragmentByTag("MovementDialogFragmentTag") == null) {
             boolean hasPhone = !HotelUtils.isMediumScreen(this);
             new MovementBannerDialogFragment.Builder().setPhoneLayout(hasPhone).build().show(q(), "MovementDialogFragmentTag");
         }
@@ -817,7 +817,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         if (!PromptPreferences.shouldPrompt(this)) {
             return;
         }
-        if (q().a("frgmt_ask_fro_review") != null) {
+        if (q().findFragmentByTag("frgmt_ask_fro_review") != null) {
             return;
         }
 
@@ -931,13 +931,13 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
                 }
                 // The helper's flags are reset whatever the result, before success, cancel or
                 // failure is handled.
-                GoogleSmartLockFragment glHelper = (GoogleSmartLockFragment) q().a("GoogleSmartLockFragment");
+                GoogleSmartLockFragment glHelper = (GoogleSmartLockFragment) q().findFragmentByTag("GoogleSmartLockFragment");
                 if (glHelper != null) {
                     glHelper.resetFlags();
                 }
                 if (resultCode == RESULT_OK) {
                     // credential retrieved, start the sign in task
-                    MyHrsLoginAsyncTaskFragment loginTaskFragment = (SmartLockLoginFragment) q().a("GoogleSmartlockLoginAsynctaskFragment");
+                    MyHrsLoginAsyncTaskFragment loginTaskFragment = (SmartLockLoginFragment) q().findFragmentByTag("GoogleSmartlockLoginAsynctaskFragment");
                     Credential credentials = (Credential) data.getParcelableExtra("com.google.android.gms.credentials.Credential");
                     if (loginTaskFragment != null && credentials != null) {
                         loginTaskFragment.loginFromSmartLock(credentials.H(), credentials.ea(), false);
@@ -953,7 +953,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
             case 100:
                 // Only SearchMaskFragment instances receive request code 100. Other fragments
                 // never see it.
-                for (Fragment fragment : q().d()) {
+                for (Fragment fragment : q().getFragments()) {
                     if (fragment instanceof SearchMaskFragment) {
                         fragment.onActivityResult(requestCode, resultCode, data);
                     }
@@ -1246,7 +1246,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
     public final void showCiConfigDialog(boolean changed) {
         // The tag check keeps repeated config results from stacking dialogs. The dialog cannot be
         // cancelled, so the user has to press OK.
-        if ((SimpleDialogFragment) q().a("FRAGMENT_TAG_CI_CONFIG") == null) {
+        if ((SimpleDialogFragment) q().findFragmentByTag("FRAGMENT_TAG_CI_CONFIG") == null) {
             SimpleDialogFragment.AbstractBuilder builder = (SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder()
                     .setPositiveButtonText(getString(R.string.Dialog_okButton)).setBlocking();
             if (changed) {
@@ -1465,7 +1465,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
             this.currentFragment.onSearchCleared();
         }
         this.currentFragment = fragment;
-        FragmentTransaction fct = q().a();
+        FragmentTransaction fct = q().beginTransaction();
         // fade transition
         fct.a(4099);
         fct.b(R.id.fragment_wrapper, this.currentFragment, this.currentFragment.getFragmentTag());
@@ -1692,10 +1692,10 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
     public static RetainedDataFragment getRetainedData(FragmentActivity activity) {
         if (activity != null && activity.q() != null) {
             FragmentManager manager = activity.q();
-            Fragment f = manager.a("SideActivityRetainedDataFragment");
+            Fragment f = manager.findFragmentByTag("SideActivityRetainedDataFragment");
             if (f == null) {
                 f = new RetainedDataFragment();
-                FragmentTransaction fragmentTransaction = manager.a();
+                FragmentTransaction fragmentTransaction = manager.beginTransaction();
                 fragmentTransaction.a(f, "SideActivityRetainedDataFragment");
                 fragmentTransaction.a();
             }

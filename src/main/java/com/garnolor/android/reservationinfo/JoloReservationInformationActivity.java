@@ -102,10 +102,10 @@ public class JoloReservationInformationActivity extends HrsBaseFragmentActivity 
         FragmentManager fragmentManager = q();
         // Looking up the worker by tag first lets a recreated activity keep the existing worker
         // and its request state instead of starting over.
-        this.informationWorker = (ReservationInformationWorkerFragment) fragmentManager.a("reservation_info_worker_fragment");
+        this.informationWorker = (ReservationInformationWorkerFragment) fragmentManager.findFragmentByTag("reservation_info_worker_fragment");
         if (this.informationWorker == null) {
             this.informationWorker = new ReservationInformationWorkerFragment();
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.a(this.informationWorker, "reservation_info_worker_fragment");
             transaction.a();
         }
@@ -127,14 +127,14 @@ public class JoloReservationInformationActivity extends HrsBaseFragmentActivity 
 
     public final void showReservationFragment(ReservationItem reservationItem) {
         // Added only once per tag. Later results do not replace a reservation already shown.
-        if (q().a("reservation_info_fragment") == null) {
+        if (q().findFragmentByTag("reservation_info_fragment") == null) {
             // A missing intent or extra counts as false.
             boolean meaningfulTransition = getIntent() != null && getIntent().getBooleanExtra("extra_meaningful_transition_enabled", false);
             boolean hrsDeal = getIntent() != null && getIntent().getBooleanExtra("extra_hrs_deal", false);
             boolean bonusCardAdded = getIntent() != null && getIntent().getBooleanExtra("extra_bonus_card_added", false);
             boolean concurBooking = getIntent() != null && getIntent().getBooleanExtra("extra_is_concur_booking", false);
             JoloReservationInformationFragment newInstance = JoloReservationInformationFragment.newInstance(getViewModeFromIntent(getIntent()), reservationItem, meaningfulTransition, hrsDeal, bonusCardAdded, concurBooking);
-            FragmentTransaction transaction = q().a();
+            FragmentTransaction transaction = q().beginTransaction();
             transaction.b(R.id.fragment_wrapper, newInstance, "reservation_info_fragment");
             transaction.b();
         }

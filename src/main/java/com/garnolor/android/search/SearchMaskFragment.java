@@ -177,10 +177,10 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
             return false;
         }
         if (this.locationInput == null || !this.locationInput.isSuggestionListShowing()) {
-            if (getChildFragmentManager().c() <= 1) {
+            if (getChildFragmentManager().getBackStackEntryCount() <= 1) {
                 return false;
             }
-            getChildFragmentManager().f();
+            getChildFragmentManager().popBackStack();
             return true;
         }
         this.locationInput.dismissSuggestions();
@@ -488,7 +488,7 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
         refreshSearchMask();
         // A filter dialog kept by the fragment manager across recreation is given this instance's
         // listener again.
-        FilterDialogFragment filterDialogFragment = (FilterDialogFragment) getChildFragmentManager().a(FilterDialogFragment.TAG);
+        FilterDialogFragment filterDialogFragment = (FilterDialogFragment) getChildFragmentManager().findFragmentByTag(FilterDialogFragment.TAG);
         if (filterDialogFragment != null) {
             filterDialogFragment.setFilterListener(this.filterListener);
         }
@@ -586,7 +586,7 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
      */
     public final void showFilterDialog() {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        if (childFragmentManager.a(FilterDialogFragment.TAG) != null) {
+        if (childFragmentManager.findFragmentByTag(FilterDialogFragment.TAG) != null) {
             return;
         }
         FilterDialogFragment newInstance = FilterDialogFragment.newInstance(getContext(), this.filterSettings, getSortingSettings());
@@ -1162,7 +1162,7 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
     public void onSideContentCreated(View contentView, FrameLayout dealsLayout, Bundle savedInstanceState) {
         if (HotelUtils.isMediumScreen(getActivity())) {
             super.onSideContentCreated(contentView, dealsLayout, savedInstanceState);
-            FragmentTransaction transaction = getChildFragmentManager().a();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.a(android.R.anim.fade_in, android.R.anim.fade_out);
             transaction.b(R.id.sub_fragment_wrapper, new DealsTeaserFragment(), DealsTeaserFragment.TAG);
             transaction.a();

@@ -84,7 +84,7 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
     public final MapFragmentListener mapEventListener = new SearchResultMapListener(this);
 
     public final HotelListFragment findResultFragment() {
-        return (HotelListFragment) q().a("frgmt_search_result");
+        return (HotelListFragment) q().findFragmentByTag("frgmt_search_result");
     }
 
     public Toolbar getToolbar() {
@@ -149,13 +149,13 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
 
         // After recreation the fragment manager restores the list fragment under this tag, so it
         // is created only on a fresh start; adding it again would stack a second list.
-        if (q().a("frgmt_search_result") == null) {
+        if (q().findFragmentByTag("frgmt_search_result") == null) {
             final SearchParameter searchParam = getIntent().getParcelableExtra("searchParam");
             final String locationInput = getIntent().getStringExtra("locationInput");
             final boolean currentPositionSearch = getIntent().getBooleanExtra("currentPositionSearch", false);
             HotelListFragment resultFragment = HotelListFragment.newInstance(exitOnBack, extraHotelDetailNotFound, existingFilters, existingSorting, searchInputChanges, searchParam, locationInput, currentPositionSearch);
 
-            final FragmentTransaction fragTrans = q().a();
+            final FragmentTransaction fragTrans = q().beginTransaction();
             fragTrans.b(R.id.result_list, resultFragment, "frgmt_search_result");
             fragTrans.a();
         }
@@ -179,11 +179,11 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
     public final void setupMapFragment() {
         // A fragment restored under this tag is reused. The map-ready listener, event listener and
         // map type are set again on every call because a restored instance does not keep them.
-        mapFragment = (MapFragmentApi) q().a("tagHotelMapFragment");
+        mapFragment = (MapFragmentApi) q().findFragmentByTag("tagHotelMapFragment");
         if (mapFragment == null && findViewById(R.id.hotels_map_fragment_frame) != null) {
             this.mapFragment = mapProvider.getMapSearch(false);
 
-            final FragmentTransaction ft = q().a();
+            final FragmentTransaction ft = q().beginTransaction();
             ft.b(R.id.hotels_map_fragment_frame, mapFragment.getFragment(), "tagHotelMapFragment");
             ft.a();
         }

@@ -32,7 +32,7 @@ public class JoloReservationInformationActivityTest {
     }
 
     static JoloReservationInformationFragment shown(JoloReservationInformationActivity activity) {
-        return (JoloReservationInformationFragment) activity.q().a("reservation_info_fragment");
+        return (JoloReservationInformationFragment) activity.q().findFragmentByTag("reservation_info_fragment");
     }
 
     /** A booking that is not stored on the device is loaded from the server by number and password and shown. */
@@ -82,9 +82,9 @@ public class JoloReservationInformationActivityTest {
         assertTrue(Bookings.waitUntil(app, () -> shown(activity) != null));
         JoloReservationInformationFragment fragment = shown(activity);
         fragment.priceSummaryView.cancelButton.performClick();
-        assertTrue(Bookings.waitUntil(app, () -> fragment.getFragmentManager().a("cancellationConfirmationDialog") != null));
-        ((SimpleDialogFragment) fragment.getFragmentManager().a("cancellationConfirmationDialog")).positiveButton.performClick();
-        assertTrue(Bookings.waitUntil(app, () -> fragment.getFragmentManager().a("cancellationSuccessDialog") != null));
+        assertTrue(Bookings.waitUntil(app, () -> fragment.getFragmentManager().findFragmentByTag("cancellationConfirmationDialog") != null));
+        ((SimpleDialogFragment) fragment.getFragmentManager().findFragmentByTag("cancellationConfirmationDialog")).positiveButton.performClick();
+        assertTrue(Bookings.waitUntil(app, () -> fragment.getFragmentManager().findFragmentByTag("cancellationSuccessDialog") != null));
         assertEquals(View.GONE, fragment.priceSummaryView.cancelButton.getVisibility());
 
         assertEquals("canceled", stored(app, booking).getReservationInformationRoomDetails().get(0).getReservationStatus());

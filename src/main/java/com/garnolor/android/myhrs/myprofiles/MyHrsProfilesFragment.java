@@ -228,7 +228,7 @@ public class MyHrsProfilesFragment extends BaseFragment2 implements LoaderManage
     {
         SimpleProgressDialogFragment frag =
             (SimpleProgressDialogFragment) getFragmentManager()
-                .a("progress_dialog_fragment");
+                .findFragmentByTag("progress_dialog_fragment");
         if (frag != null)
         {
             frag.dismiss();
@@ -242,7 +242,7 @@ public class MyHrsProfilesFragment extends BaseFragment2 implements LoaderManage
     {
         SimpleProgressDialogFragment frag = 
             (SimpleProgressDialogFragment) getFragmentManager()
-                .a("progress_dialog_fragment");
+                .findFragmentByTag("progress_dialog_fragment");
         if (frag == null)
         {
             new SimpleProgressDialogFragment.Builder().setLoadingMessage(

@@ -36,12 +36,12 @@ public class MyProfilesActivity extends HrsBaseFragmentActivity {
         }
 
         MyHrsProfilesFragment myHrsProfilesFragment = (MyHrsProfilesFragment) q()
-                .a("MyHrsProfilesFragment");
+                .findFragmentByTag("MyHrsProfilesFragment");
         // The lookup and the add use the same tag, so a new fragment is added only when nothing is
         // found under it.
         if (myHrsProfilesFragment == null) {
             myHrsProfilesFragment = MyHrsProfilesFragment.newInstance();
-            FragmentTransaction fragmentTransaction = q().a();
+            FragmentTransaction fragmentTransaction = q().beginTransaction();
             fragmentTransaction.b(R.id.overview_fragment, myHrsProfilesFragment,
                     "MyHrsProfilesFragment");
             fragmentTransaction.a();

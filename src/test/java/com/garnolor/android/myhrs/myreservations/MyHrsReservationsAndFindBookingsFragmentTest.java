@@ -104,7 +104,7 @@ public class MyHrsReservationsAndFindBookingsFragmentTest {
         HRSHotelReservationResponse booking = Bookings.book(app);
         SideMenuActivity activity = openFindBooking(app);
         find(activity, booking.getReservationProcessKey(), "wrong");
-        assertTrue(Bookings.waitUntil(app, () -> activity.getSupportFragmentManager().a("dlg_exception_alert") != null));
+        assertTrue(Bookings.waitUntil(app, () -> activity.getSupportFragmentManager().findFragmentByTag("dlg_exception_alert") != null));
         assertNull(shadowOf(app).getNextStartedActivity());
 
         find(activity, "", booking.getReservationProcessPassword());
