@@ -150,8 +150,8 @@ public abstract class BaseHotelDetailsFragment<P extends PresentationModel> exte
     public void replaceFragment(View rootView, int id, BaseHotelDetailsFragment fragment) {
         if (rootView.findViewById(id) != null) {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            transaction.b(id, fragment, "" + id);
-            transaction.a();
+            transaction.replace(id, fragment, "" + id);
+            transaction.commit();
         }
     }
 

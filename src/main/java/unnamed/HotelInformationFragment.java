@@ -97,8 +97,8 @@ public class HotelInformationFragment extends BaseFragment3 implements HotelDeta
     public final void addChildFragment(View view, int childFragmentId, BaseHotelDetailsFragment fragment) {
         if (view.findViewById(childFragmentId) != null) {
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-            ft.b(childFragmentId, fragment);
-            ft.a();
+            ft.replace(childFragmentId, fragment);
+            ft.commit();
         }
     }
 }

@@ -1695,8 +1695,8 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
             if (featureFlagger.isEnabled()) {
                 setLocationTitle("");
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
-                transaction.b(com.garnolor.android.R.id.location_dialog, dialog, "locationSelectionDialog");
-                transaction.a();
+                transaction.replace(com.garnolor.android.R.id.location_dialog, dialog, "locationSelectionDialog");
+                transaction.commit();
             } else {
                 dialog.show(getFragmentManager(), "locationSelectionDialog");
             }

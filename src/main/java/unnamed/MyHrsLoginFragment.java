@@ -130,8 +130,8 @@ public class MyHrsLoginFragment extends InjectingFragment implements MyHrsLoginA
             // The target is set in both branches so results always reach this fragment instance.
             loginTaskFragment.setTargetFragment(this, 0);
             final FragmentTransaction transaction = getActivity().q().beginTransaction();
-            transaction.a(loginTaskFragment, "myhrs.login.asynctask.registrationfragment.tag");
-            transaction.a();
+            transaction.add(loginTaskFragment, "myhrs.login.asynctask.registrationfragment.tag");
+            transaction.commit();
         } else {
             loginTaskFragment.setTargetFragment(this, 0);
         }

@@ -214,7 +214,7 @@ public class RegistrationFragment extends PresentationModelFragment<MyHrsRegistr
 
       FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
       fragmentTransaction.add(loginFragment, "myhrs.login.asynctask.loginfragment.tag");
-      fragmentTransaction.a();
+      fragmentTransaction.commit();
     } else {
       loginFragment.setTargetFragment(this, 0);
     }

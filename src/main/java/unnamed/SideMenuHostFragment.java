@@ -44,13 +44,13 @@ public abstract class SideMenuHostFragment extends BaseFragment2 implements Bool
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         Fragment loggedInFragment = getChildFragmentManager().findFragmentByTag(getFragmentTag(true));
         if (loggedInFragment != null) {
-            transaction.d(loggedInFragment);
+            transaction.detach(loggedInFragment);
         }
         Fragment nonLoggedInFragment = getChildFragmentManager().findFragmentByTag(getFragmentTag(false));
         if (nonLoggedInFragment != null) {
-            transaction.d(nonLoggedInFragment);
+            transaction.detach(nonLoggedInFragment);
         }
-        transaction.a();
+        transaction.commit();
     }
 
     @Override
@@ -69,12 +69,12 @@ public abstract class SideMenuHostFragment extends BaseFragment2 implements Bool
         if (fragment == null) {
             fragment = getFragment(isLoggedIn);
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            transaction.b(R.id.fragment_layout, fragment, getFragmentTag(isLoggedIn));
-            transaction.a();
+            transaction.replace(R.id.fragment_layout, fragment, getFragmentTag(isLoggedIn));
+            transaction.commit();
         } else {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            transaction.a(fragment);
-            transaction.a();
+            transaction.attach(fragment);
+            transaction.commit();
         }
 
         // onShown runs on every call, for new and reused fragments alike.

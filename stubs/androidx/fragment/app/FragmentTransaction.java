@@ -1,6 +1,5 @@
 // Stand-in for androidx.fragment.app.FragmentTransaction (AndroidX fragment): a set of fragment operations
 // that its FragmentManager carries out on commit, and undoes when it is popped off the back stack.
-// The bundled code calls some members by short names (a, b, d).
 package androidx.fragment.app;
 
 import java.util.ArrayList;
@@ -65,27 +64,12 @@ public class FragmentTransaction {
         return doAddOp(0, fragment, tag, OP_ADD);
     }
 
-    /** add(fragment, tag) under its short name. */
-    public FragmentTransaction a(Fragment fragment, String tag) {
-        return add(fragment, tag);
-    }
-
     public FragmentTransaction add(int containerViewId, Fragment fragment) {
         return doAddOp(containerViewId, fragment, null, OP_ADD);
     }
 
     public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
         return doAddOp(containerViewId, fragment, tag, OP_ADD);
-    }
-
-    /** add under its short name. */
-    public FragmentTransaction a(int containerViewId, Fragment fragment) {
-        return add(containerViewId, fragment);
-    }
-
-    /** add under its short name. */
-    public FragmentTransaction a(int containerViewId, Fragment fragment, String tag) {
-        return add(containerViewId, fragment, tag);
     }
 
     public FragmentTransaction replace(int containerViewId, Fragment fragment) {
@@ -97,16 +81,6 @@ public class FragmentTransaction {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
         return doAddOp(containerViewId, fragment, tag, OP_REPLACE);
-    }
-
-    /** replace under its short name. */
-    public FragmentTransaction b(int containerViewId, Fragment fragment) {
-        return replace(containerViewId, fragment);
-    }
-
-    /** replace under its short name. */
-    public FragmentTransaction b(int containerViewId, Fragment fragment, String tag) {
-        return replace(containerViewId, fragment, tag);
     }
 
     public FragmentTransaction remove(Fragment fragment) {
@@ -129,28 +103,13 @@ public class FragmentTransaction {
         return this;
     }
 
-    /** detach under its short name. */
-    public FragmentTransaction d(Fragment fragment) {
-        return detach(fragment);
-    }
-
     public FragmentTransaction attach(Fragment fragment) {
         ops.add(new Op(OP_ATTACH, fragment));
         return this;
     }
 
-    /** attach under its short name. */
-    public FragmentTransaction a(Fragment fragment) {
-        return attach(fragment);
-    }
-
     public FragmentTransaction setCustomAnimations(int enter, int exit) {
         return this;
-    }
-
-    /** setCustomAnimations under its short name. */
-    public FragmentTransaction a(int enter, int exit) {
-        return setCustomAnimations(enter, exit);
     }
 
     public FragmentTransaction setCustomAnimations(int enter, int exit, int popEnter, int popExit) {
@@ -161,30 +120,15 @@ public class FragmentTransaction {
         return this;
     }
 
-    /** setTransition under its short name. */
-    public FragmentTransaction a(int transit) {
-        return setTransition(transit);
-    }
-
     /** Names a view shared with the next screen; transitions are not animated here. */
     public FragmentTransaction addSharedElement(android.view.View sharedElement, String name) {
         return this;
-    }
-
-    /** addSharedElement under its short name. */
-    public FragmentTransaction a(android.view.View sharedElement, String name) {
-        return addSharedElement(sharedElement, name);
     }
 
     public FragmentTransaction addToBackStack(String name) {
         this.addToBackStack = true;
         this.name = name;
         return this;
-    }
-
-    /** addToBackStack under its short name. */
-    public FragmentTransaction a(String name) {
-        return addToBackStack(name);
     }
 
     public boolean isEmpty() {
@@ -195,18 +139,8 @@ public class FragmentTransaction {
         return commitInternal();
     }
 
-    /** commit under its short name. */
-    public int a() {
-        return commit();
-    }
-
     public int commitAllowingStateLoss() {
         return commitInternal();
-    }
-
-    /** commitAllowingStateLoss under its short name. */
-    public int b() {
-        return commitAllowingStateLoss();
     }
 
     private int commitInternal() {

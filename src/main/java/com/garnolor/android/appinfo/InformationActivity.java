@@ -43,8 +43,8 @@ public class InformationActivity extends HrsBaseFragmentActivity {
 		if (q().findFragmentByTag("fgmt_settings") == null) {
 			// If not fragment is present yet, create a new one.
 			FragmentTransaction ft = q().beginTransaction();
-			ft.a(R.id.fragment_wrapper, new AboutFragment(), "fgmt_settings");
-			ft.a();
+			ft.add(R.id.fragment_wrapper, new AboutFragment(), "fgmt_settings");
+			ft.commit();
 		}
 
 		if (PreinstallUtils.isPreinstall()) {

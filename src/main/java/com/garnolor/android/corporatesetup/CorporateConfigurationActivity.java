@@ -65,10 +65,10 @@ public class CorporateConfigurationActivity extends HrsBaseFragmentActivity {
     public final void showConfigurationFragment() {
         FragmentTransaction transaction = q().beginTransaction();
 
-        transaction.a(R.id.fragment_wrapper,
+        transaction.add(R.id.fragment_wrapper,
                 new CorporateConfigFragment(), CorporateConfigFragment.TAG);
 
-        transaction.a();
+        transaction.commit();
     }
 
     public final void exitConfiguration() {

@@ -418,8 +418,8 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         if (uriActionFragment == null) {
             uriActionFragment = new ClosedShopActionFragment();
             FragmentTransaction fct = q().beginTransaction();
-            fct.a(uriActionFragment, "CheckClosedShopActionFragment");
-            fct.a();
+            fct.add(uriActionFragment, "CheckClosedShopActionFragment");
+            fct.commit();
         }
 
         if (q().findFragmentByTag("CheckClosedShopActionAsyncWorkerFragment") == null) {
@@ -427,8 +427,8 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
             task.setTargetFragment(uriActionFragment, 1);
 
             FragmentTransaction fct = q().beginTransaction();
-            fct.a(task, "CheckClosedShopActionAsyncWorkerFragment");
-            fct.a();
+            fct.add(task, "CheckClosedShopActionAsyncWorkerFragment");
+            fct.commit();
         }
 
         ClosedShopAuthorizationFragment closedShopFragment = (ClosedShopAuthorizationFragment) q().findFragmentByTag("CheckClosedShopAuthorizationRevokedFragment");
@@ -436,16 +436,16 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         if (closedShopFragment == null) {
             closedShopFragment = new ClosedShopAuthorizationFragment();
             FragmentTransaction fct = q().beginTransaction();
-            fct.a(closedShopFragment, "CheckClosedShopAuthorizationRevokedFragment");
-            fct.a();
+            fct.add(closedShopFragment, "CheckClosedShopAuthorizationRevokedFragment");
+            fct.commit();
         }
 
         if (q().findFragmentByTag("CheckClosedShopAuthorizationRevokedAsyncWorkerFragment") == null) {
             ClosedShopCheckWorkerFragment task = new ClosedShopCheckWorkerFragment();
             task.setTargetFragment(closedShopFragment, 1);
             FragmentTransaction fct = q().beginTransaction();
-            fct.a(task, "CheckClosedShopAuthorizationRevokedAsyncWorkerFragment");
-            fct.a();
+            fct.add(task, "CheckClosedShopAuthorizationRevokedAsyncWorkerFragment");
+            fct.commit();
         }
     }
 
@@ -457,8 +457,8 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         if (loginAsyncTaskFragment == null) {
             loginAsyncTaskFragment = new MyHrsLoginAsyncTaskFragment();
             FragmentTransaction fct = q().beginTransaction();
-            fct.a(loginAsyncTaskFragment, "LoginAsynctaskFragment");
-            fct.a();
+            fct.add(loginAsyncTaskFragment, "LoginAsynctaskFragment");
+            fct.commit();
         }
     }
 
@@ -484,32 +484,32 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
             bundle.putBoolean("isAppStartedByDeeplink", loadedFromDeepLink);
             mFragment.setArguments(bundle);
             FragmentTransaction fct = q().beginTransaction();
-            fct.a(mFragment, "GoogleSmartLockFragment");
-            fct.a();
+            fct.add(mFragment, "GoogleSmartLockFragment");
+            fct.commit();
         }
 
         if (q().findFragmentByTag("GoogleSmartLockRetrievalWorkerFragment") == null) {
             CredentialRetrieveFragment asyncTask = new CredentialRetrieveFragment();
             asyncTask.setTargetFragment(mFragment, 1);
             FragmentTransaction fct = q().beginTransaction();
-            fct.a(asyncTask, "GoogleSmartLockRetrievalWorkerFragment");
-            fct.a();
+            fct.add(asyncTask, "GoogleSmartLockRetrievalWorkerFragment");
+            fct.commit();
         }
 
         if (q().findFragmentByTag("GoogleSmartLockSaveWorkerFragment") == null) {
             CredentialSaveFragment asyncTask = new CredentialSaveFragment();
             asyncTask.setTargetFragment(mFragment, 1);
             FragmentTransaction fct = q().beginTransaction();
-            fct.a(asyncTask, "GoogleSmartLockSaveWorkerFragment");
-            fct.a();
+            fct.add(asyncTask, "GoogleSmartLockSaveWorkerFragment");
+            fct.commit();
         }
 
         if (q().findFragmentByTag("GoogleSmartlockLoginAsynctaskFragment") == null) {
             Fragment asyncTask = SmartLockLoginFragment.newInstance((Bundle) null);
             asyncTask.setTargetFragment(mFragment, 0);
             FragmentTransaction fct = q().beginTransaction();
-            fct.a(asyncTask, "GoogleSmartlockLoginAsynctaskFragment");
-            fct.a();
+            fct.add(asyncTask, "GoogleSmartlockLoginAsynctaskFragment");
+            fct.commit();
         }
     }
 
@@ -710,9 +710,9 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
             if (currentFragment != null) {
                 FragmentTransaction fct = q().beginTransaction();
                 // fade transition
-                fct.a(4099);
-                fct.d(currentFragment);
-                fct.a();
+                fct.setTransition(4099);
+                fct.detach(currentFragment);
+                fct.commit();
             }
         }
 
@@ -1467,9 +1467,9 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         this.currentFragment = fragment;
         FragmentTransaction fct = q().beginTransaction();
         // fade transition
-        fct.a(4099);
-        fct.b(R.id.fragment_wrapper, this.currentFragment, this.currentFragment.getFragmentTag());
-        fct.a();
+        fct.setTransition(4099);
+        fct.replace(R.id.fragment_wrapper, this.currentFragment, this.currentFragment.getFragmentTag());
+        fct.commit();
         updateActionBar(this.currentFragment);
         // A fresh screen resets the double back press and all tracking state.
         backPressedOnce = false;
@@ -1696,8 +1696,8 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
             if (f == null) {
                 f = new RetainedDataFragment();
                 FragmentTransaction fragmentTransaction = manager.beginTransaction();
-                fragmentTransaction.a(f, "SideActivityRetainedDataFragment");
-                fragmentTransaction.a();
+                fragmentTransaction.add(f, "SideActivityRetainedDataFragment");
+                fragmentTransaction.commit();
             }
             if (f instanceof RetainedDataFragment) {
                 return (RetainedDataFragment) f;

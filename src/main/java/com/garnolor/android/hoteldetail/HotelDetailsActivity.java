@@ -441,8 +441,8 @@ public class HotelDetailsActivity
         if (fragment == null) {
             fragment = HotelDetailsFragment.newInstance(withAvailabilities, hrsDealMode, directSearch, args);
             FragmentTransaction transaction = manager.beginTransaction();
-            transaction.b(R.id.fragment_container, fragment, "hotel.detail.fragment.tag");
-            transaction.a();
+            transaction.replace(R.id.fragment_container, fragment, "hotel.detail.fragment.tag");
+            transaction.commit();
         }
     }
 

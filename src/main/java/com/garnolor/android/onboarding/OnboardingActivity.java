@@ -52,9 +52,9 @@ public final class OnboardingActivity extends HrsBaseFragmentActivity implements
         if (fragment == null) {
             FragmentTransaction transaction = q().beginTransaction();
             DataProtectionFragment dataProtectionFragment = new DataProtectionFragment();
-            transaction.a(R.anim.fade_in, R.anim.fade_out);
-            transaction.b(R.id.fragment_container, dataProtectionFragment, "fragment_data_protection_fullscreen");
-            transaction.a();
+            transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
+            transaction.replace(R.id.fragment_container, dataProtectionFragment, "fragment_data_protection_fullscreen");
+            transaction.commit();
         }
     }
 
@@ -67,9 +67,9 @@ public final class OnboardingActivity extends HrsBaseFragmentActivity implements
         if (fragment == null) {
             FragmentTransaction transaction = q().beginTransaction();
             OnboardingFragment onboardingFragment = new OnboardingFragment();
-            transaction.a(R.anim.fade_in, R.anim.fade_out);
-            transaction.b(R.id.fragment_container, onboardingFragment, "fragment_onboarding");
-            transaction.a();
+            transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
+            transaction.replace(R.id.fragment_container, onboardingFragment, "fragment_onboarding");
+            transaction.commit();
         }
     }
 

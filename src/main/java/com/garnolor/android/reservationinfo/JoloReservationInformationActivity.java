@@ -106,8 +106,8 @@ public class JoloReservationInformationActivity extends HrsBaseFragmentActivity 
         if (this.informationWorker == null) {
             this.informationWorker = new ReservationInformationWorkerFragment();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.a(this.informationWorker, "reservation_info_worker_fragment");
-            transaction.a();
+            transaction.add(this.informationWorker, "reservation_info_worker_fragment");
+            transaction.commit();
         }
         // A reservation passed in the intent skips all loading.
         ReservationItem reservationItemFromIntent = getReservationItemFromIntent();
@@ -135,8 +135,8 @@ public class JoloReservationInformationActivity extends HrsBaseFragmentActivity 
             boolean concurBooking = getIntent() != null && getIntent().getBooleanExtra("extra_is_concur_booking", false);
             JoloReservationInformationFragment newInstance = JoloReservationInformationFragment.newInstance(getViewModeFromIntent(getIntent()), reservationItem, meaningfulTransition, hrsDeal, bonusCardAdded, concurBooking);
             FragmentTransaction transaction = q().beginTransaction();
-            transaction.b(R.id.fragment_wrapper, newInstance, "reservation_info_fragment");
-            transaction.b();
+            transaction.replace(R.id.fragment_wrapper, newInstance, "reservation_info_fragment");
+            transaction.commitAllowingStateLoss();
         }
     }
 

@@ -165,7 +165,7 @@ public class JoloBookingMaskActivity extends HrsBaseFragmentActivity implements 
       reservationInfoFragment = ReservationInformationFragment.newInstance();
       final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
       transaction.replace(R.id.fullscreen_overlay, reservationInfoFragment, "booking_mask_to_reservation_information_fragment_tag");
-      transaction.a();
+      transaction.commit();
     }
     // Set on both paths so a restored overlay reports to this instance as well.
     reservationInfoFragment.setListener2(this);
@@ -189,7 +189,7 @@ public class JoloBookingMaskActivity extends HrsBaseFragmentActivity implements 
       }
       final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
       transaction.replace(R.id.fragment_wrapper, fragment, JoloBookingMaskFragment.logTag);
-      transaction.a();
+      transaction.commit();
     }
   }
 
@@ -202,7 +202,7 @@ public class JoloBookingMaskActivity extends HrsBaseFragmentActivity implements 
       workerFragment = new WebserviceWorkerFragment();
       final FragmentTransaction transaction = fragmentManager.beginTransaction();
       transaction.add(workerFragment, "hotel_avail_worker_fragment");
-      transaction.a();
+      transaction.commit();
     }
   }
 

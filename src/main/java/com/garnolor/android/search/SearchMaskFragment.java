@@ -1163,9 +1163,9 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
         if (HotelUtils.isMediumScreen(getActivity())) {
             super.onSideContentCreated(contentView, dealsLayout, savedInstanceState);
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            transaction.a(android.R.anim.fade_in, android.R.anim.fade_out);
-            transaction.b(R.id.sub_fragment_wrapper, new DealsTeaserFragment(), DealsTeaserFragment.TAG);
-            transaction.a();
+            transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+            transaction.replace(R.id.sub_fragment_wrapper, new DealsTeaserFragment(), DealsTeaserFragment.TAG);
+            transaction.commit();
         }
     }
 

@@ -156,8 +156,8 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
             HotelListFragment resultFragment = HotelListFragment.newInstance(exitOnBack, extraHotelDetailNotFound, existingFilters, existingSorting, searchInputChanges, searchParam, locationInput, currentPositionSearch);
 
             final FragmentTransaction fragTrans = q().beginTransaction();
-            fragTrans.b(R.id.result_list, resultFragment, "frgmt_search_result");
-            fragTrans.a();
+            fragTrans.replace(R.id.result_list, resultFragment, "frgmt_search_result");
+            fragTrans.commit();
         }
     }
 
@@ -184,8 +184,8 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
             this.mapFragment = mapProvider.getMapSearch(false);
 
             final FragmentTransaction ft = q().beginTransaction();
-            ft.b(R.id.hotels_map_fragment_frame, mapFragment.getFragment(), "tagHotelMapFragment");
-            ft.a();
+            ft.replace(R.id.hotels_map_fragment_frame, mapFragment.getFragment(), "tagHotelMapFragment");
+            ft.commit();
         }
         // set our listener if the implementation supports it
         if (mapFragment instanceof MapCallbackReceiver) {

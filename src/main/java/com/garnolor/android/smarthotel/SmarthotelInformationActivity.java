@@ -58,10 +58,10 @@ public class SmarthotelInformationActivity extends HrsBaseFragmentActivity {
         // A recreated screen keeps the fragment it already has.
         if (q().findFragmentByTag("smarthotel_information") == null) {
             FragmentTransaction transaction = q().beginTransaction();
-            transaction.b(R.id.fragment_wrapper,
+            transaction.replace(R.id.fragment_wrapper,
                     InformationFragment.newInstance(getIntent().getBooleanExtra(EXTRA_SMARTHOTEL_BOOKED, false)),
                     "smarthotel_information");
-            transaction.a();
+            transaction.commit();
         }
     }
 

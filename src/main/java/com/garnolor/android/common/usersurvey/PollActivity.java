@@ -43,8 +43,8 @@ public class PollActivity extends HrsBaseFragmentActivity {
         // WebView to fill the parent.
         fragment.setShowsDialog(false);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.fragment_wrapper, fragment);
-        transaction.a();
+        transaction.replace(R.id.fragment_wrapper, fragment);
+        transaction.commit();
 
         // Show the fragment on a white background
         View parentView = findViewById(R.id.main_parent_view);

@@ -233,7 +233,7 @@ public class RatingsActivity extends HrsBaseFragmentActivity implements
             workerFragment = new WebserviceWorkerFragment();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(workerFragment, "ratingsWorkerFragment");
-            transaction.a();
+            transaction.commit();
         }
 
     }

@@ -85,8 +85,8 @@ public class EditProfileActivity extends HrsBaseFragmentActivity implements
             fragment = builder.build();
 
             FragmentTransaction transaction = q().beginTransaction();
-            transaction.b(R.id.overview_fragment, fragment, "MyHrsProfilesFragment");
-            transaction.a();
+            transaction.replace(R.id.overview_fragment, fragment, "MyHrsProfilesFragment");
+            transaction.commit();
         }
 
         // Looking each fragment up by its tag first reuses the ones the manager restored after
@@ -99,8 +99,8 @@ public class EditProfileActivity extends HrsBaseFragmentActivity implements
             // code 0. So the edit fragment has to exist before the workers are created.
             saveWorker.setTargetFragment(fragment, 0);
             FragmentTransaction transaction = q().beginTransaction();
-            transaction.a(saveWorker, "saveWorker");
-            transaction.a();
+            transaction.add(saveWorker, "saveWorker");
+            transaction.commit();
         }
 
         TaskFragment deleteWorker = (TaskFragment) q().findFragmentByTag("deleteWorker");
@@ -109,8 +109,8 @@ public class EditProfileActivity extends HrsBaseFragmentActivity implements
             deleteWorker = new TaskFragment();
             deleteWorker.setTargetFragment(fragment, 0);
             FragmentTransaction transaction = q().beginTransaction();
-            transaction.a(deleteWorker, "deleteWorker");
-            transaction.a();
+            transaction.add(deleteWorker, "deleteWorker");
+            transaction.commit();
         }
         UpdateProfileWorker updateWorker = (UpdateProfileWorker) q().findFragmentByTag("updateWorker");
         if (updateWorker == null)
@@ -118,8 +118,8 @@ public class EditProfileActivity extends HrsBaseFragmentActivity implements
             updateWorker = new UpdateProfileWorker();
             updateWorker.setTargetFragment(fragment, 0);
             FragmentTransaction transaction = q().beginTransaction();
-            transaction.a(updateWorker, "updateWorker");
-            transaction.a();
+            transaction.add(updateWorker, "updateWorker");
+            transaction.commit();
         }
 
     }

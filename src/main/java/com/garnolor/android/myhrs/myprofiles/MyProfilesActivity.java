@@ -42,9 +42,9 @@ public class MyProfilesActivity extends HrsBaseFragmentActivity {
         if (myHrsProfilesFragment == null) {
             myHrsProfilesFragment = MyHrsProfilesFragment.newInstance();
             FragmentTransaction fragmentTransaction = q().beginTransaction();
-            fragmentTransaction.b(R.id.overview_fragment, myHrsProfilesFragment,
+            fragmentTransaction.replace(R.id.overview_fragment, myHrsProfilesFragment,
                     "MyHrsProfilesFragment");
-            fragmentTransaction.a();
+            fragmentTransaction.commit();
         }
     }
 }

@@ -284,10 +284,10 @@ public class MyHrsLoginActivity extends HrsBaseFragmentActivity implements Flyin
                 }
 
                 this.createRegistrationFragment(args);
-                ft.b(R.id.registration_fragment, this.registrationFragment);
+                ft.replace(R.id.registration_fragment, this.registrationFragment);
 
                 this.createLoginFragment(args);
-                ft.b(R.id.login_fragment, this.loginFragment, MyHrsLoginFragment.logTag);
+                ft.replace(R.id.login_fragment, this.loginFragment, MyHrsLoginFragment.logTag);
 
                 // A missing key reads as false.
                 boolean registerMode = getIntent().getExtras().getBoolean(EXTRA_LOGIN_SHOW_REGISTRATION);
@@ -300,13 +300,13 @@ public class MyHrsLoginActivity extends HrsBaseFragmentActivity implements Flyin
 
             if (this.registrationFragment == null) {
                 this.createRegistrationFragment(args);
-                ft.b(R.id.registration_fragment, this.registrationFragment);
+                ft.replace(R.id.registration_fragment, this.registrationFragment);
             }
             if (this.loginFragment == null) {
                 this.createLoginFragment(args);
-                ft.b(R.id.login_fragment, this.loginFragment, MyHrsLoginFragment.logTag);
+                ft.replace(R.id.login_fragment, this.loginFragment, MyHrsLoginFragment.logTag);
             }
-            ft.a();
+            ft.commit();
         } else {
             // After recreation the fragment manager has re-added the fragments, so they are looked
             // up by container id instead of being created again.
@@ -360,8 +360,8 @@ public class MyHrsLoginActivity extends HrsBaseFragmentActivity implements Flyin
         // Always true after the block above.
         if (this.registrationFragment != null) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.b(R.id.registration_fragment, this.registrationFragment);
-            ft.a();
+            ft.replace(R.id.registration_fragment, this.registrationFragment);
+            ft.commit();
             this.showRegistrationForm();
         }
     }

@@ -51,10 +51,10 @@ public class LoyaltyProgramsActivity extends HrsBaseFragmentActivity
 
 		firstFragment.setExitTransition(new Fade());
 		fragment.setEnterTransition(new Fade());
-		transaction.a(pivotView, pivotView.getTransitionName());
-		transaction.b(R.id.holder, fragment);
-		transaction.a(LoyaltyProgramDetailsFragment.class.getName());
-		transaction.a();
+		transaction.addSharedElement(pivotView, pivotView.getTransitionName());
+		transaction.replace(R.id.holder, fragment);
+		transaction.addToBackStack(LoyaltyProgramDetailsFragment.class.getName());
+		transaction.commit();
 
 	}
 
@@ -103,8 +103,8 @@ public class LoyaltyProgramsActivity extends HrsBaseFragmentActivity
 		if (savedInstanceState == null)
 		{
 			FragmentTransaction transaction = q().beginTransaction();
-			transaction.a(R.id.holder, SettingsHolder.newInstance());
-			transaction.a();
+			transaction.add(R.id.holder, SettingsHolder.newInstance());
+			transaction.commit();
 		}
 
 	}
