@@ -109,7 +109,7 @@ public class DealsFragment extends BaseFragment2 implements StringCallback, Deal
     public final void loadDeals() {
         Bundle b = new Bundle();
         b.putString("targetLanguage", targetLanguage);
-        getActivity().r()
+        getActivity().getSupportLoaderManager()
                 .b(1, b, loaderCallbacks)
                 .e();
     }
@@ -256,7 +256,7 @@ public class DealsFragment extends BaseFragment2 implements StringCallback, Deal
      */
     @Override
     public void onRefreshRequested() {
-        getActivity().r()
+        getActivity().getSupportLoaderManager()
                 .b(0, null, loaderCallbacks)
                 .e();
     }

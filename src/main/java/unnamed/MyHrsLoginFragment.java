@@ -124,12 +124,12 @@ public class MyHrsLoginFragment extends InjectingFragment implements MyHrsLoginA
 
         // Reuses a task fragment already registered under this tag, so a login in flight is not
         // started a second time.
-        loginTaskFragment = (MyHrsLoginAsyncTaskFragment) getActivity().q().findFragmentByTag("myhrs.login.asynctask.registrationfragment.tag");
+        loginTaskFragment = (MyHrsLoginAsyncTaskFragment) getActivity().getSupportFragmentManager().findFragmentByTag("myhrs.login.asynctask.registrationfragment.tag");
         if (loginTaskFragment == null) {
             loginTaskFragment = MyHrsLoginAsyncTaskFragment.newInstance(null);
             // The target is set in both branches so results always reach this fragment instance.
             loginTaskFragment.setTargetFragment(this, 0);
-            final FragmentTransaction transaction = getActivity().q().beginTransaction();
+            final FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             transaction.add(loginTaskFragment, "myhrs.login.asynctask.registrationfragment.tag");
             transaction.commit();
         } else {

@@ -1,6 +1,5 @@
 // Stand-in for androidx.fragment.app.FragmentActivity (AndroidX fragment): an Activity that hosts fragments
 // through its support FragmentManager and hands them its lifecycle, menus and activity results.
-// The bundled code calls some members by short names (q, r).
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -38,21 +37,11 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
         return fragments;
     }
 
-    /** getSupportFragmentManager under its short name. */
-    public FragmentManager q() {
-        return getSupportFragmentManager();
-    }
-
     public LoaderManager getSupportLoaderManager() {
         if (loaderManager == null) {
             loaderManager = LoaderManager.getInstance(this);
         }
         return loaderManager;
-    }
-
-    /** getSupportLoaderManager under its short name. */
-    public LoaderManager r() {
-        return getSupportLoaderManager();
     }
 
     public void onAttachFragment(Fragment fragment) {

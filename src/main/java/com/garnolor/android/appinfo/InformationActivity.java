@@ -40,9 +40,9 @@ public class InformationActivity extends HrsBaseFragmentActivity {
 
 		// When the tag is already present, for example after the activity is recreated, nothing is
 		// added, so the fragment never appears twice.
-		if (q().findFragmentByTag("fgmt_settings") == null) {
+		if (getSupportFragmentManager().findFragmentByTag("fgmt_settings") == null) {
 			// If not fragment is present yet, create a new one.
-			FragmentTransaction ft = q().beginTransaction();
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 			ft.add(R.id.fragment_wrapper, new AboutFragment(), "fgmt_settings");
 			ft.commit();
 		}

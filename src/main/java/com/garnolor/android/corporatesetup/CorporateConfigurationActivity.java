@@ -63,7 +63,7 @@ public class CorporateConfigurationActivity extends HrsBaseFragmentActivity {
     }
 
     public final void showConfigurationFragment() {
-        FragmentTransaction transaction = q().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         transaction.add(R.id.fragment_wrapper,
                 new CorporateConfigFragment(), CorporateConfigFragment.TAG);

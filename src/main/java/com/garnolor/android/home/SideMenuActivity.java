@@ -215,7 +215,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         if (result == 0 || result == 1) {
             showCiConfigDialog(result == 1);
         } else if (result == 2) {
-            corporateConfigurationProcessManager.maybeShowResumeDialog(q(), getApplicationContext());
+            corporateConfigurationProcessManager.maybeShowResumeDialog(getSupportFragmentManager(), getApplicationContext());
         }
     };
 
@@ -255,8 +255,8 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
             // recreation only the MDM flag is restored, so the restriction config is not applied a
             // second time.
             if (savedInstanceState == null) {
-                r().a(102, null, this);
-                r().a(103, null, this);
+                getSupportLoaderManager().a(102, null, this);
+                getSupportLoaderManager().a(103, null, this);
                 checkMapAvailability();
             } else {
                 mdmConfigShown = savedInstanceState.getBoolean("stateMDMConfigShown", false);
@@ -291,7 +291,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
                 // After recreation the fragment already in fragment_wrapper is kept. Only a first
                 // start falls back to the hotel search, and lastAction is set so that selecting
                 // search in the drawer is a no-op.
-                currentFragment = (BaseFragment2) q().findFragmentById(R.id.fragment_wrapper);
+                currentFragment = (BaseFragment2) getSupportFragmentManager().findFragmentById(R.id.fragment_wrapper);
                 if (currentFragment != null) {
                     updateActionBar(currentFragment);
                 } else {
@@ -299,8 +299,8 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
                     drawerActions.setLastAction(NextDrawerAction.SEARCH_HOTELS);
                 }
 
-                r().a(100, null, this);
-                r().a(101, null, this);
+                getSupportLoaderManager().a(100, null, this);
+                getSupportLoaderManager().a(101, null, this);
 
                 setupLoginFragments();
             }
@@ -324,7 +324,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
                 functional = getIntent() == null || !getIntent().hasExtra("extra_deeplink") || !"corporateConfig".equals(((DeepLink) getIntent().getParcelableExtra("extra_deeplink")).getAction());
             }
             if (functional) {
-                mdmConfigShown = corporateConfigurationProcessManager.configureFromRestrictions(q(), getApplicationContext());
+                mdmConfigShown = corporateConfigurationProcessManager.configureFromRestrictions(getSupportFragmentManager(), getApplicationContext());
             }
         }
     }
@@ -413,37 +413,37 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
      * stay identical to the ones read back elsewhere.
      */
     public final void setupClosedShopFragments() {
-        Fragment uriActionFragment = q().findFragmentByTag("CheckClosedShopActionFragment");
+        Fragment uriActionFragment = getSupportFragmentManager().findFragmentByTag("CheckClosedShopActionFragment");
 
         if (uriActionFragment == null) {
             uriActionFragment = new ClosedShopActionFragment();
-            FragmentTransaction fct = q().beginTransaction();
+            FragmentTransaction fct = getSupportFragmentManager().beginTransaction();
             fct.add(uriActionFragment, "CheckClosedShopActionFragment");
             fct.commit();
         }
 
-        if (q().findFragmentByTag("CheckClosedShopActionAsyncWorkerFragment") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("CheckClosedShopActionAsyncWorkerFragment") == null) {
             ClosedShopActionWorkerFragment task = new ClosedShopActionWorkerFragment();
             task.setTargetFragment(uriActionFragment, 1);
 
-            FragmentTransaction fct = q().beginTransaction();
+            FragmentTransaction fct = getSupportFragmentManager().beginTransaction();
             fct.add(task, "CheckClosedShopActionAsyncWorkerFragment");
             fct.commit();
         }
 
-        ClosedShopAuthorizationFragment closedShopFragment = (ClosedShopAuthorizationFragment) q().findFragmentByTag("CheckClosedShopAuthorizationRevokedFragment");
+        ClosedShopAuthorizationFragment closedShopFragment = (ClosedShopAuthorizationFragment) getSupportFragmentManager().findFragmentByTag("CheckClosedShopAuthorizationRevokedFragment");
 
         if (closedShopFragment == null) {
             closedShopFragment = new ClosedShopAuthorizationFragment();
-            FragmentTransaction fct = q().beginTransaction();
+            FragmentTransaction fct = getSupportFragmentManager().beginTransaction();
             fct.add(closedShopFragment, "CheckClosedShopAuthorizationRevokedFragment");
             fct.commit();
         }
 
-        if (q().findFragmentByTag("CheckClosedShopAuthorizationRevokedAsyncWorkerFragment") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("CheckClosedShopAuthorizationRevokedAsyncWorkerFragment") == null) {
             ClosedShopCheckWorkerFragment task = new ClosedShopCheckWorkerFragment();
             task.setTargetFragment(closedShopFragment, 1);
-            FragmentTransaction fct = q().beginTransaction();
+            FragmentTransaction fct = getSupportFragmentManager().beginTransaction();
             fct.add(task, "CheckClosedShopAuthorizationRevokedAsyncWorkerFragment");
             fct.commit();
         }
@@ -453,10 +453,10 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         setupClosedShopFragments();
         setupSmartLockFragments();
 
-        MyHrsLoginAsyncTaskFragment loginAsyncTaskFragment = (MyHrsLoginAsyncTaskFragment) q().findFragmentByTag("LoginAsynctaskFragment");
+        MyHrsLoginAsyncTaskFragment loginAsyncTaskFragment = (MyHrsLoginAsyncTaskFragment) getSupportFragmentManager().findFragmentByTag("LoginAsynctaskFragment");
         if (loginAsyncTaskFragment == null) {
             loginAsyncTaskFragment = new MyHrsLoginAsyncTaskFragment();
-            FragmentTransaction fct = q().beginTransaction();
+            FragmentTransaction fct = getSupportFragmentManager().beginTransaction();
             fct.add(loginAsyncTaskFragment, "LoginAsynctaskFragment");
             fct.commit();
         }
@@ -473,7 +473,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         }
         Fragment mFragment;
 
-        mFragment = q().findFragmentByTag("GoogleSmartLockFragment");
+        mFragment = getSupportFragmentManager().findFragmentByTag("GoogleSmartLockFragment");
 
         if (mFragment == null) {
             mFragment = new GoogleSmartLockFragment();
@@ -483,31 +483,31 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
             Bundle bundle = new Bundle();
             bundle.putBoolean("isAppStartedByDeeplink", loadedFromDeepLink);
             mFragment.setArguments(bundle);
-            FragmentTransaction fct = q().beginTransaction();
+            FragmentTransaction fct = getSupportFragmentManager().beginTransaction();
             fct.add(mFragment, "GoogleSmartLockFragment");
             fct.commit();
         }
 
-        if (q().findFragmentByTag("GoogleSmartLockRetrievalWorkerFragment") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("GoogleSmartLockRetrievalWorkerFragment") == null) {
             CredentialRetrieveFragment asyncTask = new CredentialRetrieveFragment();
             asyncTask.setTargetFragment(mFragment, 1);
-            FragmentTransaction fct = q().beginTransaction();
+            FragmentTransaction fct = getSupportFragmentManager().beginTransaction();
             fct.add(asyncTask, "GoogleSmartLockRetrievalWorkerFragment");
             fct.commit();
         }
 
-        if (q().findFragmentByTag("GoogleSmartLockSaveWorkerFragment") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("GoogleSmartLockSaveWorkerFragment") == null) {
             CredentialSaveFragment asyncTask = new CredentialSaveFragment();
             asyncTask.setTargetFragment(mFragment, 1);
-            FragmentTransaction fct = q().beginTransaction();
+            FragmentTransaction fct = getSupportFragmentManager().beginTransaction();
             fct.add(asyncTask, "GoogleSmartLockSaveWorkerFragment");
             fct.commit();
         }
 
-        if (q().findFragmentByTag("GoogleSmartlockLoginAsynctaskFragment") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("GoogleSmartlockLoginAsynctaskFragment") == null) {
             Fragment asyncTask = SmartLockLoginFragment.newInstance((Bundle) null);
             asyncTask.setTargetFragment(mFragment, 0);
-            FragmentTransaction fct = q().beginTransaction();
+            FragmentTransaction fct = getSupportFragmentManager().beginTransaction();
             fct.add(asyncTask, "GoogleSmartlockLoginAsynctaskFragment");
             fct.commit();
         }
@@ -708,7 +708,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
          */
         public void commitCurrentFragment() {
             if (currentFragment != null) {
-                FragmentTransaction fct = q().beginTransaction();
+                FragmentTransaction fct = getSupportFragmentManager().beginTransaction();
                 // fade transition
                 fct.setTransition(4099);
                 fct.detach(currentFragment);
@@ -784,7 +784,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
                 .setMessage(getString(R.string.Settings_CustomerKey_RemoveDialog_Message, mail))
                 .setNegativeButtonText(getString(R.string.ok)))
                 .build();
-        dialog.show(q(), "UpdateDialogFragmentTag");
+        dialog.show(getSupportFragmentManager(), "UpdateDialogFragmentTag");
     }
 
     /**
@@ -803,9 +803,9 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
     public final void showMovementDialog() {
         // The tag check keeps a second movement dialog from stacking on top. Only screens that are
         // not medium size get the phone layout.
-        if (q().findFragmentByTag("MovementDialogFragmentTag") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("MovementDialogFragmentTag") == null) {
             boolean hasPhone = !HotelUtils.isMediumScreen(this);
-            new MovementBannerDialogFragment.Builder().setPhoneLayout(hasPhone).build().show(q(), "MovementDialogFragmentTag");
+            new MovementBannerDialogFragment.Builder().setPhoneLayout(hasPhone).build().show(getSupportFragmentManager(), "MovementDialogFragmentTag");
         }
     }
 
@@ -817,7 +817,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         if (!PromptPreferences.shouldPrompt(this)) {
             return;
         }
-        if (q().findFragmentByTag("frgmt_ask_fro_review") != null) {
+        if (getSupportFragmentManager().findFragmentByTag("frgmt_ask_fro_review") != null) {
             return;
         }
 
@@ -828,7 +828,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
                 .setNegativeButtonText(getString(R.string.Dialog_cancelButton))
                 .setCheckboxText(getString(R.string.Hotel_Search_FeedbackQuestion_DontAsk))
                 .build();
-        dialog.show(q(), "frgmt_ask_fro_review");
+        dialog.show(getSupportFragmentManager(), "frgmt_ask_fro_review");
     }
 
     public final void showUninstallDialog() {
@@ -838,7 +838,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
                 .setPositiveButtonText(getString(R.string.Dialog_Uninstall_B2B_Application_Uninstall))
                 .setNegativeButtonText(getString(R.string.Dialog_Uninstall_B2B_Application_Ignore)))
                 .build();
-        dialog.show(q(), "UninstallDialogFragmentTag");
+        dialog.show(getSupportFragmentManager(), "UninstallDialogFragmentTag");
         Bundle bundle = BookingTrackingHelper.addClickInfo(new Bundle(), "view", 0, "Uninstall Now");
         trackingManager.trackEvent(TrackingConstants.Event.UNINSTALL_BANNER_VIEW, bundle);
         trackingManager.trackScreen("Deinstallation Banner", this);
@@ -931,13 +931,13 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
                 }
                 // The helper's flags are reset whatever the result, before success, cancel or
                 // failure is handled.
-                GoogleSmartLockFragment glHelper = (GoogleSmartLockFragment) q().findFragmentByTag("GoogleSmartLockFragment");
+                GoogleSmartLockFragment glHelper = (GoogleSmartLockFragment) getSupportFragmentManager().findFragmentByTag("GoogleSmartLockFragment");
                 if (glHelper != null) {
                     glHelper.resetFlags();
                 }
                 if (resultCode == RESULT_OK) {
                     // credential retrieved, start the sign in task
-                    MyHrsLoginAsyncTaskFragment loginTaskFragment = (SmartLockLoginFragment) q().findFragmentByTag("GoogleSmartlockLoginAsynctaskFragment");
+                    MyHrsLoginAsyncTaskFragment loginTaskFragment = (SmartLockLoginFragment) getSupportFragmentManager().findFragmentByTag("GoogleSmartlockLoginAsynctaskFragment");
                     Credential credentials = (Credential) data.getParcelableExtra("com.google.android.gms.credentials.Credential");
                     if (loginTaskFragment != null && credentials != null) {
                         loginTaskFragment.loginFromSmartLock(credentials.H(), credentials.ea(), false);
@@ -953,7 +953,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
             case 100:
                 // Only SearchMaskFragment instances receive request code 100. Other fragments
                 // never see it.
-                for (Fragment fragment : q().getFragments()) {
+                for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                     if (fragment instanceof SearchMaskFragment) {
                         fragment.onActivityResult(requestCode, resultCode, data);
                     }
@@ -1189,7 +1189,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         final SimpleDialogFragment dialog = ((SimpleDialogFragment.Builder) builder.setTitle(getString(R.string.market_not_found_title))
                 .setMessage(getString(messageId))
                 .setPositiveButtonText(getString(R.string.ok))).build();
-        dialog.show(q(), "market_err");
+        dialog.show(getSupportFragmentManager(), "market_err");
     }
 
     /**
@@ -1207,7 +1207,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
                     .setPositiveButtonText(getString(R.string.Dialog_Error_Application_Outdated_Update))
                     .setNegativeButtonText(getString(R.string.Dialog_Error_Application_Outdated_Ignore)))
                     .build();
-            dialog.show(q(), "UpdateDialogFragmentTag");
+            dialog.show(getSupportFragmentManager(), "UpdateDialogFragmentTag");
         }
     }
 
@@ -1236,7 +1236,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
                     .setNegativeButtonText(getString(R.string.Dialog_Error_Application_Outdated_Ignore_New)))
                     .build();
         }
-        dialog.show(q(), "UpdateDialogFragmentTag");
+        dialog.show(getSupportFragmentManager(), "UpdateDialogFragmentTag");
     }
 
     public void setDeepLinkHandled(boolean handled) {
@@ -1246,7 +1246,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
     public final void showCiConfigDialog(boolean changed) {
         // The tag check keeps repeated config results from stacking dialogs. The dialog cannot be
         // cancelled, so the user has to press OK.
-        if ((SimpleDialogFragment) q().findFragmentByTag("FRAGMENT_TAG_CI_CONFIG") == null) {
+        if ((SimpleDialogFragment) getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_CI_CONFIG") == null) {
             SimpleDialogFragment.AbstractBuilder builder = (SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder()
                     .setPositiveButtonText(getString(R.string.Dialog_okButton)).setBlocking();
             if (changed) {
@@ -1258,7 +1258,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
             }
             DialogFragment dialog = builder.build();
             dialog.setCancelable(false);
-            dialog.show(q(), "FRAGMENT_TAG_CI_CONFIG");
+            dialog.show(getSupportFragmentManager(), "FRAGMENT_TAG_CI_CONFIG");
         }
     }
 
@@ -1347,7 +1347,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
                     trackingPreferences.setNumberOfBookings(cursor.getCount());
                 }
             }
-            r().a(102);
+            getSupportLoaderManager().a(102);
             return;
         } else if (cursor == null) {
             presentationModel.setReservationCount(0);
@@ -1366,7 +1366,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
             if (userAccountManager.isLoggedIn()) {
                 trackingPreferences.setNumberOfCanceledBookings(myHrsReservationsCount);
             }
-            r().a(103);
+            getSupportLoaderManager().a(103);
         }
     }
 
@@ -1465,7 +1465,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
             this.currentFragment.onSearchCleared();
         }
         this.currentFragment = fragment;
-        FragmentTransaction fct = q().beginTransaction();
+        FragmentTransaction fct = getSupportFragmentManager().beginTransaction();
         // fade transition
         fct.setTransition(4099);
         fct.replace(R.id.fragment_wrapper, this.currentFragment, this.currentFragment.getFragmentTag());
@@ -1571,7 +1571,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
                         deepLinkHandled = true;
                         break;
                     case 5:
-                        corporateConfigurationProcessManager.handleDeepLink(q(), getApplicationContext(), deepLink);
+                        corporateConfigurationProcessManager.handleDeepLink(getSupportFragmentManager(), getApplicationContext(), deepLink);
                         deepLinkHandled = true;
                         break;
                     default:
@@ -1690,8 +1690,8 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
      * activity, or if the tag holds some other fragment type.
      */
     public static RetainedDataFragment getRetainedData(FragmentActivity activity) {
-        if (activity != null && activity.q() != null) {
-            FragmentManager manager = activity.q();
+        if (activity != null && activity.getSupportFragmentManager() != null) {
+            FragmentManager manager = activity.getSupportFragmentManager();
             Fragment f = manager.findFragmentByTag("SideActivityRetainedDataFragment");
             if (f == null) {
                 f = new RetainedDataFragment();

@@ -42,7 +42,7 @@ public final class OnboardingActivity extends HrsBaseFragmentActivity implements
     }
 
     public final void showDataProtectionFragment() {
-        Fragment fragment = q().findFragmentByTag("fragment_data_protection_fullscreen");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("fragment_data_protection_fullscreen");
         // A fragment under this tag that is not a DataProtectionFragment is treated as absent.
         if (!(fragment instanceof DataProtectionFragment)) {
             fragment = null;
@@ -50,7 +50,7 @@ public final class OnboardingActivity extends HrsBaseFragmentActivity implements
         // A new fragment is added only when none is found, so repeated calls do not stack a second
         // copy.
         if (fragment == null) {
-            FragmentTransaction transaction = q().beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             DataProtectionFragment dataProtectionFragment = new DataProtectionFragment();
             transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
             transaction.replace(R.id.fragment_container, dataProtectionFragment, "fragment_data_protection_fullscreen");
@@ -59,13 +59,13 @@ public final class OnboardingActivity extends HrsBaseFragmentActivity implements
     }
 
     public final void showOnboardingFragment() {
-        Fragment fragment = q().findFragmentByTag("fragment_onboarding");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("fragment_onboarding");
         if (!(fragment instanceof OnboardingFragment)) {
             fragment = null;
         }
         // Same guard as for data protection: at most one onboarding fragment under this tag.
         if (fragment == null) {
-            FragmentTransaction transaction = q().beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             OnboardingFragment onboardingFragment = new OnboardingFragment();
             transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
             transaction.replace(R.id.fragment_container, onboardingFragment, "fragment_onboarding");

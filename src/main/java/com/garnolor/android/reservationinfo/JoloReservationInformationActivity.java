@@ -99,7 +99,7 @@ public class JoloReservationInformationActivity extends HrsBaseFragmentActivity 
             actionBar.d(true);
         }
         setTitle(R.string.Reservation_Information_Confirmation);
-        FragmentManager fragmentManager = q();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // Looking up the worker by tag first lets a recreated activity keep the existing worker
         // and its request state instead of starting over.
         this.informationWorker = (ReservationInformationWorkerFragment) fragmentManager.findFragmentByTag("reservation_info_worker_fragment");
@@ -119,7 +119,7 @@ public class JoloReservationInformationActivity extends HrsBaseFragmentActivity 
             loaderArgs.putString("ARG_PROCESS_KEY", getIntent().getStringExtra("extra_process_key"));
             loaderArgs.putString("ARG_PROCESS_PASSWORD", getIntent().getStringExtra("extra_process_pw"));
             // Loader id 1 must match the check in onCreateLoader.
-            r().a(1, loaderArgs, this);
+            getSupportLoaderManager().a(1, loaderArgs, this);
         }
         // Runs on every creation, including recreation.
         this.notificationHandler.trackNotificationIntent(getIntent(), "extra_close_to_hotel_notification", "extra_process_key", "extra_process_pw");
@@ -127,14 +127,14 @@ public class JoloReservationInformationActivity extends HrsBaseFragmentActivity 
 
     public final void showReservationFragment(ReservationItem reservationItem) {
         // Added only once per tag. Later results do not replace a reservation already shown.
-        if (q().findFragmentByTag("reservation_info_fragment") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("reservation_info_fragment") == null) {
             // A missing intent or extra counts as false.
             boolean meaningfulTransition = getIntent() != null && getIntent().getBooleanExtra("extra_meaningful_transition_enabled", false);
             boolean hrsDeal = getIntent() != null && getIntent().getBooleanExtra("extra_hrs_deal", false);
             boolean bonusCardAdded = getIntent() != null && getIntent().getBooleanExtra("extra_bonus_card_added", false);
             boolean concurBooking = getIntent() != null && getIntent().getBooleanExtra("extra_is_concur_booking", false);
             JoloReservationInformationFragment newInstance = JoloReservationInformationFragment.newInstance(getViewModeFromIntent(getIntent()), reservationItem, meaningfulTransition, hrsDeal, bonusCardAdded, concurBooking);
-            FragmentTransaction transaction = q().beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.fragment_wrapper, newInstance, "reservation_info_fragment");
             transaction.commitAllowingStateLoss();
         }

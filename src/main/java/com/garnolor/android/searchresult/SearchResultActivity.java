@@ -84,7 +84,7 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
     public final MapFragmentListener mapEventListener = new SearchResultMapListener(this);
 
     public final HotelListFragment findResultFragment() {
-        return (HotelListFragment) q().findFragmentByTag("frgmt_search_result");
+        return (HotelListFragment) getSupportFragmentManager().findFragmentByTag("frgmt_search_result");
     }
 
     public Toolbar getToolbar() {
@@ -149,13 +149,13 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
 
         // After recreation the fragment manager restores the list fragment under this tag, so it
         // is created only on a fresh start; adding it again would stack a second list.
-        if (q().findFragmentByTag("frgmt_search_result") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("frgmt_search_result") == null) {
             final SearchParameter searchParam = getIntent().getParcelableExtra("searchParam");
             final String locationInput = getIntent().getStringExtra("locationInput");
             final boolean currentPositionSearch = getIntent().getBooleanExtra("currentPositionSearch", false);
             HotelListFragment resultFragment = HotelListFragment.newInstance(exitOnBack, extraHotelDetailNotFound, existingFilters, existingSorting, searchInputChanges, searchParam, locationInput, currentPositionSearch);
 
-            final FragmentTransaction fragTrans = q().beginTransaction();
+            final FragmentTransaction fragTrans = getSupportFragmentManager().beginTransaction();
             fragTrans.replace(R.id.result_list, resultFragment, "frgmt_search_result");
             fragTrans.commit();
         }
@@ -179,11 +179,11 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
     public final void setupMapFragment() {
         // A fragment restored under this tag is reused. The map-ready listener, event listener and
         // map type are set again on every call because a restored instance does not keep them.
-        mapFragment = (MapFragmentApi) q().findFragmentByTag("tagHotelMapFragment");
+        mapFragment = (MapFragmentApi) getSupportFragmentManager().findFragmentByTag("tagHotelMapFragment");
         if (mapFragment == null && findViewById(R.id.hotels_map_fragment_frame) != null) {
             this.mapFragment = mapProvider.getMapSearch(false);
 
-            final FragmentTransaction ft = q().beginTransaction();
+            final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.replace(R.id.hotels_map_fragment_frame, mapFragment.getFragment(), "tagHotelMapFragment");
             ft.commit();
         }
@@ -307,7 +307,7 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
 
     public final void showMapLayersDialog() {
         MapLayersDialog dialog = MapLayersDialog.newInstance(this);
-        dialog.show(q(), "frgmt_map_layers");
+        dialog.show(getSupportFragmentManager(), "frgmt_map_layers");
     }
 
     /**

@@ -56,8 +56,8 @@ public class SmarthotelInformationActivity extends HrsBaseFragmentActivity {
         }
         setTitle(R.string.smarthotel_information_screen_title);
         // A recreated screen keeps the fragment it already has.
-        if (q().findFragmentByTag("smarthotel_information") == null) {
-            FragmentTransaction transaction = q().beginTransaction();
+        if (getSupportFragmentManager().findFragmentByTag("smarthotel_information") == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.fragment_wrapper,
                     InformationFragment.newInstance(getIntent().getBooleanExtra(EXTRA_SMARTHOTEL_BOOKED, false)),
                     "smarthotel_information");

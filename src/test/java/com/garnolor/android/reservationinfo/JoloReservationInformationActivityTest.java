@@ -32,7 +32,7 @@ public class JoloReservationInformationActivityTest {
     }
 
     static JoloReservationInformationFragment shown(JoloReservationInformationActivity activity) {
-        return (JoloReservationInformationFragment) activity.q().findFragmentByTag("reservation_info_fragment");
+        return (JoloReservationInformationFragment) activity.getSupportFragmentManager().findFragmentByTag("reservation_info_fragment");
     }
 
     /** A booking that is not stored on the device is loaded from the server by number and password and shown. */

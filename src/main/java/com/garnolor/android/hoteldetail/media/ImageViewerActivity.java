@@ -313,7 +313,7 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Load
         // The loader reads the key under "argHotelKey", not the intent's "hotelKey".
         bundle.putString("argHotelKey", intent.getStringExtra("hotelKey"));
         // Loader id 5, with this Activity as callback; results arrive in a(cj, List).
-        r().a(5, bundle, this);
+        getSupportLoaderManager().a(5, bundle, this);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class EditProfileActivity extends HrsBaseFragmentActivity implements
         // The edit fragment gets the first chance to handle back. super runs only when the
         // fragment does not consume it.
         final ProfileEditFragment fragment = 
-            (ProfileEditFragment) q().findFragmentByTag("MyHrsProfilesFragment");
+            (ProfileEditFragment) getSupportFragmentManager().findFragmentByTag("MyHrsProfilesFragment");
         if (fragment != null && !fragment.onHomeBack())
         {
             super.onBackPressed();
@@ -72,7 +72,7 @@ public class EditProfileActivity extends HrsBaseFragmentActivity implements
         }
 
         ProfileEditFragment fragment = 
-            (ProfileEditFragment) q().findFragmentByTag("MyHrsProfilesFragment");
+            (ProfileEditFragment) getSupportFragmentManager().findFragmentByTag("MyHrsProfilesFragment");
         if (fragment == null)
         {
             int profileId = -1;
@@ -84,40 +84,40 @@ public class EditProfileActivity extends HrsBaseFragmentActivity implements
             builder.setProfileId(profileId);
             fragment = builder.build();
 
-            FragmentTransaction transaction = q().beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.overview_fragment, fragment, "MyHrsProfilesFragment");
             transaction.commit();
         }
 
         // Looking each fragment up by its tag first reuses the ones the manager restored after
         // recreation. This keeps a second copy from being added.
-        SaveProfileWorker saveWorker = (SaveProfileWorker) q().findFragmentByTag("saveWorker");
+        SaveProfileWorker saveWorker = (SaveProfileWorker) getSupportFragmentManager().findFragmentByTag("saveWorker");
         if (saveWorker == null)
         {
             saveWorker = new SaveProfileWorker();
             // Each worker is added without a container and targets the edit fragment with request
             // code 0. So the edit fragment has to exist before the workers are created.
             saveWorker.setTargetFragment(fragment, 0);
-            FragmentTransaction transaction = q().beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(saveWorker, "saveWorker");
             transaction.commit();
         }
 
-        TaskFragment deleteWorker = (TaskFragment) q().findFragmentByTag("deleteWorker");
+        TaskFragment deleteWorker = (TaskFragment) getSupportFragmentManager().findFragmentByTag("deleteWorker");
         if (deleteWorker == null)
         {
             deleteWorker = new TaskFragment();
             deleteWorker.setTargetFragment(fragment, 0);
-            FragmentTransaction transaction = q().beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(deleteWorker, "deleteWorker");
             transaction.commit();
         }
-        UpdateProfileWorker updateWorker = (UpdateProfileWorker) q().findFragmentByTag("updateWorker");
+        UpdateProfileWorker updateWorker = (UpdateProfileWorker) getSupportFragmentManager().findFragmentByTag("updateWorker");
         if (updateWorker == null)
         {
             updateWorker = new UpdateProfileWorker();
             updateWorker.setTargetFragment(fragment, 0);
-            FragmentTransaction transaction = q().beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(updateWorker, "updateWorker");
             transaction.commit();
         }

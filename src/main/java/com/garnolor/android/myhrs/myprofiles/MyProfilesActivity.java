@@ -35,13 +35,13 @@ public class MyProfilesActivity extends HrsBaseFragmentActivity {
             actionBar.b(R.string.menu_bookingprofiles);
         }
 
-        MyHrsProfilesFragment myHrsProfilesFragment = (MyHrsProfilesFragment) q()
+        MyHrsProfilesFragment myHrsProfilesFragment = (MyHrsProfilesFragment) getSupportFragmentManager()
                 .findFragmentByTag("MyHrsProfilesFragment");
         // The lookup and the add use the same tag, so a new fragment is added only when nothing is
         // found under it.
         if (myHrsProfilesFragment == null) {
             myHrsProfilesFragment = MyHrsProfilesFragment.newInstance();
-            FragmentTransaction fragmentTransaction = q().beginTransaction();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.replace(R.id.overview_fragment, myHrsProfilesFragment,
                     "MyHrsProfilesFragment");
             fragmentTransaction.commit();

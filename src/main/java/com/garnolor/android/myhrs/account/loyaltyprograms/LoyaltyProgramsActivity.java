@@ -46,8 +46,8 @@ public class LoyaltyProgramsActivity extends HrsBaseFragmentActivity
 	{
 
 		Fragment fragment = LoyaltyProgramDetailsFragment.newInstance(loyaltymProgramImage);
-		Fragment firstFragment = q().findFragmentById(R.id.holder);
-		FragmentTransaction transaction = q().beginTransaction();
+		Fragment firstFragment = getSupportFragmentManager().findFragmentById(R.id.holder);
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
 		firstFragment.setExitTransition(new Fade());
 		fragment.setEnterTransition(new Fade());
@@ -72,7 +72,7 @@ public class LoyaltyProgramsActivity extends HrsBaseFragmentActivity
 	public void onBackPressed()
 	{
 
-		Fragment fragment = q().findFragmentById(R.id.holder);
+		Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.holder);
 
 		// Back is swallowed while the fragment in the holder is Enableable and reports enabled.
 		// Any other fragment, or an empty holder, gets the default back handling.
@@ -102,7 +102,7 @@ public class LoyaltyProgramsActivity extends HrsBaseFragmentActivity
 		// first fragment is therefore added only on a fresh start, which avoids a second copy.
 		if (savedInstanceState == null)
 		{
-			FragmentTransaction transaction = q().beginTransaction();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 			transaction.add(R.id.holder, SettingsHolder.newInstance());
 			transaction.commit();
 		}
