@@ -37,7 +37,7 @@ public class DealsFragment extends BaseFragment2 implements StringCallback, Deal
     /**
      * Kept in a field so both loader calls pass the same callbacks instance.
      */
-    public final LoaderManager.a<List<Deal>> loaderCallbacks = new DealsLoaderCallbacks2(this);
+    public final LoaderManager.LoaderCallbacks<List<Deal>> loaderCallbacks = new DealsLoaderCallbacks2(this);
 
     public DealListPresenter presenter;
     public View progressView;
@@ -110,7 +110,7 @@ public class DealsFragment extends BaseFragment2 implements StringCallback, Deal
         Bundle b = new Bundle();
         b.putString("targetLanguage", targetLanguage);
         getActivity().getSupportLoaderManager()
-                .b(1, b, loaderCallbacks)
+                .restartLoader(1, b, loaderCallbacks)
                 .e();
     }
 
@@ -257,7 +257,7 @@ public class DealsFragment extends BaseFragment2 implements StringCallback, Deal
     @Override
     public void onRefreshRequested() {
         getActivity().getSupportLoaderManager()
-                .b(0, null, loaderCallbacks)
+                .restartLoader(0, null, loaderCallbacks)
                 .e();
     }
 

@@ -37,7 +37,7 @@ import java.util.List;
 public class DealsTeaserFragment extends BaseFragment3 implements
         TeaserView,
         TeaserCallbacks,
-        LoaderManager.a<Cursor>,
+        LoaderManager.LoaderCallbacks<Cursor>,
         RotationGestureController.SettleListener {
     /**
      * This key is used for ConfigManager attach and detach, the Christmas config request and debug
@@ -76,7 +76,7 @@ public class DealsTeaserFragment extends BaseFragment3 implements
     /**
      * Used by the loader that onStart starts with id 0 on the activity's loader manager.
      */
-    public final LoaderManager.a<List<Deal>> dealsLoaderCallbacks = new DealsLoaderCallbacks(this);
+    public final LoaderManager.LoaderCallbacks<List<Deal>> dealsLoaderCallbacks = new DealsLoaderCallbacks(this);
 
     /**
      * Refreshes the teaser when the login state changes.
@@ -115,7 +115,7 @@ public class DealsTeaserFragment extends BaseFragment3 implements
         bindingHelper = builder.build(this);
 
         // Results arrive in a(cj, Cursor), which rebuilds hotel.
-        getLoaderManager().a(LAST_RESERVATION_LOADER_ID, null, this);
+        getLoaderManager().initLoader(LAST_RESERVATION_LOADER_ID, null, this);
         // Must exist before onResume registers it.
         loginReceiver = new RefreshReceiver();
     }
@@ -166,7 +166,7 @@ public class DealsTeaserFragment extends BaseFragment3 implements
     public void onStart() {
         super.onStart();
         // Deals and the reservation use case are started again on every start.
-        getActivity().getSupportLoaderManager().a(0, null, dealsLoaderCallbacks).e();
+        getActivity().getSupportLoaderManager().initLoader(0, null, dealsLoaderCallbacks).e();
         bindingHelper.execute(dealsSource);
         // Refreshing on each start shows a login state that changed while the fragment was
         // stopped.
@@ -270,7 +270,7 @@ public class DealsTeaserFragment extends BaseFragment3 implements
 
 
     @Override
-    public void a(Loader<Cursor> loader, Cursor data) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         if (data.moveToFirst()) {
             ParcelableHotel.Builder builder = new ParcelableHotel.Builder();
             builder.setHotelId(data.getString(data.getColumnIndexOrThrow("hotel_key")));
@@ -291,7 +291,7 @@ public class DealsTeaserFragment extends BaseFragment3 implements
     }
 
     @Override
-    public void a(Loader<Cursor> loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.garnolor.android.reservationinfo.findbooking.FindBookingPresentationM
  * Finds a booking from a process key and password. Results come back through the loader callback
  * or through the request executor's listener.
  */
-public class FindBookingFragment extends PresentationModelFragment<FindBookingPresentationModel> implements FindBookingView, LoaderManager.a<ReservationItem>  {
+public class FindBookingFragment extends PresentationModelFragment<FindBookingPresentationModel> implements FindBookingView, LoaderManager.LoaderCallbacks<ReservationItem>  {
     public static final String ARG_PROCESS_PASSWORD = "ARG_PROCESS_PASSWORD";
     public static final String ARG_PROCESS_KEY = "ARG_PROCESS_KEY";
     private static final String EXTRA_SHOW_FIND_BOOKING = "showFindBooking";
@@ -62,10 +62,10 @@ public class FindBookingFragment extends PresentationModelFragment<FindBookingPr
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Loader loader = (Loader) getLoaderManager().b(1);
+        Loader loader = (Loader) getLoaderManager().getLoader(1);
         // 이미 실행 중인 로더가 있으면 다시 연결한다
         if (loader != null) {
-            getLoaderManager().a(1, null, this);
+            getLoaderManager().initLoader(1, null, this);
         }
 
     }
@@ -170,17 +170,17 @@ public class FindBookingFragment extends PresentationModelFragment<FindBookingPr
         bundle.putString(ARG_PROCESS_KEY, processKey);
         bundle.putString(ARG_PROCESS_PASSWORD, processPassword);
         // Id 1 must match the id handled in onCreateLoader.
-        getLoaderManager().b(1, bundle, this);
+        getLoaderManager().restartLoader(1, bundle, this);
     }
 
     @Override
-    public void a(Loader<ReservationItem> loader, ReservationItem reservationItem) {
+    public void onLoadFinished(Loader<ReservationItem> loader, ReservationItem reservationItem) {
         presentationModel.searchBooking(reservationItem);
-        getLoaderManager().a(1);
+        getLoaderManager().destroyLoader(1);
     }
 
     @Override
-    public void a(Loader<ReservationItem> loader) {
+    public void onLoaderReset(Loader<ReservationItem> loader) {
     }
 
 

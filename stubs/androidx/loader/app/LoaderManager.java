@@ -1,6 +1,5 @@
 // Stand-in for androidx.loader.app.LoaderManager (AndroidX loader): keeps an activity's or fragment's
 // loaders, starts and stops them with its lifecycle and hands their results to the callbacks.
-// The bundled code calls some members by short names (a, b).
 package androidx.loader.app;
 
 import android.os.Bundle;
@@ -12,32 +11,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.loader.content.Loader;
 
 public class LoaderManager {
-    public interface LoaderCallbacks<D> extends a<D> {
+    public interface LoaderCallbacks<D> {
         Loader<D> onCreateLoader(int id, Bundle args);
 
         void onLoadFinished(Loader<D> loader, D data);
 
         void onLoaderReset(Loader<D> loader);
-
-        @Override
-        default void a(Loader<D> loader, D data) {
-            onLoadFinished(loader, data);
-        }
-
-        @Override
-        default void a(Loader<D> loader) {
-            onLoaderReset(loader);
-        }
-    }
-
-    /** LoaderCallbacks under its short names: a(loader, data) is onLoadFinished, a(loader) onLoaderReset; every
-     * LoaderCallbacks is one. */
-    public interface a<D> {
-        Loader<D> onCreateLoader(int id, Bundle args);
-
-        void a(Loader<D> loader, D data);
-
-        void a(Loader<D> loader);
     }
 
     private final SparseArray<LoaderInfo<?>> loaders = new SparseArray<>();
@@ -71,19 +50,9 @@ public class LoaderManager {
         return info.loader;
     }
 
-    /** initLoader under its short name. */
-    public <D> Loader<D> a(int id, Bundle args, a<D> callbacks) {
-        return initLoader(id, args, adapt(callbacks));
-    }
-
     public <D> Loader<D> restartLoader(int id, Bundle args, LoaderCallbacks<D> callbacks) {
         destroyLoader(id);
         return createAndInstall(id, args, callbacks);
-    }
-
-    /** restartLoader under its short name. */
-    public <D> Loader<D> b(int id, Bundle args, a<D> callbacks) {
-        return restartLoader(id, args, adapt(callbacks));
     }
 
     public void destroyLoader(int id) {
@@ -94,39 +63,10 @@ public class LoaderManager {
         }
     }
 
-    /** destroyLoader under its short name. */
-    public void a(int id) {
-        destroyLoader(id);
-    }
-
     @SuppressWarnings("unchecked")
     public <D> Loader<D> getLoader(int id) {
         LoaderInfo<?> info = loaders.get(id);
         return info == null ? null : (Loader<D>) info.loader;
-    }
-
-    /** getLoader under its short name. */
-    public <D> Loader<D> b(int id) {
-        return getLoader(id);
-    }
-
-    private static <D> LoaderCallbacks<D> adapt(final a<D> callbacks) {
-        return new LoaderCallbacks<D>() {
-            @Override
-            public Loader<D> onCreateLoader(int id, Bundle args) {
-                return callbacks.onCreateLoader(id, args);
-            }
-
-            @Override
-            public void onLoadFinished(Loader<D> loader, D data) {
-                callbacks.a(loader, data);
-            }
-
-            @Override
-            public void onLoaderReset(Loader<D> loader) {
-                callbacks.a(loader);
-            }
-        };
     }
 
     private <D> Loader<D> createAndInstall(int id, Bundle args, LoaderCallbacks<D> callbacks) {

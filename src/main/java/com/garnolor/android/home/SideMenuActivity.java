@@ -134,7 +134,7 @@ import androidx.fragment.app.FragmentManager;
  * startup checks (update, customer key, corporate config, other app installed) and routes deep
  * links and dialog button callbacks.
  */
-public class SideMenuActivity extends BasicActivityWithNavigation implements StringCallback, LoaderManager.a<Cursor>, SimpleDialogFragment.ButtonClickListener, SimpleDialogFragment.DismissListener, SearchStateListener, NextReservationFragment.ReservationChangeListener {
+public class SideMenuActivity extends BasicActivityWithNavigation implements StringCallback, LoaderManager.LoaderCallbacks<Cursor>, SimpleDialogFragment.ButtonClickListener, SimpleDialogFragment.DismissListener, SearchStateListener, NextReservationFragment.ReservationChangeListener {
 
     public DrawerLayout drawerLayout;
     public ActionBarToggle drawerToggle;
@@ -255,8 +255,8 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
             // recreation only the MDM flag is restored, so the restriction config is not applied a
             // second time.
             if (savedInstanceState == null) {
-                getSupportLoaderManager().a(102, null, this);
-                getSupportLoaderManager().a(103, null, this);
+                getSupportLoaderManager().initLoader(102, null, this);
+                getSupportLoaderManager().initLoader(103, null, this);
                 checkMapAvailability();
             } else {
                 mdmConfigShown = savedInstanceState.getBoolean("stateMDMConfigShown", false);
@@ -299,8 +299,8 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
                     drawerActions.setLastAction(NextDrawerAction.SEARCH_HOTELS);
                 }
 
-                getSupportLoaderManager().a(100, null, this);
-                getSupportLoaderManager().a(101, null, this);
+                getSupportLoaderManager().initLoader(100, null, this);
+                getSupportLoaderManager().initLoader(101, null, this);
 
                 setupLoginFragments();
             }
@@ -1335,7 +1335,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
     }
 
     @Override
-    public void a(Loader<Cursor> loader, Cursor cursor) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         int myHrsReservationsCount = 0;
         // Id 102 uses the row count of the full reservation cursor rather than a COUNT(*) column.
         // It and id 103 only update the booking statistics while logged in, and are requested only
@@ -1347,7 +1347,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
                     trackingPreferences.setNumberOfBookings(cursor.getCount());
                 }
             }
-            getSupportLoaderManager().a(102);
+            getSupportLoaderManager().destroyLoader(102);
             return;
         } else if (cursor == null) {
             presentationModel.setReservationCount(0);
@@ -1366,12 +1366,12 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
             if (userAccountManager.isLoggedIn()) {
                 trackingPreferences.setNumberOfCanceledBookings(myHrsReservationsCount);
             }
-            getSupportLoaderManager().a(103);
+            getSupportLoaderManager().destroyLoader(103);
         }
     }
 
     @Override
-    public void a(Loader<Cursor> loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
         if (100 == loader.g()) {
             presentationModel.setReservationCount(0);
         }

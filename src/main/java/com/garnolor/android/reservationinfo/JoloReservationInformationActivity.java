@@ -42,7 +42,7 @@ import unnamed.ReservationMapper;
  * Shows one reservation. It comes from the intent extra when present; otherwise it is loaded by
  * process key and password, with the worker's request as a fallback.
  */
-public class JoloReservationInformationActivity extends HrsBaseFragmentActivity implements WebserviceWorkerFragment.RequestListener, CancellationCallback, LoaderManager.a<ReservationItem> {
+public class JoloReservationInformationActivity extends HrsBaseFragmentActivity implements WebserviceWorkerFragment.RequestListener, CancellationCallback, LoaderManager.LoaderCallbacks<ReservationItem> {
     /**
      * Maps the extra_view_mode string to a view mode. Unknown strings give null.
      */
@@ -119,7 +119,7 @@ public class JoloReservationInformationActivity extends HrsBaseFragmentActivity 
             loaderArgs.putString("ARG_PROCESS_KEY", getIntent().getStringExtra("extra_process_key"));
             loaderArgs.putString("ARG_PROCESS_PASSWORD", getIntent().getStringExtra("extra_process_pw"));
             // Loader id 1 must match the check in onCreateLoader.
-            getSupportLoaderManager().a(1, loaderArgs, this);
+            getSupportLoaderManager().initLoader(1, loaderArgs, this);
         }
         // Runs on every creation, including recreation.
         this.notificationHandler.trackNotificationIntent(getIntent(), "extra_close_to_hotel_notification", "extra_process_key", "extra_process_pw");
@@ -218,11 +218,11 @@ public class JoloReservationInformationActivity extends HrsBaseFragmentActivity 
     }
 
     @Override
-    public void a(Loader<ReservationItem> loader) {
+    public void onLoaderReset(Loader<ReservationItem> loader) {
     }
 
     @Override
-    public void a(Loader<ReservationItem> loader, ReservationItem reservationItem) {
+    public void onLoadFinished(Loader<ReservationItem> loader, ReservationItem reservationItem) {
         // The result is stored even when null. A null result then falls back to the worker request
         // through loadOrRetry.
         this.informationWorker.setReservationItem(reservationItem);

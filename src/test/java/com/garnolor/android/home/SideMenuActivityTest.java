@@ -70,7 +70,7 @@ public class SideMenuActivityTest {
         ListView reopenedDrawer = reopened.findViewById(R.id.drawer_list);
         assertTrue(Bookings.waitUntil(app, () -> Bookings.shows(reopenedDrawer, "My bookings (1)")));
         // The count of all stored reservations, the cancelled one included, may arrive last.
-        reopened.getSupportLoaderManager().b(100).forceLoad();
+        reopened.getSupportLoaderManager().getLoader(100).forceLoad();
         Thread.sleep(500);
         ShadowLooper.idleMainLooper();
         assertTrue(Bookings.shows(reopenedDrawer, "My bookings (1)"));

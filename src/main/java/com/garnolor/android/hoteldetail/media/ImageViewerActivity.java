@@ -58,7 +58,7 @@ import androidx.core.view.ViewCompat;
  * Full-screen pager over a hotel's media, loaded by loader 5, that returns the last shown page
  * position as its result.
  */
-public class ImageViewerActivity extends HrsBaseFragmentActivity implements LoaderManager.a<List<HotelMedia>> {
+public class ImageViewerActivity extends HrsBaseFragmentActivity implements LoaderManager.LoaderCallbacks<List<HotelMedia>> {
     public static final String TAG = "ImageViewerActivity";
     public BlurringFadingImageView backgroundView;
     /**
@@ -313,7 +313,7 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Load
         // The loader reads the key under "argHotelKey", not the intent's "hotelKey".
         bundle.putString("argHotelKey", intent.getStringExtra("hotelKey"));
         // Loader id 5, with this Activity as callback; results arrive in a(cj, List).
-        getSupportLoaderManager().a(5, bundle, this);
+        getSupportLoaderManager().initLoader(5, bundle, this);
     }
 
     @Override
@@ -335,7 +335,7 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Load
     }
 
     @Override
-    public void a(Loader<List<HotelMedia>> loader, List<HotelMedia> data) {
+    public void onLoadFinished(Loader<List<HotelMedia>> loader, List<HotelMedia> data) {
         // A new result replaces the list and rebuilds the adapter, returning to the initial
         // position.
         this.media = data;
@@ -344,7 +344,7 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Load
     }
 
     @Override
-    public void a(Loader<List<HotelMedia>> loader) {
+    public void onLoaderReset(Loader<List<HotelMedia>> loader) {
     }
 
     @Override

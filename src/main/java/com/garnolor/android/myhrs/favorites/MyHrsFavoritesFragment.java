@@ -246,7 +246,7 @@ public class MyHrsFavoritesFragment extends PresentationModelFragment<MyHrsFavor
         appContext = getActivity().getApplicationContext();
         syncReceiver = new SyncResultBroadcastReceiver();
         reloginReceiver = new ReloginBroadcastReceiver(getActivity());
-        getLoaderManager().a(1, null, this);
+        getLoaderManager().initLoader(1, null, this);
     }
 
     /**

@@ -47,7 +47,7 @@ import unnamed.SyncManager;
 import unnamed.ThrottleKt;
 import unnamed.TrackingManager;
 
-public class MyHrsProfilesFragment extends BaseFragment2 implements LoaderManager.a<Cursor>,
+public class MyHrsProfilesFragment extends BaseFragment2 implements LoaderManager.LoaderCallbacks<Cursor>,
     StringCallback, ProfilesPresenter.ProfilesView, ProfilesPresenter.ProfileActionListener, View.OnClickListener, Logger3
 {
 
@@ -172,7 +172,7 @@ public class MyHrsProfilesFragment extends BaseFragment2 implements LoaderManage
             MyHrsProfilesFragment fragment = (MyHrsProfilesFragment) this.fragmentRef.get();
             if (fragment != null && fragment.isResumed())
             {
-                fragment.getLoaderManager().a(1, null, fragment);
+                fragment.getLoaderManager().initLoader(1, null, fragment);
             }
         }
 
@@ -535,13 +535,13 @@ public class MyHrsProfilesFragment extends BaseFragment2 implements LoaderManage
     }
 
     @Override
-    public void a(Loader<Cursor> loader)
+    public void onLoaderReset(Loader<Cursor> loader)
     {
         // nothing to do
     }
 
     @Override
-    public void a(Loader<Cursor> loader, Cursor cursor)
+    public void onLoadFinished(Loader<Cursor> loader, Cursor cursor)
     {
         // Each finished load hands the presenter a wrapper around the new cursor. The wrapper
         // copies no rows and reads the cursor directly.

@@ -149,7 +149,7 @@ public class MyHrsReservationsFragment extends BaseFragment2 implements LoaderMa
 		loginLogoutReceiver = new LoginLogoutReceiver();
 		// The controller must exist before the loader starts, because onLoadFinished hands it the
 		// cursor.
-		getLoaderManager().a(LOADER_ID, null, this);
+		getLoaderManager().initLoader(LOADER_ID, null, this);
 	}
 
 	@Override
