@@ -111,7 +111,7 @@ public class DealsFragment extends BaseFragment2 implements StringCallback, Deal
         b.putString("targetLanguage", targetLanguage);
         getActivity().getSupportLoaderManager()
                 .restartLoader(1, b, loaderCallbacks)
-                .e();
+                .forceLoad();
     }
 
     /**
@@ -258,7 +258,7 @@ public class DealsFragment extends BaseFragment2 implements StringCallback, Deal
     public void onRefreshRequested() {
         getActivity().getSupportLoaderManager()
                 .restartLoader(0, null, loaderCallbacks)
-                .e();
+                .forceLoad();
     }
 
     public final void trackListPosition(int start) {

@@ -166,7 +166,7 @@ public class DealsTeaserFragment extends BaseFragment3 implements
     public void onStart() {
         super.onStart();
         // Deals and the reservation use case are started again on every start.
-        getActivity().getSupportLoaderManager().initLoader(0, null, dealsLoaderCallbacks).e();
+        getActivity().getSupportLoaderManager().initLoader(0, null, dealsLoaderCallbacks).forceLoad();
         bindingHelper.execute(dealsSource);
         // Refreshing on each start shows a login state that changed while the fragment was
         // stopped.

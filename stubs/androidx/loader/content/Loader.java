@@ -34,11 +34,6 @@ public class Loader<D> {
         return id;
     }
 
-    /** getId under its short name. */
-    public int g() {
-        return getId();
-    }
-
     public void registerListener(int id, OnLoadCompleteListener<D> listener) {
         if (this.listener != null) {
             throw new IllegalStateException("There is already a listener registered");
@@ -80,11 +75,6 @@ public class Loader<D> {
 
     public void forceLoad() {
         onForceLoad();
-    }
-
-    /** forceLoad under its short name. */
-    public void e() {
-        forceLoad();
     }
 
     protected void onForceLoad() {

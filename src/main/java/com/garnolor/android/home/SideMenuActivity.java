@@ -1340,7 +1340,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         // Id 102 uses the row count of the full reservation cursor rather than a COUNT(*) column.
         // It and id 103 only update the booking statistics while logged in, and are requested only
         // on a fresh start.
-        if (loader != null && loader.g() == 102) {
+        if (loader != null && loader.getId() == 102) {
             // zählen reservierungen in der mhrs DB
             if (userAccountManager.isLoggedIn()) {
                 if (cursor != null) {
@@ -1358,11 +1358,11 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
             cursor.moveToFirst();
             myHrsReservationsCount = cursor.getInt(0);
         }
-        if (100 == loader.g()) {
+        if (100 == loader.getId()) {
             presentationModel.setReservationCount(myHrsReservationsCount);
-        } else if (101 == loader.g()) {
+        } else if (101 == loader.getId()) {
             presentationModel.setUpcomingReservationCount(myHrsReservationsCount);
-        } else if (103 == loader.g()) {
+        } else if (103 == loader.getId()) {
             if (userAccountManager.isLoggedIn()) {
                 trackingPreferences.setNumberOfCanceledBookings(myHrsReservationsCount);
             }
@@ -1372,7 +1372,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        if (100 == loader.g()) {
+        if (100 == loader.getId()) {
             presentationModel.setReservationCount(0);
         }
     }
