@@ -1,5 +1,5 @@
 // Stand-in for androidx.lifecycle.LiveData (lifecycle-livedata-core): holds a value and hands each new one
-// to its active observers. The bundled code calls some members by short names (a, b, c, d, e).
+// to its active observers. The bundled code calls b() by its short name.
 package androidx.lifecycle;
 
 import android.os.Handler;
@@ -48,22 +48,12 @@ public abstract class LiveData<T> {
         wrapper.activeStateChanged(true);
     }
 
-    /** observeForever under its short name. */
-    public void a(Observer<? super T> observer) {
-        observeForever(observer);
-    }
-
     public void removeObserver(Observer<? super T> observer) {
         ObserverWrapper removed = observers.remove(observer);
         if (removed != null) {
             removed.detach();
             removed.activeStateChanged(false);
         }
-    }
-
-    /** removeObserver under its short name. */
-    public void b(Observer<? super T> observer) {
-        removeObserver(observer);
     }
 
     public void removeObservers(LifecycleOwner owner) {
@@ -121,21 +111,6 @@ public abstract class LiveData<T> {
         return activeCount > 0;
     }
 
-    /** hasActiveObservers under its short name. */
-    public boolean c() {
-        return hasActiveObservers();
-    }
-
-    /** Called when the number of active observers goes from 0 to 1. */
-    public void d() {
-        onActive();
-    }
-
-    /** Called when the number of active observers goes from 1 to 0. */
-    public void e() {
-        onInactive();
-    }
-
     protected void onActive() {
     }
 
@@ -165,9 +140,9 @@ public abstract class LiveData<T> {
             active = newActive;
             activeCount += active ? 1 : -1;
             if (active && activeCount == 1) {
-                d();
+                onActive();
             } else if (!active && activeCount == 0) {
-                e();
+                onInactive();
             }
             if (active) {
                 considerNotify();

@@ -18,14 +18,4 @@ public class MutableLiveData<T> extends LiveData<T> {
     public void postValue(T value) {
         super.postValue(value);
     }
-
-    /** getValue under its short name. */
-    public T a() {
-        return getValue();
-    }
-
-    /** setValue under its short name. */
-    public void c(T value) {
-        setValue(value);
-    }
 }

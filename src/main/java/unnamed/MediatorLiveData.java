@@ -27,11 +27,11 @@ public class MediatorLiveData<T> extends MutableLiveData<T> {
         }
 
         public void plug() {
-            this.mSource.a(this);
+            this.mSource.observeForever(this);
         }
 
         public void unplug() {
-            this.mSource.b(this);
+            this.mSource.removeObserver(this);
         }
 
         @Override
@@ -46,7 +46,7 @@ public class MediatorLiveData<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void d() {
+    public void onActive() {
         Iterator<Map.Entry<LiveData<?>, Source<?>>> it = this.sources.iterator();
         while (it.hasNext()) {
             ((Source) it.next().getValue()).plug();
@@ -54,7 +54,7 @@ public class MediatorLiveData<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void e() {
+    public void onInactive() {
         Iterator<Map.Entry<LiveData<?>, Source<?>>> it = this.sources.iterator();
         while (it.hasNext()) {
             ((Source) it.next().getValue()).unplug();
@@ -63,14 +63,14 @@ public class MediatorLiveData<T> extends MutableLiveData<T> {
 
     /**
      * Re-adding a source with the same observer does nothing. Adding it with a different observer
-     * throws. A new source is plugged at once only when c() is true; otherwise it is plugged by
-     * d().
+     * throws. A new source is plugged at once only when hasActiveObservers() is true; otherwise it is plugged by
+     * onActive().
      */
     public <S> void a(LiveData<S> liveData, Observer<? super S> observer) {
         Source source = new Source(liveData, observer);
         Source existing = this.sources.putIfAbsent(liveData, source);
         if (existing == null || existing.mObserver == observer) {
-            if (existing == null && c()) {
+            if (existing == null && hasActiveObservers()) {
                 source.plug();
                 return;
             }

@@ -49,38 +49,38 @@ class PersonalDetailsViewModel2(private val sharedPersonalDetailsViewModel: MyHr
     @Override
     override fun applyToProfile(profile: MyHrsProfile) {
         // A null title falls back to index 0, the first Title value.
-        profile.setTitle(this.titleToString(this.title.a() ?: 0))
-        profile.setFirstName(this.firstName.a())
-        profile.setLastName(this.lastName.a())
-        profile.setEmail(this.email.a())
-        profile.setDateOfBirth(BirthDateFormatter.formatDate(this.dateOfBirth.a()))
+        profile.setTitle(this.titleToString(this.title.getValue() ?: 0))
+        profile.setFirstName(this.firstName.getValue())
+        profile.setLastName(this.lastName.getValue())
+        profile.setEmail(this.email.getValue())
+        profile.setDateOfBirth(BirthDateFormatter.formatDate(this.dateOfBirth.getValue()))
     }
 
     @Override
     override fun validate(): Boolean {
-        var isInvalid: Boolean = this.firstName.a().isNullOrEmpty()
-        this.firstNameError.c(isInvalid)
-        isInvalid = this.lastName.a().isNullOrEmpty()
-        this.lastNameError.c(isInvalid)
+        var isInvalid: Boolean = this.firstName.getValue().isNullOrEmpty()
+        this.firstNameError.setValue(isInvalid)
+        isInvalid = this.lastName.getValue().isNullOrEmpty()
+        this.lastNameError.setValue(isInvalid)
         // Every field's error is set before the result is combined, so all invalid fields are
         // flagged at once.
-        isInvalid = (this.email.a().isNullOrEmpty()
-                || !Patterns.EMAIL_ADDRESS.matcher(this.email.a()).matches())
-        this.emailError.c(isInvalid)
+        isInvalid = (this.email.getValue().isNullOrEmpty()
+                || !Patterns.EMAIL_ADDRESS.matcher(this.email.getValue()).matches())
+        this.emailError.setValue(isInvalid)
         // A null error flag counts as invalid. Only an explicit false passes.
-        return (this.firstNameError.a() == false
-                && this.lastNameError.a() == false
-                && this.emailError.a() == false)
+        return (this.firstNameError.getValue() == false
+                && this.lastNameError.getValue() == false
+                && this.emailError.getValue() == false)
     }
 
     @Override
     override fun hasChanges(profile: MyHrsProfile): Boolean {
         // Unlike applyToProfile, a null title is not defaulted here and compares as a null code.
-        return (!StringUtils.equals(profile.getTitle(), this.titleToString(this.title.a()))
-                || !StringUtils.equals(profile.getFirstName(), this.firstName.a())
-                || !StringUtils.equals(profile.getLastName(), this.lastName.a())
+        return (!StringUtils.equals(profile.getTitle(), this.titleToString(this.title.getValue()))
+                || !StringUtils.equals(profile.getFirstName(), this.firstName.getValue())
+                || !StringUtils.equals(profile.getLastName(), this.lastName.getValue())
                 || this.isDateOfBirthChanged(profile)
-                || !StringUtils.equals(profile.getEmail(), this.email.a()))
+                || !StringUtils.equals(profile.getEmail(), this.email.getValue()))
     }
 
     fun titleToString(title: Int?): String? {
@@ -95,7 +95,7 @@ class PersonalDetailsViewModel2(private val sharedPersonalDetailsViewModel: MyHr
 
     fun isDateOfBirthChanged(profile: MyHrsProfile): Boolean {
         val storedDate: Calendar? = BirthDateFormatter.parseDate(profile.getDateOfBirth())
-        val currentDate: Calendar? = this.dateOfBirth.a()
+        val currentDate: Calendar? = this.dateOfBirth.getValue()
         // Dates are compared by their formatted text, so differences the format does not show do
         // not count. If one date is null, they differ unless both are null.
         return if (((storedDate != null) && (currentDate != null))) !dateOfBirthParser

@@ -23,7 +23,7 @@ class ProfilePasswordChangeViewModel(
     /**
      * False only when both fields are null or empty; recomputed each time clearTrigger fires.
      */
-    private val canSubmit = clearTrigger.map { !(oldPassword.a().isNullOrEmpty() && newPassword.a().isNullOrEmpty()) }
+    private val canSubmit = clearTrigger.map { !(oldPassword.getValue().isNullOrEmpty() && newPassword.getValue().isNullOrEmpty()) }
 
     val stateOldPassword = canSubmit.mapToOneTimeAction { it }
     /**
@@ -36,7 +36,7 @@ class ProfilePasswordChangeViewModel(
      * Each submit starts a new launch with the field values read at that moment; switchMap drops
      * the result stream of the previous launch.
      */
-    private val changeResult = submitTrigger.switchMap { launchAndObserve(changeMyHrsPasswordUseCase.toOneTimeTask(PasswordChangeRequest(oldPassword.a(), newPassword.a()))) }.map { PasswordChangeState.fromResult(it) }
+    private val changeResult = submitTrigger.switchMap { launchAndObserve(changeMyHrsPasswordUseCase.toOneTimeTask(PasswordChangeRequest(oldPassword.getValue(), newPassword.getValue()))) }.map { PasswordChangeState.fromResult(it) }
 
     val isLoading = changeResult.map { it is PasswordChangeState.Loading }
     val errorState = changeResult.mapToOneTimeAction { it is PasswordChangeState.Error }
@@ -46,7 +46,7 @@ class ProfilePasswordChangeViewModel(
 
     fun submit() {
         // Set even when validation fails.
-        submitted.c(true)
+        submitted.setValue(true)
         if (validateInput()) {
             successTrigger.fire()
             submitTrigger.fire()
@@ -62,18 +62,18 @@ class ProfilePasswordChangeViewModel(
         var oldP = true
         var newP = true
 
-        if (oldPassword.a().isNullOrEmpty()){
+        if (oldPassword.getValue().isNullOrEmpty()){
             oldP = false
-            passwordMismatch.c(true)
+            passwordMismatch.setValue(true)
         }
 
-        if (TextUtils2.isEmpty(newPassword.a())) newP = false
+        if (TextUtils2.isEmpty(newPassword.getValue())) newP = false
 
         // Error flags change only on failure; newPasswordError is set only when the old password
         // passed, so both are never true together.
         if (!(oldP && newP)) {
-            newPasswordError.c(!newP && oldP)
-            oldPasswordError.c(!oldP)
+            newPasswordError.setValue(!newP && oldP)
+            oldPasswordError.setValue(!oldP)
             return false
         }
         return true
