@@ -1,6 +1,5 @@
 // Stand-in for androidx.lifecycle.LifecycleRegistry (lifecycle-runtime): a Lifecycle that its owner moves
-// from state to state, bringing each observer along event by event. The bundled code calls addObserver by
-// its short name (a).
+// from state to state, bringing each observer along event by event.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
@@ -25,11 +24,6 @@ public class LifecycleRegistry extends Lifecycle {
         ObserverState entry = new ObserverState(observer, initial);
         observers.put(observer, entry);
         entry.moveTo(state);
-    }
-
-    /** addObserver under its short name. */
-    public void a(LifecycleObserver observer) {
-        addObserver(observer);
     }
 
     @Override

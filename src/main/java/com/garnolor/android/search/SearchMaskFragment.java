@@ -223,7 +223,7 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
         updateAdvancedFilterIndicator();
         initLocationView(contentView);
         this.fragmentDelegate.bind(this, contentView, this.searchParameterHolder);
-        getLifecycle().a(this.fragmentDelegate);
+        getLifecycle().addObserver(this.fragmentDelegate);
         setupChildrenView(contentView);
     }
 
