@@ -1150,9 +1150,9 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
             ActionBar bar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (bar != null) {
                 if (featureFlagger.isEnabled()) {
-                    bar.b(title);
+                    bar.setTitle(title);
                 } else {
-                    bar.a(title);
+                    bar.setSubtitle(title);
                 }
             }
         }
@@ -1163,9 +1163,9 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
             ActionBar bar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (bar != null) {
                 if (featureFlagger.isEnabled()) {
-                    bar.a(title);
+                    bar.setSubtitle(title);
                 } else {
-                    bar.b(title);
+                    bar.setTitle(title);
                 }
             }
         }

@@ -1,6 +1,5 @@
 // Stand-in for androidx.appcompat.app.ActionBar (AndroidX appcompat): the support action bar, here a thin
-// front for the platform action bar that the activity's Toolbar or theme provides. The bundled code calls
-// some members by short names (a, b, d, e, f, g, h).
+// front for the platform action bar that the activity's Toolbar or theme provides.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -26,16 +25,6 @@ public class ActionBar {
         bar.setTitle(resId);
     }
 
-    /** setTitle under its short name. */
-    public void b(CharSequence title) {
-        setTitle(title);
-    }
-
-    /** setTitle under its short name. */
-    public void b(int resId) {
-        setTitle(resId);
-    }
-
     public CharSequence getTitle() {
         return bar.getTitle();
     }
@@ -44,63 +33,28 @@ public class ActionBar {
         bar.setSubtitle(subtitle);
     }
 
-    /** setSubtitle under its short name. */
-    public void a(CharSequence subtitle) {
-        setSubtitle(subtitle);
-    }
-
     public void setCustomView(View view) {
         bar.setCustomView(view);
-    }
-
-    /** setCustomView under its short name. */
-    public void a(View view) {
-        setCustomView(view);
     }
 
     public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    /** setDisplayHomeAsUpEnabled under its short name. */
-    public void d(boolean showHomeAsUp) {
-        setDisplayHomeAsUpEnabled(showHomeAsUp);
-    }
-
     public void setDisplayShowCustomEnabled(boolean showCustom) {
         bar.setDisplayShowCustomEnabled(showCustom);
-    }
-
-    /** setDisplayShowCustomEnabled under its short name. */
-    public void e(boolean showCustom) {
-        setDisplayShowCustomEnabled(showCustom);
     }
 
     public void setHomeButtonEnabled(boolean enabled) {
         bar.setHomeButtonEnabled(enabled);
     }
 
-    /** setHomeButtonEnabled under its short name. */
-    public void f(boolean enabled) {
-        setHomeButtonEnabled(enabled);
-    }
-
     public void setDisplayShowTitleEnabled(boolean showTitle) {
         bar.setDisplayShowTitleEnabled(showTitle);
     }
 
-    /** setDisplayShowTitleEnabled under its short name. */
-    public void g(boolean showTitle) {
-        setDisplayShowTitleEnabled(showTitle);
-    }
-
     public void setDisplayShowHomeEnabled(boolean showHome) {
         bar.setDisplayShowHomeEnabled(showHome);
-    }
-
-    /** setDisplayShowHomeEnabled under its short name. */
-    public void h(boolean showHome) {
-        setDisplayShowHomeEnabled(showHome);
     }
 
     public void setHomeAsUpIndicator(Drawable indicator) {

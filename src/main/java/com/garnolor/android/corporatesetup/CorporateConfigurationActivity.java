@@ -38,7 +38,7 @@ public class CorporateConfigurationActivity extends HrsBaseFragmentActivity {
         ActionBar actionBar = x();
         if (actionBar != null) {
             // Set ActionBar to support up navigation.
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Only on a fresh start. After recreation the fragment manager restores the fragment, and

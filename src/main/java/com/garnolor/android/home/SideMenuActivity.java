@@ -1401,10 +1401,10 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         a(toolbar);
         ActionBar actionBar = x();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.h(true);
-            actionBar.g(false);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
             LayoutInflater inflater = LayoutInflater.from(this);
             View brandLogoView = inflater.inflate(R.layout.view_actionbar_hrs_logo, toolbar, false);
 
@@ -1415,7 +1415,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
                 mActionbarTitle.setVisibility(View.VISIBLE);
             }
 
-            actionBar.a(brandLogoView);
+            actionBar.setCustomView(brandLogoView);
         }
     }
 

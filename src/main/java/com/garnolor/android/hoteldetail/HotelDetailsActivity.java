@@ -170,8 +170,8 @@ public class HotelDetailsActivity
         actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.b(R.string.Hotel_Detail_Title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(R.string.Hotel_Detail_Title);
         }
 
         tabLayout = findViewById(R.id.hotel_details_tab_layout);
@@ -489,11 +489,11 @@ public class HotelDetailsActivity
         // fallback. The subtitle is set only when both dates are present.
         ActivityLauncher.startPostponedEnterTransition(this);
         if (actionBar != null) {
-            actionBar.b(hotelName);
+            actionBar.setTitle(hotelName);
             if (from != null && to != null) {
                 String dateFrom = HotelUtils.formatCalendarWithWeekday(this, from);
                 String dateTo = HotelUtils.formatCalendarWithWeekday(this, to);
-                actionBar.a(getString(R.string.hotel_offer_period, dateFrom, dateTo));
+                actionBar.setSubtitle(getString(R.string.hotel_offer_period, dateFrom, dateTo));
             }
         }
     }

@@ -96,7 +96,7 @@ public class JoloReservationInformationActivity extends HrsBaseFragmentActivity 
         a((Toolbar) findViewById(R.id.hrs_toolbar));
         ActionBar actionBar = x();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         setTitle(R.string.Reservation_Information_Confirmation);
         FragmentManager fragmentManager = getSupportFragmentManager();

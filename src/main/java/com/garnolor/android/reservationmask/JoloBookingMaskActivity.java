@@ -255,7 +255,7 @@ public class JoloBookingMaskActivity extends HrsBaseFragmentActivity implements 
     setSupportActionBar(t);
     final ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.d(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
     setTitle(R.string.Reservation_Mask_Title);
     loaderView = findViewById(R.id.inplace_loader);

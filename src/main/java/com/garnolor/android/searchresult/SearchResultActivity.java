@@ -126,7 +126,7 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
 
         final ActionBar actionBar = x();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // The enter transition stays postponed until it is started again. The shared-element

@@ -52,7 +52,7 @@ public class SmarthotelInformationActivity extends HrsBaseFragmentActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.hrs_toolbar));
         ActionBar actionBar = x();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         setTitle(R.string.smarthotel_information_screen_title);
         // A recreated screen keeps the fragment it already has.

@@ -35,7 +35,7 @@ public class PollActivity extends HrsBaseFragmentActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         DialogFragmentRef fragment = PollFragment.newInstance();

@@ -303,7 +303,7 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Load
         setSupportActionBar((Toolbar) findViewById(R.id.hrs_toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         this.pager = (ViewPager) findViewById(R.id.image_pager);
         this.pager.a(new PagerSetupListener(this));
@@ -325,7 +325,7 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Load
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // Shown 1-based: position 0 of 12 items gives the arguments 1 and 12.
-            actionBar.b(getString(R.string.media_detail_title, new Object[]{Integer.valueOf(position + 1), Integer.valueOf(this.media.size())}));
+            actionBar.setTitle(getString(R.string.media_detail_title, new Object[]{Integer.valueOf(position + 1), Integer.valueOf(this.media.size())}));
         }
     }
 

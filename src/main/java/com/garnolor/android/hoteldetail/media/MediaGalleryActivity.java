@@ -388,10 +388,10 @@ public class MediaGalleryActivity extends HrsBaseFragmentActivity implements Asy
         // argument, for example 5 items gives the plural string with 5.
         String title = getResources().getQuantityString(R.plurals.media_grid_title, list.size(), new Object[]{Integer.valueOf(list.size())});
         if (actionBar != null) {
-            actionBar.g(true);
-            actionBar.h(true);
-            actionBar.d(true);
-            actionBar.b(title);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(title);
         }
     }
 

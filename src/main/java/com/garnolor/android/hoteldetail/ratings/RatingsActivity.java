@@ -153,8 +153,8 @@ public class RatingsActivity extends HrsBaseFragmentActivity implements
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.d(true);
-            supportActionBar.b(R.string.Hotel_Detail_Ratings);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setTitle(R.string.Hotel_Detail_Ratings);
         }
 
         tabLayout = findViewById(R.id.rating_details_tab_layout);

@@ -66,9 +66,9 @@ public class EditProfileActivity extends HrsBaseFragmentActivity implements
         if (supportActionBar != null)
         {
             // Shows the up arrow and sets the edit title on the toolbar installed above.
-            supportActionBar.f(true);
-            supportActionBar.d(true);
-            supportActionBar.b(R.string.edit_profile_title);
+            supportActionBar.setHomeButtonEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setTitle(R.string.edit_profile_title);
         }
 
         ProfileEditFragment fragment = 

@@ -30,9 +30,9 @@ public class MyProfilesActivity extends HrsBaseFragmentActivity {
 
         // Toolbar setup is skipped when no action bar is returned.
         if (actionBar != null) {
-            actionBar.f(true);
-            actionBar.d(true);
-            actionBar.b(R.string.menu_bookingprofiles);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(R.string.menu_bookingprofiles);
         }
 
         MyHrsProfilesFragment myHrsProfilesFragment = (MyHrsProfilesFragment) getSupportFragmentManager()

@@ -66,9 +66,9 @@ public class HotelReviewActivity extends HrsBaseFragmentActivity {
         setSupportActionBar(toolbar);
         ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.f(true);
-            actionbar.d(true);
-            actionbar.b("Post review");
+            actionbar.setHomeButtonEnabled(true);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setTitle("Post review");
         }
     }
 

@@ -159,9 +159,9 @@ public class MyHrsLoginActivity extends HrsBaseFragmentActivity implements Flyin
         final ActionBar actionBar = getSupportActionBar();
 
         if (null != actionBar) {
-            actionBar.f(true);
-            actionBar.d(true);
-            actionBar.b(R.string.MyHrs_Login_PageTitle);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(R.string.MyHrs_Login_PageTitle);
         }
 
         loginCard = (FlyingView) findViewById(R.id.loginCard);

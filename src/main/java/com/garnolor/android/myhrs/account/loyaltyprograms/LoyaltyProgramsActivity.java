@@ -38,7 +38,7 @@ public class LoyaltyProgramsActivity extends HrsBaseFragmentActivity
 
 		if (supportActionbar != null)
 		{
-			supportActionbar.d(true);
+			supportActionbar.setDisplayHomeAsUpEnabled(true);
 		}
 	}
 
@@ -63,7 +63,7 @@ public class LoyaltyProgramsActivity extends HrsBaseFragmentActivity
 
 		if (getSupportActionBar() != null)
 		{
-			getSupportActionBar().b(programName);
+			getSupportActionBar().setTitle(programName);
 		}
 
 	}
