@@ -1,6 +1,5 @@
 // Stand-in for androidx.appcompat.app.AppCompatActivity (AndroidX appcompat): a FragmentActivity with a
-// support action bar, taken from a Toolbar set with setSupportActionBar or from the theme. The bundled code
-// calls some members by short names (a, c, x, z).
+// support action bar, taken from a Toolbar set with setSupportActionBar or from the theme.
 package androidx.appcompat.app;
 
 import android.content.Intent;
@@ -17,11 +16,6 @@ public class AppCompatActivity extends FragmentActivity {
         invalidateOptionsMenu();
     }
 
-    /** setSupportActionBar under its short name. */
-    public void a(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-    }
-
     public ActionBar getSupportActionBar() {
         android.app.ActionBar bar = getActionBar();
         if (bar == null) {
@@ -33,26 +27,20 @@ public class AppCompatActivity extends FragmentActivity {
         return supportActionBar;
     }
 
-    /** getSupportActionBar under its short name. */
-    public ActionBar x() {
-        return getSupportActionBar();
-    }
-
     /**
-     * onSupportNavigateUp under its short name: called when the user navigates up; goes to the parent
-     * activity if the manifest names one.
+     * Called when the user navigates up; goes to the parent activity if the manifest names one.
      */
-    public boolean z() {
+    public boolean onSupportNavigateUp() {
         return super.onNavigateUp();
     }
 
     @Override
     public boolean onNavigateUp() {
-        return z();
+        return onSupportNavigateUp();
     }
 
-    /** Navigates up to upIntent's activity (supportNavigateUpTo). */
-    public void c(Intent upIntent) {
+    /** Navigates up to upIntent's activity. */
+    public void supportNavigateUpTo(Intent upIntent) {
         navigateUpTo(upIntent);
     }
 }

@@ -33,9 +33,9 @@ public class CorporateConfigurationActivity extends HrsBaseFragmentActivity {
         setContentView(R.layout.base_activity);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.hrs_toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        ActionBar actionBar = x();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // Set ActionBar to support up navigation.
             actionBar.setDisplayHomeAsUpEnabled(true);

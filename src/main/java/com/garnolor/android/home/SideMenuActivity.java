@@ -1398,8 +1398,8 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
 
     @SuppressFBWarnings("SEO_SUBOPTIMAL_EXPRESSION_ORDER")
     public final void setupActionBar(Toolbar toolbar) {
-        a(toolbar);
-        ActionBar actionBar = x();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowHomeEnabled(true);

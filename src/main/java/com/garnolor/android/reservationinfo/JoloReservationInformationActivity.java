@@ -93,8 +93,8 @@ public class JoloReservationInformationActivity extends HrsBaseFragmentActivity 
         a(((ApplicationComponentHolder.Provider2) null).getInstance());
         super.onCreate(bundle);
         setContentView(R.layout.base_activity);
-        a((Toolbar) findViewById(R.id.hrs_toolbar));
-        ActionBar actionBar = x();
+        setSupportActionBar((Toolbar) findViewById(R.id.hrs_toolbar));
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }

@@ -495,8 +495,8 @@ public class JoloBookingMaskActivity extends HrsBaseFragmentActivity implements 
    * @return false while busy, otherwise the default behaviour.
    */
   @Override
-  public boolean z() {
-    return !busy && super.z();
+  public boolean onSupportNavigateUp() {
+    return !busy && super.onSupportNavigateUp();
   }
 
   public final void unregisterDataListener() {

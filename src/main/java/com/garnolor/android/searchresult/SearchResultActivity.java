@@ -122,9 +122,9 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
         setupContentView();
 
         toolbar = findViewById(R.id.hrs_toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        final ActionBar actionBar = x();
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
@@ -244,7 +244,7 @@ public class SearchResultActivity extends HrsBaseFragmentActivity implements Sim
                 // activity's intent instead of returning to the previous screen.
                 if (getIntent() != null && getIntent().getBooleanExtra("extraExitOnBack", false)) {
                     Intent intent = NavigationHelper.getParentActivityIntent(SearchResultActivity.this);
-                    c(intent);
+                    supportNavigateUpTo(intent);
                 } else if (transitionConfig.isMeaningfulAnimationsEnabled()) {
                     finishAfterTransition();
                 } else {

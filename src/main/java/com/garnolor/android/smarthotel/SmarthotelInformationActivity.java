@@ -50,7 +50,7 @@ public class SmarthotelInformationActivity extends HrsBaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_activity);
         setSupportActionBar((Toolbar) findViewById(R.id.hrs_toolbar));
-        ActionBar actionBar = x();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }

@@ -61,8 +61,8 @@ public class EditProfileActivity extends HrsBaseFragmentActivity implements
 
         setContentView(R.layout.my_profiles_edit_activity);
 
-        a((Toolbar) findViewById(R.id.hrs_toolbar));
-        ActionBar supportActionBar = x();
+        setSupportActionBar((Toolbar) findViewById(R.id.hrs_toolbar));
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null)
         {
             // Shows the up arrow and sets the edit title on the toolbar installed above.

@@ -26,7 +26,7 @@ public class MyProfilesActivity extends HrsBaseFragmentActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.hrs_toolbar);
         setSupportActionBar(toolbar);
 
-        ActionBar actionBar = x();
+        ActionBar actionBar = getSupportActionBar();
 
         // Toolbar setup is skipped when no action bar is returned.
         if (actionBar != null) {
