@@ -72,7 +72,7 @@ public class DrawerListAdapter extends BaseAdapter {
         }
 
         txtItem.setText(text);
-        txtItem.setTextColor(ContextCompat.a(context, item.getTextColorRes()));
+        txtItem.setTextColor(ContextCompat.getColor(context, item.getTextColorRes()));
         view.setBackgroundResource(item.getBackgroundRes());
 
         // 0 is never a valid resource id, so it marks an item without an icon.

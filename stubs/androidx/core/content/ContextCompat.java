@@ -1,5 +1,5 @@
 // Stand-in for androidx.core.content.ContextCompat (AndroidX core): Context helpers that on API 35 forward to
-// Context. The bundled code calls some members by short names (a, c).
+// Context.
 package androidx.core.content;
 
 import android.content.Context;
@@ -13,17 +13,7 @@ public final class ContextCompat {
         return context.getColor(id);
     }
 
-    /** getColor under its short name. */
-    public static int a(Context context, int id) {
-        return getColor(context, id);
-    }
-
     public static Drawable getDrawable(Context context, int id) {
         return context.getDrawable(id);
-    }
-
-    /** getDrawable under its short name. */
-    public static Drawable c(Context context, int id) {
-        return getDrawable(context, id);
     }
 }

@@ -99,7 +99,7 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Load
             this.media = media2;
             this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
             this.initialIndex = initialIndex2;
-            this.placeholderTransform = new PlaceholderTransformation(ContextCompat.c(activity, R.drawable.placeholder_image));
+            this.placeholderTransform = new PlaceholderTransformation(ContextCompat.getDrawable(activity, R.drawable.placeholder_image));
         }
 
         public static SparseArray getBitmapCache(HotelMediaPagerAdapter adapter) {
