@@ -446,7 +446,7 @@ public final class ViewBindings {
             // three are kept.
             Drawable[] drawables = textView.getCompoundDrawables();
             int resId = provider.getValue(position).intValue();
-            textView.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.b(textView.getContext().getResources(), resId, null), drawables[1], drawables[2], drawables[3]);
+            textView.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.getDrawable(textView.getContext().getResources(), resId, null), drawables[1], drawables[2], drawables[3]);
         }, textView);
         return binder;
     }
@@ -539,7 +539,7 @@ public final class ViewBindings {
         binder.addBinding(binderKey, () -> {
             Drawable[] drawables = textView.getCompoundDrawables();
             int resId = provider.getValue(position).intValue();
-            Drawable drawable = ResourcesCompat.b(textView.getContext().getResources(), resId, null);
+            Drawable drawable = ResourcesCompat.getDrawable(textView.getContext().getResources(), resId, null);
             // Only the top drawable changes; the left, right and bottom drawables are passed
             // through.
             textView.setCompoundDrawablesWithIntrinsicBounds(drawables[0], drawable, drawables[2], drawables[3]);

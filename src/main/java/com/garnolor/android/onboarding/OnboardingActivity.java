@@ -78,7 +78,7 @@ public final class OnboardingActivity extends HrsBaseFragmentActivity implements
         // draw the system bar background behind a translucent status bar
         window.addFlags(Integer.MIN_VALUE);
         window.setFlags(67108864, 67108864);
-        window.setStatusBarColor(ResourcesCompat.a(getResources(), android.R.color.transparent, null));
+        window.setStatusBarColor(ResourcesCompat.getColor(getResources(), android.R.color.transparent, null));
     }
 
     @Override

@@ -283,8 +283,8 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Load
         window.setFlags(134217728, 134217728);
         // Both bar colors are set transparent after the window flags so content shows behind the
         // bars.
-        window.setNavigationBarColor(ResourcesCompat.a(getResources(), android.R.color.transparent, null));
-        window.setStatusBarColor(ResourcesCompat.a(getResources(), android.R.color.transparent, null));
+        window.setNavigationBarColor(ResourcesCompat.getColor(getResources(), android.R.color.transparent, null));
+        window.setStatusBarColor(ResourcesCompat.getColor(getResources(), android.R.color.transparent, null));
     }
 
     @Override
