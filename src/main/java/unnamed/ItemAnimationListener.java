@@ -32,13 +32,13 @@ public class ItemAnimationListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(final Animator animation) {
-        ViewCompat.b(holder.b, false);
+        ViewCompat.setHasTransientState(holder.b, false);
         AnimatingAdapterWrapper.getRunningAnimators(wrapper).remove(animation);
     }
 
     @Override
     public void onAnimationStart(final Animator animation) {
-        ViewCompat.b(holder.b, true);
+        ViewCompat.setHasTransientState(holder.b, true);
         // Start adds and end removes the same animator, so the wrapper's set holds only animations
         // still in flight.
         AnimatingAdapterWrapper.getRunningAnimators(wrapper).add(animation);

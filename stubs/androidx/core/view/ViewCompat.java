@@ -1,5 +1,4 @@
 // Stand-in for androidx.core.view.ViewCompat (AndroidX core): View helpers that on API 35 forward to View.
-// The bundled code calls some members by short names (a, b).
 package androidx.core.view;
 
 import android.view.View;
@@ -12,22 +11,12 @@ public final class ViewCompat {
         view.setHasTransientState(hasTransientState);
     }
 
-    /** setHasTransientState under its short name. */
-    public static void b(View view, boolean hasTransientState) {
-        setHasTransientState(view, hasTransientState);
-    }
-
     public static String getTransitionName(View view) {
         return view.getTransitionName();
     }
 
     public static void setTransitionName(View view, String transitionName) {
         view.setTransitionName(transitionName);
-    }
-
-    /** setTransitionName under its short name. */
-    public static void a(View view, String transitionName) {
-        setTransitionName(view, transitionName);
     }
 
     public static void postOnAnimation(View view, Runnable action) {

@@ -155,7 +155,7 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Load
             container.addView(layout);
             // The transition name and the tag use the same "heroView" + position string; code
             // looking the view up by either must use this format.
-            ViewCompat.a(imageView, "heroView" + position);
+            ViewCompat.setTransitionName(imageView, "heroView" + position);
             imageView.setTag("heroView" + position);
             if (item.getType() == 2) {
                 imageView.setOnClickListener(ClickListeners.create(clicked -> {
