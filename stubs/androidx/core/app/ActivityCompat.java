@@ -1,5 +1,5 @@
 // Stand-in for androidx.core.app.ActivityCompat (AndroidX core): Activity helpers that on API 35 forward to
-// Activity. The bundled code calls some members by short names (b, c, d).
+// Activity.
 package androidx.core.app;
 
 import android.app.Activity;
@@ -18,26 +18,11 @@ public class ActivityCompat {
         activity.finishAfterTransition();
     }
 
-    /** finishAfterTransition under its short name. */
-    public static void b(Activity activity) {
-        finishAfterTransition(activity);
-    }
-
     public static void postponeEnterTransition(Activity activity) {
         activity.postponeEnterTransition();
     }
 
-    /** postponeEnterTransition under its short name. */
-    public static void c(Activity activity) {
-        postponeEnterTransition(activity);
-    }
-
     public static void startPostponedEnterTransition(Activity activity) {
         activity.startPostponedEnterTransition();
-    }
-
-    /** startPostponedEnterTransition under its short name. */
-    public static void d(Activity activity) {
-        startPostponedEnterTransition(activity);
     }
 }

@@ -251,7 +251,7 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Load
             this.autoHideCountdown--;
             if (this.autoHideCountdown == 0) {
                 this.handler.removeCallbacks(this.hideRunnable);
-                ActivityCompat.d(this);
+                ActivityCompat.startPostponedEnterTransition(this);
                 return;
             }
             // With the count at 2: the first call leaves 1 and schedules a tick 450 ms later; that
@@ -292,7 +292,7 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Load
         a(((ApplicationComponentHolder.Companion) null).getComponent());
         // Opaque black (0xFF000000) behind the content.
         getWindow().getDecorView().setBackgroundColor(-16777216);
-        ActivityCompat.c(this);
+        ActivityCompat.postponeEnterTransition(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_hotel_details_image_view_activity);
         this.backgroundView = (BlurringFadingImageView) findViewById(R.id.background_image);
@@ -373,6 +373,6 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Load
         // RESULT_OK (-1); Back and the home item both report the page shown last under
         // "lastShownPosition".
         setResult(-1, result);
-        ActivityCompat.b(this);
+        ActivityCompat.finishAfterTransition(this);
     }
 }
