@@ -1,6 +1,6 @@
 // Stand-in for androidx.preference.Preference (AndroidX preference): one setting of a preference screen,
 // read from its XML element's android: attributes, kept in its manager's SharedPreferences and shown in a
-// row with title and summary. The bundled code calls some members by short names (a, e, f, z, O).
+// row with title and summary. The bundled code calls a(PreferenceManager) by its short name.
 package androidx.preference;
 
 import android.content.Context;
@@ -128,18 +128,8 @@ public class Preference {
         notifyChanged();
     }
 
-    /** setSummary under its short name. */
-    public void a(CharSequence summary) {
-        setSummary(summary);
-    }
-
     public void setSummary(int summaryResId) {
         setSummary(context.getString(summaryResId));
-    }
-
-    /** setSummary(int) under its short name. */
-    public void f(int summaryResId) {
-        setSummary(summaryResId);
     }
 
     public Drawable getIcon() {
@@ -174,18 +164,8 @@ public class Preference {
         this.order = order;
     }
 
-    /** getOrder under its short name. */
-    public int z() {
-        return getOrder();
-    }
-
     public boolean isPersistent() {
         return persistent;
-    }
-
-    /** isPersistent under its short name. */
-    public boolean O() {
-        return isPersistent();
     }
 
     public void setPersistent(boolean persistent) {
@@ -194,11 +174,6 @@ public class Preference {
 
     public void setDefaultValue(Object defaultValue) {
         this.defaultValue = defaultValue;
-    }
-
-    /** setDefaultValue under its short name. */
-    public void e(Object defaultValue) {
-        setDefaultValue(defaultValue);
     }
 
     public int getLayoutResource() {
@@ -292,11 +267,6 @@ public class Preference {
 
     public boolean callChangeListener(Object newValue) {
         return onChangeListener == null || onChangeListener.onPreferenceChange(this, newValue);
-    }
-
-    /** callChangeListener under its short name. */
-    public boolean a(Object newValue) {
-        return callChangeListener(newValue);
     }
 
     /** What a click on the preference's row does: onClick, then the click listener. */

@@ -101,10 +101,10 @@ public class AboutFragment extends PreferenceFragmentCompat
                 // Reopen the popup that was showing before the state was saved.
                 recyclerView.post(() -> {
                     if (this.emailPopupShown) {
-                        this.showOverflowMenu(recyclerView.getChildAt(this.findPreference(this.getString(R.string.Preference_Information_Email)).z()), true);
+                        this.showOverflowMenu(recyclerView.getChildAt(this.findPreference(this.getString(R.string.Preference_Information_Email)).getOrder()), true);
                     }
                     else if (this.mediaPopupShown) {
-                        this.showOverflowMenu(recyclerView.getChildAt(this.findPreference(this.getString(R.string.Preference_Information_SocialMedia)).z()), false);
+                        this.showOverflowMenu(recyclerView.getChildAt(this.findPreference(this.getString(R.string.Preference_Information_SocialMedia)).getOrder()), false);
                     }
                 });
             }
@@ -159,11 +159,11 @@ public class AboutFragment extends PreferenceFragmentCompat
             return true;
         });
         this.findPreference(this.getString(R.string.Preference_Information_Email)).setOnPreferenceClickListener(preference -> {
-            this.showOverflowMenu(this.getListView().getChildAt(preference.z()), true);
+            this.showOverflowMenu(this.getListView().getChildAt(preference.getOrder()), true);
             return true;
         });
         this.findPreference(this.getString(R.string.Preference_Information_SocialMedia)).setOnPreferenceClickListener(preference -> {
-            this.showOverflowMenu(this.getListView().getChildAt(preference.z()), false);
+            this.showOverflowMenu(this.getListView().getChildAt(preference.getOrder()), false);
             return true;
         });
         // A true isDisabledFeature makes the poll entry visible, as shown below.
@@ -235,7 +235,7 @@ public class AboutFragment extends PreferenceFragmentCompat
             final String s = "8.19.1-build17p";
             // A non-empty build string is shown as is. Only an empty one falls back to the
             // installed package's versionName.
-            versionPreference.a((CharSequence)(TextUtils.isEmpty((CharSequence)s) ? this.getContext().getPackageManager().getPackageInfo(this.getActivity().getPackageName(), 0).versionName : s));
+            versionPreference.setSummary((CharSequence)(TextUtils.isEmpty((CharSequence)s) ? this.getContext().getPackageManager().getPackageInfo(this.getActivity().getPackageName(), 0).versionName : s));
             // Every fifth tap on the version opens the advanced information screen.
             versionPreference.setOnPreferenceClickListener(preference -> {
                 ++this.clickCount;

@@ -64,7 +64,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
     public ObservableState consentStore;
     public FeatureFlags featureFlags;
     // Shows the loaded tracking code as summary of its preference
-    public ResultCallback<String> trackingCodeCallback = s -> trackingCodePreference.a((CharSequence) s);
+    public ResultCallback<String> trackingCodeCallback = s -> trackingCodePreference.setSummary((CharSequence) s);
     public final Preference.OnPreferenceClickListener corporateInfoClickListener = new Preference.OnPreferenceClickListener() {
         @Override
         public boolean onPreferenceClick(Preference preference) {
@@ -129,8 +129,8 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
      */
     public final void setupPreferences() {
         SplitListPreference splitListPreference = (SplitListPreference) findPreference(getString(R.string.Preference_Settings_Currency));
-        splitListPreference.e(this.appPreferences.getCurrency());
-        splitListPreference.a((CharSequence) this.appPreferences.getCurrency());
+        splitListPreference.setDefaultValue(this.appPreferences.getCurrency());
+        splitListPreference.setSummary((CharSequence) this.appPreferences.getCurrency());
         // Returning false records the screen view and leaves normal click handling to the
         // preference.
         splitListPreference.setOnPreferenceClickListener(preference -> {
@@ -143,7 +143,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
             }
             // The currency is read back after the write, so a null value leaves the previous
             // currency in place.
-            preference.a((CharSequence) this.appPreferences.getCurrency());
+            preference.setSummary((CharSequence) this.appPreferences.getCurrency());
             if (TrackingManager.getInstance().isTrackingEnabled()) {
                 this.useCaseExecutorBuilder.build().trackSettingsChange(this.appPreferences.getCurrency());
                 String currency = this.appPreferences.getCurrency();
@@ -159,11 +159,11 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
         // Only "km" and "miles" are recognised. Any other stored unit is passed on but gets no
         // measurement label.
         if ("km".equals(this.appPreferences.getDistanceUnit())) {
-            distanceUnitPreference.f(R.string.Settings_Measurement_Metric);
+            distanceUnitPreference.setSummary(R.string.Settings_Measurement_Metric);
         } else if ("miles".equals(this.appPreferences.getDistanceUnit())) {
-            distanceUnitPreference.f(R.string.Settings_Measurement_Imperial);
+            distanceUnitPreference.setSummary(R.string.Settings_Measurement_Imperial);
         }
-        distanceUnitPreference.e(this.appPreferences.getDistanceUnit());
+        distanceUnitPreference.setDefaultValue(this.appPreferences.getDistanceUnit());
         distanceUnitPreference.setOnPreferenceClickListener(preference -> {
             TrackingManager.getInstance().trackScreen("Settings Distance", getActivity());
             return false;
@@ -174,9 +174,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
                 String distanceUnit = this.appPreferences.getDistanceUnit();
                 String km = "km";
                 if ("km".equals(distanceUnit)) {
-                    preference.f(R.string.Settings_Measurement_Metric);
+                    preference.setSummary(R.string.Settings_Measurement_Metric);
                 } else if ("miles".equals(this.appPreferences.getDistanceUnit())) {
-                    preference.f(R.string.Settings_Measurement_Imperial);
+                    preference.setSummary(R.string.Settings_Measurement_Imperial);
                 }
                 if (TrackingManager.getInstance().isTrackingEnabled()) {
                     String selectedUnit = this.appPreferences.getDistanceUnit();
@@ -212,7 +212,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
             return result;
         });
         if (!this.myHrsAccountManager.isLoggedIn()) {
-            this.askPasswordPreference.e(false);
+            this.askPasswordPreference.setDefaultValue(false);
         }
         setupTrackingPreference();
         findPreference(getString(R.string.Preference_Settings_FurtherDataProtection)).setOnPreferenceClickListener(preference -> {
@@ -249,10 +249,10 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
      */
     public final void updateCorporateInfo() {
         if (this.userSession.isLoggedIn()) {
-            this.corporateInfoPreference.a((CharSequence) getString(R.string.Ci_Config_Settings_info, this.userSession.getProfile() != null ? this.userSession.getProfile().getCompanyName() : ""));
+            this.corporateInfoPreference.setSummary((CharSequence) getString(R.string.Ci_Config_Settings_info, this.userSession.getProfile() != null ? this.userSession.getProfile().getCompanyName() : ""));
             this.corporateInfoPreference.setOnPreferenceClickListener(null);
         } else {
-            this.corporateInfoPreference.a((CharSequence) getString(R.string.Settings_CorporateCustomerKey_NotLoggedInInformation, getString(R.string.Settings_CustomerKey_Email)));
+            this.corporateInfoPreference.setSummary((CharSequence) getString(R.string.Settings_CorporateCustomerKey_NotLoggedInInformation, getString(R.string.Settings_CustomerKey_Email)));
         }
     }
 
@@ -287,7 +287,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
     public final void updateEndpointSummary() {
         String appVersion = AppInfoUtils.getAppVersion(getContext());
         String soapUrl = AppInfoUtils.getSoapUrl(getContext());
-        this.endpointPreference.a((CharSequence) String.format("%s (v%s)%n%s", this.environmentStore.getPredefinedUrlName(), appVersion, soapUrl));
+        this.endpointPreference.setSummary((CharSequence) String.format("%s (v%s)%n%s", this.environmentStore.getPredefinedUrlName(), appVersion, soapUrl));
         copyToClipboard(getContext(), "SOAP URL", soapUrl);
         this.crashWarningController.setEnvironmentName(this.environmentStore.getPredefinedUrlName());
     }
@@ -349,8 +349,8 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
             summary = getString(R.string.Result_Sort_Default);
             value = "default";
         }
-        this.sortingPreference.a((CharSequence) summary);
-        this.sortingPreference.e(value);
+        this.sortingPreference.setSummary((CharSequence) summary);
+        this.sortingPreference.setDefaultValue(value);
         this.sortingPreference.setOnPreferenceClickListener(preference -> {
             TrackingManager.getInstance().trackScreen("Settings Sorting", getActivity());
             return false;
@@ -361,9 +361,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
                 // labelsByValue belongs to this build. A later setupSortingPreference call
                 // installs a new listener with a fresh map.
                 if (labelsByValue.containsKey(this.appPreferences.getDefaultSorting())) {
-                    preference.a((CharSequence) labelsByValue.get(this.appPreferences.getDefaultSorting()));
+                    preference.setSummary((CharSequence) labelsByValue.get(this.appPreferences.getDefaultSorting()));
                 } else {
-                    preference.a((CharSequence) getString(R.string.Result_Sort_Default));
+                    preference.setSummary((CharSequence) getString(R.string.Result_Sort_Default));
                 }
             }
             return true;
@@ -390,7 +390,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
         if (i == 101) {
             if (!this.userSession.isLoggedIn() || !this.appPreferences.hasCorporateId()) {
                 this.appPreferences.setDefaultSorting(getResources().getStringArray(R.array.sortingsValues)[0]);
-                this.sortingPreference.e(this.appPreferences.getDefaultSorting());
+                this.sortingPreference.setDefaultValue(this.appPreferences.getDefaultSorting());
             }
             setupSortingPreference();
         }
@@ -429,8 +429,8 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
         // open.
         switch (tag) {
             case "alert_edit_fake_geofence":
-                this.fakeGeofencePreference.e("Custom");
-                this.fakeGeofencePreference.a((CharSequence) "Custom");
+                this.fakeGeofencePreference.setDefaultValue("Custom");
+                this.fakeGeofencePreference.setSummary((CharSequence) "Custom");
                 simpleDialogFragment.dismiss();
                 break;
             case "alert_edit_custom_url":
@@ -460,7 +460,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
             case "FRAGMENT_TAG_CI_MAIN_CUSTOMER_KEY":
                 if (simpleDialogFragment instanceof SimpleEditDialogFragment) {
                     String customerKey = ((SimpleEditDialogFragment) simpleDialogFragment).getInputText().toString();
-                    this.customerKeyPreference.a((Object) customerKey);
+                    this.customerKeyPreference.callChangeListener((Object) customerKey);
                     // apply() writes in the background without blocking the UI thread.
                     this.customerKeyPreference.getSharedPreferences().edit().putString("dev_option_ci_main_customer_key_after_login", customerKey).apply();
                     simpleDialogFragment.dismiss();

@@ -123,7 +123,7 @@ public class CustomListPreference extends CustomDialogPreference {
   @Override
   public Parcelable onSaveInstanceState() {
     final Parcelable superState = super.onSaveInstanceState();
-    if (O()) {
+    if (isPersistent()) {
       // No need to save instance state since it's persistent
       return superState;
     }
