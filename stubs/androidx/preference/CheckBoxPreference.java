@@ -1,6 +1,5 @@
 // Stand-in for androidx.preference.CheckBoxPreference (AndroidX preference): an on/off setting shown with a
-// check box; a click flips it when the change listener agrees. The bundled code calls setChecked by its
-// short name (g).
+// check box; a click flips it when the change listener agrees.
 package androidx.preference;
 
 import android.content.Context;
@@ -39,11 +38,6 @@ public class CheckBoxPreference extends Preference {
                 notifyChanged();
             }
         }
-    }
-
-    /** setChecked under its short name. */
-    public void g(boolean checked) {
-        setChecked(checked);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
     public final void setupTrackingPreference() {
         ExtendedTextCheckBoxPreference extendedTextCheckBoxPreference = (ExtendedTextCheckBoxPreference) findPreference(getString(R.string.Preference_Settings_Tracking));
         if (extendedTextCheckBoxPreference != null) {
-            extendedTextCheckBoxPreference.g(this.tracker.isNotPaused());
+            extendedTextCheckBoxPreference.setChecked(this.tracker.isNotPaused());
             extendedTextCheckBoxPreference.setOnPreferenceChangeListener((preference, obj) -> {
                 // A null value causes no side effects, but returning true still lets the change
                 // through.
@@ -449,7 +449,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
                     // A wrong password keeps the dialog open with an error. Only a match turns the
                     // prompt off.
                     if (simpleEditDialogFragment.getInputText().toString().equals(this.myHrsAccountManager.getPassword())) {
-                        this.askPasswordPreference.g(false);
+                        this.askPasswordPreference.setChecked(false);
                         this.appPreferences.unkeyedFlag = false;
                         simpleDialogFragment.dismiss();
                     } else {
@@ -479,7 +479,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
         updateCorporateInfo();
         refreshDeveloperOptions();
         refreshLocationSettings();
-        ((ExtendedTextCheckBoxPreference) findPreference(getString(R.string.Preference_Settings_Tracking))).g(this.tracker.isNotPaused());
+        ((ExtendedTextCheckBoxPreference) findPreference(getString(R.string.Preference_Settings_Tracking))).setChecked(this.tracker.isNotPaused());
         // Paired with the unregister in onPause under the same key.
         ConfigManager.register("settingsFragment", this);
     }

@@ -67,7 +67,7 @@ public class SettingsActivityTest {
         ShadowLooper.idleMainLooper();
         SettingsFragment fragment = (SettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("fgmt_settings");
         assertTrue(((MyHrsAccountManagerImpl) fragment.myHrsAccountManager).login("traveller@example.org", "secret12"));
-        fragment.askPasswordPreference.g(true);
+        fragment.askPasswordPreference.setChecked(true);
         assertFalse(fragment.askPasswordPreference.callChangeListener(false));
         ShadowLooper.idleMainLooper();
         SimpleEditDialogFragment dialog = (SimpleEditDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("alert_edit_hrs_password");
