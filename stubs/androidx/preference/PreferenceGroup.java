@@ -1,5 +1,5 @@
 // Stand-in for androidx.preference.PreferenceGroup (AndroidX preference): a preference holding others.
-// The bundled code calls some members by short names (c, V).
+// The bundled code calls V() by its short name.
 package androidx.preference;
 
 import android.content.Context;
@@ -94,11 +94,6 @@ public abstract class PreferenceGroup extends Preference {
             }
         }
         return null;
-    }
-
-    /** findPreference under its short name. */
-    public <T extends Preference> T c(CharSequence key) {
-        return findPreference(key);
     }
 
     @Override

@@ -136,7 +136,7 @@ public class PreferenceManagerHelper extends PreferenceManager {
             return null;
         }
 
-        return screen.c(key);
+        return screen.findPreference(key);
     }
 
     public SharedPreferences.Editor getEditor() {
