@@ -18,7 +18,7 @@ public final class CancelWorkRunnable extends CancelWorkBase {
     @Override
     public void doCancel() {
         WorkDatabase workDatabase = this.mWorkManager.getWorkDatabase();
-        workDatabase.b();
+        workDatabase.beginTransaction();
         try {
             // The cancels sit inside the try so that d() runs even when one throws. k() is reached
             // only if every cancel returns normally.
@@ -26,10 +26,10 @@ public final class CancelWorkRunnable extends CancelWorkBase {
             while (iterator.hasNext()) {
                 cancel(this.mWorkManager, iterator.next());
             }
-            workDatabase.k();
+            workDatabase.setTransactionSuccessful();
         }
         finally {
-            workDatabase.d();
+            workDatabase.endTransaction();
         }
         // This runs after d() and outside the try, so it is skipped when cancelling throws.
         if (this.mDeleteAfter) {

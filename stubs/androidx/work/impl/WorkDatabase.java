@@ -1,5 +1,5 @@
 // Stand-in for androidx.work.impl.WorkDatabase (AndroidX work-runtime): the database of work specs, with
-// its data access objects. The bundled code calls some members by short names (b, d, k, o, r).
+// its data access objects. The bundled code calls some members by short names (o, r).
 package androidx.work.impl;
 
 import androidx.room.RoomDatabase;
@@ -25,20 +25,5 @@ public abstract class WorkDatabase extends RoomDatabase {
     public static String o() {
         return "DELETE FROM workspec WHERE state IN (2, 3, 5) AND period_start_time < "
                 + (System.currentTimeMillis() - PRUNE_THRESHOLD_MILLIS);
-    }
-
-    /** beginTransaction under its short name. */
-    public void b() {
-        beginTransaction();
-    }
-
-    /** setTransactionSuccessful under its short name. */
-    public void k() {
-        setTransactionSuccessful();
-    }
-
-    /** endTransaction under its short name. */
-    public void d() {
-        endTransaction();
     }
 }
