@@ -297,12 +297,12 @@ public final class HotelDetailRateManager {
                 // The candidate is compared with the current best: it qualifies when its customer
                 // gross is below the best's customer gross, e.g. 90 against 100. Missing amounts
                 // count as 0, and 0 < 0 never qualifies.
-                final boolean b1 = (CommonUtils.defaultIfNull(thisCustomerTotal, 0.0d) < CommonUtils.defaultIfNull(bestCustomerTotal, 0.0d));
+                final boolean cheaper = (CommonUtils.defaultIfNull(thisCustomerTotal, 0.0d) < CommonUtils.defaultIfNull(bestCustomerTotal, 0.0d));
                 // Only applies with preferEconomy: a non-economy candidate replaces an economy
                 // best.
-                final boolean b2 = (preferEconomy && (!isEconomyRoom(offerDetail) && isEconomyRoom(bestOfferDetail)));
+                final boolean replacesEconomy = (preferEconomy && (!isEconomyRoom(offerDetail) && isEconomyRoom(bestOfferDetail)));
 
-                if (!b1 && !b2) {
+                if (!cheaper && !replacesEconomy) {
                     continue;
                 }
             }
