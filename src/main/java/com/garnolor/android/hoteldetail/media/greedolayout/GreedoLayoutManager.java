@@ -255,8 +255,8 @@ public class GreedoLayoutManager extends RecyclerView.LayoutManager {
             for (int i = 0; i < e(); i++) {
                 displayedViewsCache.put(this.firstVisibleItem + i, c(i));
             }
-            for (int i2 = 0; i2 < displayedViewsCache.size(); i2++) {
-                d(displayedViewsCache.valueAt(i2));
+            for (int i = 0; i < displayedViewsCache.size(); i++) {
+                d(displayedViewsCache.valueAt(i));
             }
         }
         this.firstVisibleItem = itemsInline;
@@ -305,8 +305,8 @@ public class GreedoLayoutManager extends RecyclerView.LayoutManager {
             currentLineX += itemSize.getWidth();
         }
         // Cached views not reattached in range are handed back to the recycler.
-        for (int i3 = 0; i3 < displayedViewsCache.size(); i3++) {
-            recycler.b(displayedViewsCache.valueAt(i3));
+        for (int i = 0; i < displayedViewsCache.size(); i++) {
+            recycler.b(displayedViewsCache.valueAt(i));
         }
         return e() > 0 ? c(e() - 1).getBottom() : 0;
     }
