@@ -2,6 +2,7 @@ package com.garnolor.android.search;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -228,10 +229,10 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
     }
 
     /**
-     * Makes the children row visible (0) and binds it to the shared SearchParameter.
+     * Makes the children row visible and binds it to the shared SearchParameter.
      */
     public final void setupChildrenView(View contentView) {
-        contentView.findViewById(R.id.childrenLayout).setVisibility(0);
+        contentView.findViewById(R.id.childrenLayout).setVisibility(View.VISIBLE);
         new ChildrenViewBinder(getContext(), getFragmentManager(), this.searchParameterHolder.getSearchParameter(), contentView).bind();
     }
 
@@ -543,8 +544,8 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
     }
 
     /**
-     * Does nothing before the view exists. The indicator is visible (0) with at least one active
-     * filter and gone (8) otherwise.
+     * Does nothing before the view exists. The indicator is visible with at least one active
+     * filter and gone otherwise.
      */
     public final void updateAdvancedFilterIndicator() {
         View view = getView();
@@ -552,7 +553,7 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
             View findViewById = view.findViewById(R.id.advanced_filter_active);
             boolean hasActiveFilters = this.filterSettings.countActiveFilters() > 0;
             this.searchParameterHolder.getSearchParameter().getChildCriteria().size();
-            findViewById.setVisibility(hasActiveFilters ? 0 : 8);
+            findViewById.setVisibility(hasActiveFilters ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -833,7 +834,7 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
         if (isEmptyOrCurrentLocation(this.locationInput.getLocationText())) {
             // Without the location permission, no search starts here. onRequestPermissionsResult
             // starts it once the permission is granted.
-            if (this.permissionChecker.checkPermissions(LOCATION_PERMISSIONS) != 0) {
+            if (this.permissionChecker.checkPermissions(LOCATION_PERMISSIONS) != PackageManager.PERMISSION_GRANTED) {
                 requestLocationPermissions();
             } else {
                 startSearch(this.fragmentDelegate.shouldUseCurrentLocation(searchParameter), searchParameter, isEmptyOrCurrentLocation(locationInput) ? "" : locationInput, this.filterSettings, sortingSettings, getSearchInputChanges());
