@@ -192,10 +192,10 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
      * The values are stored unchecked. Validation happens only when a search is started.
      */
     @Override
-    public void onDatesChanged(Calendar calendar, Calendar calendar2) {
+    public void onDatesChanged(Calendar arrivalDate, Calendar departureDate) {
         SearchParameter searchParameter = this.searchParameterHolder.getSearchParameter();
-        searchParameter.setArrivalDate(calendar);
-        searchParameter.setDepartureDate(calendar2);
+        searchParameter.setArrivalDate(arrivalDate);
+        searchParameter.setDepartureDate(departureDate);
     }
 
     @Override
@@ -550,21 +550,21 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
     public final void updateAdvancedFilterIndicator() {
         View view = getView();
         if (view != null) {
-            View findViewById = view.findViewById(R.id.advanced_filter_active);
+            View filterIndicator = view.findViewById(R.id.advanced_filter_active);
             boolean hasActiveFilters = this.filterSettings.countActiveFilters() > 0;
             this.searchParameterHolder.getSearchParameter().getChildCriteria().size();
-            findViewById.setVisibility(hasActiveFilters ? View.VISIBLE : View.GONE);
+            filterIndicator.setVisibility(hasActiveFilters ? View.VISIBLE : View.GONE);
         }
     }
 
     public final void showInvalidDateDialog() {
-        SimpleDialogFragment build = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getString(R.string.Dialog_Error_Title)).setMessage((CharSequence) getString(R.string.Dialog_Error_HotelSearch_InvalidDate)).setPositiveButtonText(getString(R.string.Dialog_okButton)).enableDismissOnButtonPress()).build();
-        build.show(getFragmentManager(), "alert_dialog");
+        SimpleDialogFragment dialog = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getString(R.string.Dialog_Error_Title)).setMessage((CharSequence) getString(R.string.Dialog_Error_HotelSearch_InvalidDate)).setPositiveButtonText(getString(R.string.Dialog_okButton)).enableDismissOnButtonPress()).build();
+        dialog.show(getFragmentManager(), "alert_dialog");
     }
 
     public final void showNoRoomDialog() {
-        SimpleDialogFragment build = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getString(R.string.Dialog_Error_AtLeastOneRoom_Title)).setMessage((CharSequence) getString(R.string.Dialog_Error_AtLeastOneRoom_Message)).setPositiveButtonText(getString(R.string.Dialog_okButton)).enableDismissOnButtonPress()).build();
-        build.show(getFragmentManager(), "alert_dialog");
+        SimpleDialogFragment dialog = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getString(R.string.Dialog_Error_AtLeastOneRoom_Title)).setMessage((CharSequence) getString(R.string.Dialog_Error_AtLeastOneRoom_Message)).setPositiveButtonText(getString(R.string.Dialog_okButton)).enableDismissOnButtonPress()).build();
+        dialog.show(getFragmentManager(), "alert_dialog");
     }
 
     /**
@@ -572,9 +572,9 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
      * which match this tag.
      */
     public final void showTooManyNightsDialog() {
-        SimpleDialogFragment build = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getString(R.string.Dialog_Error_HotelSearch_TooManyNights_Title)).setMessage((CharSequence) getString(R.string.Dialog_Error_HotelSearch_TooManyNights)).setPositiveButtonText(getString(R.string.Reservation_CallHotline)).setNegativeButtonText(getString(R.string.Dialog_Error_HotelSearch_TooManyNights_SearchButton))).build();
-        build.setTargetFragment(this, 0);
-        build.show(getFragmentManager(), "dialog_too_many_nights");
+        SimpleDialogFragment dialog = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getString(R.string.Dialog_Error_HotelSearch_TooManyNights_Title)).setMessage((CharSequence) getString(R.string.Dialog_Error_HotelSearch_TooManyNights)).setPositiveButtonText(getString(R.string.Reservation_CallHotline)).setNegativeButtonText(getString(R.string.Dialog_Error_HotelSearch_TooManyNights_SearchButton))).build();
+        dialog.setTargetFragment(this, 0);
+        dialog.show(getFragmentManager(), "dialog_too_many_nights");
     }
 
     public final void showSearchErrorDialog() {
@@ -747,14 +747,14 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
      */
     public final void requestLocationPermissions() {
         if (this.permissionChecker.shouldShowRationale(getActivity(), LOCATION_PERMISSIONS)) {
-            SimpleDialogFragment build = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getString(R.string.Dialog_Hint_Title)).setMessage((CharSequence) getString(R.string.Dialog_Search_Request_Location_Permission_Hint_Text)).setPositiveButtonText(getString(R.string.Dialog_okButton))).build();
-            build.setTargetFragment(this, 0);
-            build.show(getFragmentManager(), "dialog_request_location_permission_hint");
+            SimpleDialogFragment dialog = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getString(R.string.Dialog_Hint_Title)).setMessage((CharSequence) getString(R.string.Dialog_Search_Request_Location_Permission_Hint_Text)).setPositiveButtonText(getString(R.string.Dialog_okButton))).build();
+            dialog.setTargetFragment(this, 0);
+            dialog.show(getFragmentManager(), "dialog_request_location_permission_hint");
             this.locationPermissionTracker.trackHintDialogShown();
         } else if (this.permissionChecker.isPermanentlyDenied(getActivity(), LOCATION_PERMISSIONS)) {
-            SimpleDialogFragment build2 = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getString(R.string.Dialog_Hint_Title)).setMessage((CharSequence) getString(R.string.Dialog_Search_Request_Location_Permission_Denied_Text)).setNegativeButtonText(getString(R.string.Menu_Cancel)).setPositiveButtonText(getString(R.string.Dialog_Error_LocationDetectionErrorSettings))).build();
-            build2.setTargetFragment(this, 0);
-            build2.show(getFragmentManager(), "dialog_request_location_permission_denied");
+            SimpleDialogFragment dialog = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getString(R.string.Dialog_Hint_Title)).setMessage((CharSequence) getString(R.string.Dialog_Search_Request_Location_Permission_Denied_Text)).setNegativeButtonText(getString(R.string.Menu_Cancel)).setPositiveButtonText(getString(R.string.Dialog_Error_LocationDetectionErrorSettings))).build();
+            dialog.setTargetFragment(this, 0);
+            dialog.show(getFragmentManager(), "dialog_request_location_permission_denied");
             this.locationPermissionTracker.trackDeniedDialogShown();
         } else {
             this.locationPermissionTracker.trackPermissionRequested();
@@ -809,8 +809,8 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
     }
 
     public final void showErrorDialog(int errorCode) {
-        SimpleDialogFragment build = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getActivity().getString(R.string.Dialog_Hint_Title)).setMessage((CharSequence) ChildAccommodationUtils.getErrorMessage(getActivity(), errorCode)).setPositiveButtonText(getString(R.string.Dialog_okButton)).enableDismissOnButtonPress()).build();
-        build.show(getFragmentManager(), "alert_dialog");
+        SimpleDialogFragment dialog = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getActivity().getString(R.string.Dialog_Hint_Title)).setMessage((CharSequence) ChildAccommodationUtils.getErrorMessage(getActivity(), errorCode)).setPositiveButtonText(getString(R.string.Dialog_okButton)).enableDismissOnButtonPress()).build();
+        dialog.show(getFragmentManager(), "alert_dialog");
     }
 
     public void dismissSuggestions() {
@@ -855,9 +855,9 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
             // The dialog is posted so it is shown after the current callback returns, not inside
             // it. This path is also reached from onRequestPermissionsResult.
             new Handler().post(() -> {
-                SimpleDialogFragment build = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getString(R.string.Dialog_Error_LocationDetectionErrorSettings)).setMessage((CharSequence) getString(R.string.Dialog_Error_LocationDetectionErrorMessage)).setPositiveButtonText(getString(R.string.Dialog_Error_LocationDetectionErrorSettings))).build();
-                build.setTargetFragment(this, 0);
-                build.show(getFragmentManager(), "dialog_location_detection_error");
+                SimpleDialogFragment dialog = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getString(R.string.Dialog_Error_LocationDetectionErrorSettings)).setMessage((CharSequence) getString(R.string.Dialog_Error_LocationDetectionErrorMessage)).setPositiveButtonText(getString(R.string.Dialog_Error_LocationDetectionErrorSettings))).build();
+                dialog.setTargetFragment(this, 0);
+                dialog.show(getFragmentManager(), "dialog_location_detection_error");
                 this.locationPermissionTracker.trackLocationErrorDialogShown();
             });
             return;
@@ -942,12 +942,12 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
             View calendarButton = getView().findViewById(R.id.searchCalendarButton);
             if (ViewUtils.isFullyVisible(calendarButton)) {
                 View chosenDate = getView().findViewById(R.id.chosenDate);
-                String string = getString(R.string.transition_name_travel_date);
-                chosenDate.setTransitionName(string);
-                Wf datePair = Wf.a(chosenDate, string);
-                String string2 = getString(R.string.transition_name_travel_date_background);
-                calendarButton.setTransitionName(string2);
-                Wf backgroundPair = Wf.a(calendarButton, string2);
+                String dateTransitionName = getString(R.string.transition_name_travel_date);
+                chosenDate.setTransitionName(dateTransitionName);
+                Wf datePair = Wf.a(chosenDate, dateTransitionName);
+                String backgroundTransitionName = getString(R.string.transition_name_travel_date_background);
+                calendarButton.setTransitionName(backgroundTransitionName);
+                Wf backgroundPair = Wf.a(calendarButton, backgroundTransitionName);
                 ActivityOptionsCompat options = ActivityOptionsCompat.a(getActivity(), new Wf[]{datePair, backgroundPair});
                 HotelUtils.startActivityForResultUnchecked(getActivity(), intent, 100, options);
                 return;
