@@ -151,7 +151,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
     public final void showInvalidDatesDialog() {
         final SimpleDialogFragment dialogFragment= ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder()
                 .setTitle(this.getString(R.string.Dialog_Error_Availability_Title))
-                .setMessage((CharSequence) this.getString(R.string.Invalid_Travel_Dates_Error))
+                .setMessage(this.getString(R.string.Invalid_Travel_Dates_Error))
                 .setPositiveButtonText(this.getString(R.string.Hotel_Detail_Check_Availability_Title))
                 .setNegativeButtonText(this.getString(R.string.Dialog_cancelButton))
                 .enableDismissOnButtonPress()).build();
@@ -166,7 +166,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
     public final void showUnknownErrorDialog() {
         final SimpleDialogFragment dialogFragment= ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder()
                 .setTitle(this.getString(R.string.Dialog_Error_Title))
-                .setMessage((CharSequence) this.getString(R.string.Dialog_Error_UnknownError))
+                .setMessage(this.getString(R.string.Dialog_Error_UnknownError))
                 .setPositiveButtonText(this.getString(R.string.Dialog_okButton))
                 .enableDismissOnButtonPress()).build();
         dialogFragment.setTargetFragment(this, 102);
@@ -210,7 +210,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
     public final void showConnectionErrorDialog() {
         final SimpleDialogFragment dialogFragment= ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder()
                 .setTitle(this.getString(R.string.Dialog_Error_Title))
-                .setMessage((CharSequence) this.getString(R.string.Dialog_Error_Network_NoConnection))
+                .setMessage(this.getString(R.string.Dialog_Error_Network_NoConnection))
                 .setPositiveButtonText(this.getString(R.string.Dialog_retryButton))
                 .setNegativeButtonText(this.getString(R.string.Dialog_cancelButton))).build();
         dialogFragment.setCancelable(false);
@@ -226,7 +226,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
     public final void showNoAvailabilityDialog() {
         final SimpleDialogFragment dialogFragment= ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder()
                 .setTitle(this.getString(R.string.Dialog_Error_Availability_Title))
-                .setMessage((CharSequence) this.getString(R.string.Dialog_Error_Availability_Message))
+                .setMessage(this.getString(R.string.Dialog_Error_Availability_Message))
                 .setPositiveButtonText(this.getString(R.string.Dialog_Error_Availability_Search_Nearby_Button))
                 .setNegativeButtonText(this.getString(R.string.Dialog_Error_Availability_Change_Button))).build();
         dialogFragment.setTargetFragment(this, 100);
@@ -258,7 +258,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
     public final void showSoldOutDialog() {
         final SimpleDialogFragment dialogFragment= ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder()
                 .setTitle(this.getString(R.string.Dialog_Error_Availability_Title))
-                .setMessage((CharSequence) this.getString(R.string.Dialog_Error_HotelDetail_SoldOut))
+                .setMessage(this.getString(R.string.Dialog_Error_HotelDetail_SoldOut))
                 .setPositiveButtonText(this.getString(R.string.Dialog_okButton))
                 .enableDismissOnButtonPress()).build();
         dialogFragment.setTargetFragment(this, 101);

@@ -112,7 +112,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
     public final void showPasswordDialog() {
         SimpleEditDialogFragment build =
                 (SimpleEditDialogFragment) ((SimpleEditDialogFragment.Builder) new SimpleEditDialogFragment.Builder().setTitle(getString(R.string.Settings_Security_Change_Title)).
-                        setMessage((CharSequence) getString(R.string.Reservation_MyHRS_PasswordPrompt)).
+                        setMessage(getString(R.string.Reservation_MyHRS_PasswordPrompt)).
                         setHint2(getString(R.string.MyHRS_Password)).
                         setInputConstraints(1).
                         setDisablePositiveButtonOnEmptyText(true).

@@ -558,12 +558,12 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
     }
 
     public final void showInvalidDateDialog() {
-        SimpleDialogFragment dialog = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getString(R.string.Dialog_Error_Title)).setMessage((CharSequence) getString(R.string.Dialog_Error_HotelSearch_InvalidDate)).setPositiveButtonText(getString(R.string.Dialog_okButton)).enableDismissOnButtonPress()).build();
+        SimpleDialogFragment dialog = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getString(R.string.Dialog_Error_Title)).setMessage(getString(R.string.Dialog_Error_HotelSearch_InvalidDate)).setPositiveButtonText(getString(R.string.Dialog_okButton)).enableDismissOnButtonPress()).build();
         dialog.show(getFragmentManager(), "alert_dialog");
     }
 
     public final void showNoRoomDialog() {
-        SimpleDialogFragment dialog = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getString(R.string.Dialog_Error_AtLeastOneRoom_Title)).setMessage((CharSequence) getString(R.string.Dialog_Error_AtLeastOneRoom_Message)).setPositiveButtonText(getString(R.string.Dialog_okButton)).enableDismissOnButtonPress()).build();
+        SimpleDialogFragment dialog = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getString(R.string.Dialog_Error_AtLeastOneRoom_Title)).setMessage(getString(R.string.Dialog_Error_AtLeastOneRoom_Message)).setPositiveButtonText(getString(R.string.Dialog_okButton)).enableDismissOnButtonPress()).build();
         dialog.show(getFragmentManager(), "alert_dialog");
     }
 
@@ -572,7 +572,7 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
      * which match this tag.
      */
     public final void showTooManyNightsDialog() {
-        SimpleDialogFragment dialog = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getString(R.string.Dialog_Error_HotelSearch_TooManyNights_Title)).setMessage((CharSequence) getString(R.string.Dialog_Error_HotelSearch_TooManyNights)).setPositiveButtonText(getString(R.string.Reservation_CallHotline)).setNegativeButtonText(getString(R.string.Dialog_Error_HotelSearch_TooManyNights_SearchButton))).build();
+        SimpleDialogFragment dialog = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getString(R.string.Dialog_Error_HotelSearch_TooManyNights_Title)).setMessage(getString(R.string.Dialog_Error_HotelSearch_TooManyNights)).setPositiveButtonText(getString(R.string.Reservation_CallHotline)).setNegativeButtonText(getString(R.string.Dialog_Error_HotelSearch_TooManyNights_SearchButton))).build();
         dialog.setTargetFragment(this, 0);
         dialog.show(getFragmentManager(), "dialog_too_many_nights");
     }
@@ -747,12 +747,12 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
      */
     public final void requestLocationPermissions() {
         if (this.permissionChecker.shouldShowRationale(getActivity(), LOCATION_PERMISSIONS)) {
-            SimpleDialogFragment dialog = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getString(R.string.Dialog_Hint_Title)).setMessage((CharSequence) getString(R.string.Dialog_Search_Request_Location_Permission_Hint_Text)).setPositiveButtonText(getString(R.string.Dialog_okButton))).build();
+            SimpleDialogFragment dialog = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getString(R.string.Dialog_Hint_Title)).setMessage(getString(R.string.Dialog_Search_Request_Location_Permission_Hint_Text)).setPositiveButtonText(getString(R.string.Dialog_okButton))).build();
             dialog.setTargetFragment(this, 0);
             dialog.show(getFragmentManager(), "dialog_request_location_permission_hint");
             this.locationPermissionTracker.trackHintDialogShown();
         } else if (this.permissionChecker.isPermanentlyDenied(getActivity(), LOCATION_PERMISSIONS)) {
-            SimpleDialogFragment dialog = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getString(R.string.Dialog_Hint_Title)).setMessage((CharSequence) getString(R.string.Dialog_Search_Request_Location_Permission_Denied_Text)).setNegativeButtonText(getString(R.string.Menu_Cancel)).setPositiveButtonText(getString(R.string.Dialog_Error_LocationDetectionErrorSettings))).build();
+            SimpleDialogFragment dialog = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getString(R.string.Dialog_Hint_Title)).setMessage(getString(R.string.Dialog_Search_Request_Location_Permission_Denied_Text)).setNegativeButtonText(getString(R.string.Menu_Cancel)).setPositiveButtonText(getString(R.string.Dialog_Error_LocationDetectionErrorSettings))).build();
             dialog.setTargetFragment(this, 0);
             dialog.show(getFragmentManager(), "dialog_request_location_permission_denied");
             this.locationPermissionTracker.trackDeniedDialogShown();
@@ -809,7 +809,7 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
     }
 
     public final void showErrorDialog(int errorCode) {
-        SimpleDialogFragment dialog = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getActivity().getString(R.string.Dialog_Hint_Title)).setMessage((CharSequence) ChildAccommodationUtils.getErrorMessage(getActivity(), errorCode)).setPositiveButtonText(getString(R.string.Dialog_okButton)).enableDismissOnButtonPress()).build();
+        SimpleDialogFragment dialog = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getActivity().getString(R.string.Dialog_Hint_Title)).setMessage(ChildAccommodationUtils.getErrorMessage(getActivity(), errorCode)).setPositiveButtonText(getString(R.string.Dialog_okButton)).enableDismissOnButtonPress()).build();
         dialog.show(getFragmentManager(), "alert_dialog");
     }
 
@@ -855,7 +855,7 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
             // The dialog is posted so it is shown after the current callback returns, not inside
             // it. This path is also reached from onRequestPermissionsResult.
             new Handler().post(() -> {
-                SimpleDialogFragment dialog = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getString(R.string.Dialog_Error_LocationDetectionErrorSettings)).setMessage((CharSequence) getString(R.string.Dialog_Error_LocationDetectionErrorMessage)).setPositiveButtonText(getString(R.string.Dialog_Error_LocationDetectionErrorSettings))).build();
+                SimpleDialogFragment dialog = ((SimpleDialogFragment.Builder) new SimpleDialogFragment.Builder().setTitle(getString(R.string.Dialog_Error_LocationDetectionErrorSettings)).setMessage(getString(R.string.Dialog_Error_LocationDetectionErrorMessage)).setPositiveButtonText(getString(R.string.Dialog_Error_LocationDetectionErrorSettings))).build();
                 dialog.setTargetFragment(this, 0);
                 dialog.show(getFragmentManager(), "dialog_location_detection_error");
                 this.locationPermissionTracker.trackLocationErrorDialogShown();
