@@ -308,12 +308,12 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
             final SearchParameter searchParameter= this.searchParameterHolder.readSearchParameter();
             searchParameter.setAdultCount(lastSuccessfulArgs.getSingleRoomCount());
             searchParameter.setRoomCount(lastSuccessfulArgs.getDoubleRoomCount());
-            final Calendar instance= Calendar.getInstance();
-            instance.setTimeInMillis(lastSuccessfulArgs.getDepartureMillis());
-            searchParameter.setDepartureDate(instance);
-            final Calendar instance2= Calendar.getInstance();
-            instance2.setTimeInMillis(lastSuccessfulArgs.getArrivalMillis());
-            searchParameter.setArrivalDate(instance2);
+            final Calendar departureDate= Calendar.getInstance();
+            departureDate.setTimeInMillis(lastSuccessfulArgs.getDepartureMillis());
+            searchParameter.setDepartureDate(departureDate);
+            final Calendar arrivalDate= Calendar.getInstance();
+            arrivalDate.setTimeInMillis(lastSuccessfulArgs.getArrivalMillis());
+            searchParameter.setArrivalDate(arrivalDate);
             searchParameter.setChildCriteria(ChildAccommodationUtils.parseCriteria(lastSuccessfulArgs.getChildrenJson()));
             this.searchParameterHolder.saveSearchParameter(searchParameter);
         }
@@ -479,8 +479,8 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
         }
     }
 
-    public final void showTagDialog(final String s) {
-        MyHrsPasswordDialogFragment.showIfAbsent(s, this.getFragmentManager(), this.getActivity());
+    public final void showTagDialog(final String tag) {
+        MyHrsPasswordDialogFragment.showIfAbsent(tag, this.getFragmentManager(), this.getActivity());
     }
 
     /**
@@ -488,8 +488,8 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
      * tags to retry the add or the remove.
      */
     @Override
-	public void setPriceVisibility(final boolean b) {
-        this.showTagDialog(b ? favoriteSaveFailedTag : favoriteRemoveFailedTag);
+	public void setPriceVisibility(final boolean saveFailed) {
+        this.showTagDialog(saveFailed ? favoriteSaveFailedTag : favoriteRemoveFailedTag);
     }
 
     /**
@@ -504,11 +504,11 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
      * Shown in the child fragment manager. After recreation, onAttachFragment sets the listener
      * again.
      */
-    public final void showAvailabilityDialog(final boolean b) {
+    public final void showAvailabilityDialog(final boolean isChange) {
         final FragmentManager childFragmentManager= this.getChildFragmentManager();
-        final AvailabilityDialogFragment instance= AvailabilityDialogFragment.newInstance(this.getContext(), b);
-        instance.setListener(this);
-        instance.show(childFragmentManager, AvailabilityDialogFragment.TAG);
+        final AvailabilityDialogFragment dialog= AvailabilityDialogFragment.newInstance(this.getContext(), isChange);
+        dialog.setListener(this);
+        dialog.show(childFragmentManager, AvailabilityDialogFragment.TAG);
     }
 
     public void closeDetails() {
@@ -520,13 +520,13 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
      * Request 100 reloads only on result code 1.
      */
     @Override
-    public void onActivityResult(final int n, final int n2, final Intent intent) {
-        super.onActivityResult(n, n2, intent);
-        if (n == 2 && n2 != 0) {
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2 && resultCode != 0) {
             this.dismissAvailabilityDialogs();
             return;
         }
-        if (n == 100 && n2 == 1) {
+        if (requestCode == 100 && resultCode == 1) {
             this.reloadHotelDetails();
         }
     }
@@ -588,8 +588,8 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
      * pending, because the full-details flag is written into it.
      */
     @Override
-    public Loader<HotelDetailsModel> onCreateLoader(final int n, final Bundle bundle) {
-        if (n != 1) {
+    public Loader<HotelDetailsModel> onCreateLoader(final int id, final Bundle bundle) {
+        if (id != 1) {
             return null;
         }
         if (this.presentationModel.isAvailabilityCheckRequired()) {
@@ -780,12 +780,12 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
         new Handler().postDelayed(() -> {
             this.bookingButton.setY(this.bookingButton.getY() + 45.0F);
             this.bookingButton.setVisibility(0);
-            final ObjectAnimator ofFloat= ObjectAnimator.ofFloat(this.bookingButton, "alpha", new float[] { 0.0f, 0.2f, 1.0f });
-            final ObjectAnimator ofFloat2= ObjectAnimator.ofFloat(this.bookingButton, "translationY", new float[] { this.bookingButton.getTranslationY() - 45.0f });
-            ofFloat2.setInterpolator(new DecelerateInterpolator());
+            final ObjectAnimator fadeIn= ObjectAnimator.ofFloat(this.bookingButton, "alpha", new float[] { 0.0f, 0.2f, 1.0f });
+            final ObjectAnimator slideUp= ObjectAnimator.ofFloat(this.bookingButton, "translationY", new float[] { this.bookingButton.getTranslationY() - 45.0f });
+            slideUp.setInterpolator(new DecelerateInterpolator());
             final AnimatorSet set= new AnimatorSet();
             set.setDuration(450L);
-            set.playTogether(ofFloat, ofFloat2);
+            set.playTogether(fadeIn, slideUp);
             set.start();
         }, 100L);
     }
@@ -814,12 +814,12 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
     }
 
     @Override
-    public void onPageScrolled(final int n, final float n2, final int n3) {
-        presentationModel.setCurrentPagePosition(n);
+    public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
+        presentationModel.setCurrentPagePosition(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(final int n) {
+    public void onPageScrollStateChanged(final int state) {
     }
 
     /**
@@ -828,8 +828,8 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
      * it has been handed over.
      */
     @Override
-    public void onPageSelected(final int n) {
-        final HotelDetailsPageFragment pageFragment= (HotelDetailsPageFragment)pagerAdapter.getCachedFragment(n);
+    public void onPageSelected(final int position) {
+        final HotelDetailsPageFragment pageFragment= (HotelDetailsPageFragment)pagerAdapter.getCachedFragment(position);
         if (pageFragment != null) {
             final boolean trackChanges= presentationModel.shouldTrackChangedSearchParams();
             pageFragment.trackPageView(trackChanges);
@@ -837,7 +837,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
                 presentationModel.setShouldTrackChangedSearchParams(false);
             }
         }
-        trackTab(n);
+        trackTab(position);
     }
 
     /**
@@ -855,51 +855,51 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
      * model exists, its request parameters are assumed to be non-null.
      */
     public final void logLoadError(final HotelDetailsModel hotelDetailsModel) {
-        String value;
+        String reason;
         if (hotelDetailsModel == null) {
-            value= "hotelDetailsModel null";
+            reason= "hotelDetailsModel null";
         }
         else {
             switch (hotelDetailsModel.getErrorCode()) {
                 case 1: {
-                    value= "connection error";
+                    reason= "connection error";
                     break;
                 }
                 case 2: {
-                    value= "corporate error";
+                    reason= "corporate error";
                     break;
                 }
                 case 3: {
-                    value= "my hrs error";
+                    reason= "my hrs error";
                     break;
                 }
                 case 4: {
-                    value= "no hotel details available";
+                    reason= "no hotel details available";
                     break;
                 }
                 case 5: {
-                    value= "no non-availability checked hotel details available";
+                    reason= "no non-availability checked hotel details available";
                     break;
                 }
                 case 6: {
-                    value= "no hotel pictures available";
+                    reason= "no hotel pictures available";
                     break;
                 }
                 case 7: {
-                    value = "no hotel videos available";
+                    reason = "no hotel videos available";
                     break;
                 }
                 case 8: {
-                    value = "incorrect my hrs data";
+                    reason = "incorrect my hrs data";
                     break;
                 }
                 default: {
-                    value = "unknown error";
+                    reason = "unknown error";
                     break;
                 }
             }
         }
-        final String concat= "Failed to load hotelDetailsModel: ".concat(value);
+        final String summary= "Failed to load hotelDetailsModel: ".concat(reason);
         String hotelKey= null;
         String searchDates;
         if (this.presentationModel == null) {
@@ -912,8 +912,8 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
                 // Sample text: "Date: <arrival> - <departure>", followed by single rooms, double
                 // rooms and the child count, one per line.
                 searchDates= ("Date: ".concat(HotelUtils.formatTimestamp(requestParameters.getArrivalMillis())).concat(" - ") + HotelUtils.formatTimestamp(requestParameters.getDepartureMillis()));
-                final String concat2= searchDates + "\nSingle Rooms: " + requestParameters.getSingleRoomCount();
-                searchDates= concat2 + "\nDouble Rooms: " + requestParameters.getDoubleRoomCount();
+                searchDates+= "\nSingle Rooms: " + requestParameters.getSingleRoomCount();
+                searchDates+= "\nDouble Rooms: " + requestParameters.getDoubleRoomCount();
                 searchDates+= "\nChildren: " + ChildAccommodationUtils.parseCriteria(requestParameters.getChildrenJson()).size();
             }
             else {
@@ -926,38 +926,38 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
         } else {
             key= "?";
         }
-        String value2;
+        String errorCodeText;
         if (hotelDetailsModel != null) {
-            value2 = String.valueOf(hotelDetailsModel.getErrorCode());
+            errorCodeText = String.valueOf(hotelDetailsModel.getErrorCode());
         } else {
-            value2 = "?";
+            errorCodeText = "?";
         }
         // A missing key or model shows as "?". A null error code is sent as the text "null" by
         // String.valueOf.
-        final String s2= "\nHotel key: " + key + "\n" + "Error code: " + value2 + "\n" + "Search params:\n" + searchDates + "\n";
+        final String report= "\nHotel key: " + key + "\n" + "Error code: " + errorCodeText + "\n" + "Search params:\n" + searchDates + "\n";
         Integer errorCode;
         if (hotelDetailsModel == null) {
             errorCode = null;
         } else {
             errorCode = hotelDetailsModel.getErrorCode();
         }
-        errorReporter.sendWarning(concat, s2, String.valueOf(errorCode), Subsystem.Content);
+        errorReporter.sendWarning(summary, report, String.valueOf(errorCode), Subsystem.Content);
     }
 
     /**
      * Tags are matched case-insensitively. Unknown tags are ignored.
      */
     @Override
-    public void error(String s) {
-        if (favoriteSaveFailedTag.equalsIgnoreCase(s)) {
+    public void error(String tag) {
+        if (favoriteSaveFailedTag.equalsIgnoreCase(tag)) {
             this.addFavorite();
             return;
         }
-        if (favoriteRemoveFailedTag.equalsIgnoreCase(s)) {
+        if (favoriteRemoveFailedTag.equalsIgnoreCase(tag)) {
             this.removeFavorite();
             return;
         }
-        if ("TAG_DATA_UNAVAILABLE".equalsIgnoreCase(s)) {
+        if ("TAG_DATA_UNAVAILABLE".equalsIgnoreCase(tag)) {
             this.reloadHotelDetails();
             return;
         }
@@ -969,8 +969,8 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
      * and 8 is GONE.
      */
     @Override
-    public void onMessage(final String s) {
-        switch (s) {
+    public void onMessage(final String message) {
+        switch (message) {
             default: {
                 return;
             }
@@ -1241,13 +1241,13 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
         }
 
         @Override
-        public Fragment getItem(final int n) {
-            return this.createFragment(n);
+        public Fragment getItem(final int position) {
+            return this.createFragment(position);
         }
 
         @Override
-        public CharSequence getPageTitle(final int n) {
-            return this.resources.getString(this.presentationModel.getTabTitleResId(n));
+        public CharSequence getPageTitle(final int position) {
+            return this.resources.getString(this.presentationModel.getTabTitleResId(position));
         }
 
         /**
@@ -1255,8 +1255,8 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
          * an offer fragment without arguments.
          */
         @SuppressLint("SwitchIntDef")
-        public final Fragment createFragment(final int n) {
-            final int tabType= this.presentationModel.getTabTypeForPosition(n);
+        public final Fragment createFragment(final int position) {
+            final int tabType= this.presentationModel.getTabTypeForPosition(position);
             final Bundle arguments= HotelDetailsLoader.toBundle(this.presentationModel.getRequestParameters());
             switch (tabType) {
                 default: {
@@ -1281,8 +1281,8 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
          * Returns null for a position that was never instantiated or whose fragment has been
          * collected.
          */
-        public Fragment getCachedFragment(final int n) {
-            final WeakReference<Fragment> referenceWeakReference= this.fragmentRefs.get(n);
+        public Fragment getCachedFragment(final int position) {
+            final WeakReference<Fragment> referenceWeakReference= this.fragmentRefs.get(position);
             if (referenceWeakReference != null && referenceWeakReference.get() != null) {
                 return referenceWeakReference.get();
             }
