@@ -516,13 +516,13 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
     }
 
     /**
-     * Request 2 with any result other than canceled (0) dismisses the availability dialogs.
+     * Request 2 with any result other than canceled dismisses the availability dialogs.
      * Request 100 reloads only on result code 1.
      */
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2 && resultCode != 0) {
+        if (requestCode == 2 && resultCode != Activity.RESULT_CANCELED) {
             this.dismissAvailabilityDialogs();
             return;
         }
@@ -776,10 +776,10 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
      * slides.
      */
     public final void animateBookingButton() {
-        this.bookingButton.setVisibility(4);
+        this.bookingButton.setVisibility(View.INVISIBLE);
         new Handler().postDelayed(() -> {
             this.bookingButton.setY(this.bookingButton.getY() + 45.0F);
-            this.bookingButton.setVisibility(0);
+            this.bookingButton.setVisibility(View.VISIBLE);
             final ObjectAnimator fadeIn= ObjectAnimator.ofFloat(this.bookingButton, "alpha", new float[] { 0.0f, 0.2f, 1.0f });
             final ObjectAnimator slideUp= ObjectAnimator.ofFloat(this.bookingButton, "translationY", new float[] { this.bookingButton.getTranslationY() - 45.0f });
             slideUp.setInterpolator(new DecelerateInterpolator());
@@ -965,8 +965,7 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
 
     /**
      * Only "property_favorite_message" leaves the switch with break. All other cases return, so
-     * the favorite-change tracking call below runs for that message alone. Visibility 0 is VISIBLE
-     * and 8 is GONE.
+     * the favorite-change tracking call below runs for that message alone.
      */
     @Override
     public void onMessage(final String message) {
@@ -979,10 +978,10 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
                     return;
                 }
                 if (this.presentationModel.shouldShowAvailabilityButton()) {
-                    this.availabilityButton.setVisibility(0);
+                    this.availabilityButton.setVisibility(View.VISIBLE);
                     return;
                 }
-                this.availabilityButton.setVisibility(8);
+                this.availabilityButton.setVisibility(View.GONE);
                 return;
             }
             case "property_deal_availability_button_visibility": {
@@ -990,10 +989,10 @@ public class HotelDetailsFragment extends BaseFragment3 implements LoaderManager
                     return;
                 }
                 if (this.presentationModel.isDealModeActive()) {
-                    this.dealAvailabilityButton.setVisibility(0);
+                    this.dealAvailabilityButton.setVisibility(View.VISIBLE);
                     return;
                 }
-                this.dealAvailabilityButton.setVisibility(8);
+                this.dealAvailabilityButton.setVisibility(View.GONE);
                 return;
             }
             case "property_show_deal_availability_calendar":{
