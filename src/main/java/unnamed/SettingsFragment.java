@@ -86,11 +86,11 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
         ExtendedTextCheckBoxPreference extendedTextCheckBoxPreference = (ExtendedTextCheckBoxPreference) findPreference(getString(R.string.Preference_Settings_Tracking));
         if (extendedTextCheckBoxPreference != null) {
             extendedTextCheckBoxPreference.setChecked(this.tracker.isNotPaused());
-            extendedTextCheckBoxPreference.setOnPreferenceChangeListener((preference, obj) -> {
+            extendedTextCheckBoxPreference.setOnPreferenceChangeListener((preference, newValue) -> {
                 // A null value causes no side effects, but returning true still lets the change
                 // through.
-                if (obj != null) {
-                    if ((Boolean) obj) {
+                if (newValue != null) {
+                    if ((Boolean) newValue) {
                         this.tracker.stop();
                         trackTrackingSetting(true);
                     } else {
@@ -137,9 +137,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
             TrackingManager.getInstance().trackScreen("Settings Currency", getActivity());
             return false;
         });
-        splitListPreference.setOnPreferenceChangeListener((preference, obj) -> {
-            if (obj != null) {
-                this.appPreferences.setCurrency((String) obj);
+        splitListPreference.setOnPreferenceChangeListener((preference, newValue) -> {
+            if (newValue != null) {
+                this.appPreferences.setCurrency((String) newValue);
             }
             // The currency is read back after the write, so a null value leaves the previous
             // currency in place.
@@ -168,9 +168,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
             TrackingManager.getInstance().trackScreen("Settings Distance", getActivity());
             return false;
         });
-        distanceUnitPreference.setOnPreferenceChangeListener((preference, obj) -> {
-            if (obj != null) {
-                this.appPreferences.setDistanceUnit((String) obj);
+        distanceUnitPreference.setOnPreferenceChangeListener((preference, newValue) -> {
+            if (newValue != null) {
+                this.appPreferences.setDistanceUnit((String) newValue);
                 String distanceUnit = this.appPreferences.getDistanceUnit();
                 String km = "km";
                 if ("km".equals(distanceUnit)) {
@@ -194,12 +194,12 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
             return true;
         });
         this.askPasswordPreference = (CheckBoxPreference) findPreference(getString(R.string.Preference_Settings_AskPassword));
-        this.askPasswordPreference.setOnPreferenceChangeListener((preference, obj) -> {
+        this.askPasswordPreference.setOnPreferenceChangeListener((preference, newValue) -> {
             boolean result = true;
             // The check applies only to a logged-in user; otherwise the change is accepted as is.
             // Turning the prompt on needs no password.
-            if (obj != null && this.myHrsAccountManager.isLoggedIn()) {
-                if ((Boolean) obj) {
+            if (newValue != null && this.myHrsAccountManager.isLoggedIn()) {
+                if ((Boolean) newValue) {
                     this.appPreferences.unkeyedFlag = true;
                     return true;
                 }
@@ -221,9 +221,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
         });
         Preference notificationsPreference = findPreference(getString(R.string.Preference_Settings_Notifications));
         if (notificationsPreference != null) {
-            notificationsPreference.setOnPreferenceChangeListener((preference, obj) -> {
-                if (obj != null) {
-                    Boolean enabled = (Boolean) obj;
+            notificationsPreference.setOnPreferenceChangeListener((preference, newValue) -> {
+                if (newValue != null) {
+                    Boolean enabled = (Boolean) newValue;
                     this.appPreferences.notificationsEnabled = enabled;
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("trackingNotificationValue", enabled);
@@ -355,9 +355,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
             TrackingManager.getInstance().trackScreen("Settings Sorting", getActivity());
             return false;
         });
-        this.sortingPreference.setOnPreferenceChangeListener((preference, obj) -> {
-            if (obj != null) {
-                this.appPreferences.setDefaultSorting((String) obj);
+        this.sortingPreference.setOnPreferenceChangeListener((preference, newValue) -> {
+            if (newValue != null) {
+                this.appPreferences.setDefaultSorting((String) newValue);
                 // labelsByValue belongs to this build. A later setupSortingPreference call
                 // installs a new listener with a fresh map.
                 if (labelsByValue.containsKey(this.appPreferences.getDefaultSorting())) {
@@ -371,7 +371,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
     }
 
     @Override
-    public void onCreatePreferences(Bundle bundle, String str) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         initPreferences();
     }
 
@@ -382,12 +382,12 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // For request 101, a user without a session or without a corporate id is reset to the
         // first sorting value. The list is then rebuilt so the corporate options match the new
         // state.
-        if (i == 101) {
+        if (requestCode == 101) {
             if (!this.userSession.isLoggedIn() || !this.appPreferences.hasCorporateId()) {
                 this.appPreferences.setDefaultSorting(getResources().getStringArray(R.array.sortingsValues)[0]);
                 this.sortingPreference.setDefaultValue(this.appPreferences.getDefaultSorting());
@@ -484,9 +484,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
         ConfigManager.register("settingsFragment", this);
     }
 
-    public static void copyToClipboard(Context context, String str, String str2) {
+    public static void copyToClipboard(Context context, String label, String text) {
         // The toast appears only when the copy reports success.
-        if (ClipboardUtils.copyToClipboard(context, str, str2)) {
+        if (ClipboardUtils.copyToClipboard(context, label, text)) {
             Toast.makeText(context, "Copied to clipboard!", Toast.LENGTH_SHORT).show();
         }
     }
