@@ -11,11 +11,11 @@ public final class SharedPrefString {
     public boolean loaded;
     public String cachedValue;
 
-    public SharedPrefString(PreferenceProvider preferenceProvider, String str, String str2) {
+    public SharedPrefString(PreferenceProvider preferenceProvider, String key, String defaultValue) {
         preferences = preferenceProvider;
-        Preconditions.checkNotEmpty(str);
-        key = str;
-        defaultValue = str2;
+        Preconditions.checkNotEmpty(key);
+        this.key = key;
+        this.defaultValue = defaultValue;
     }
 
     /**
@@ -30,15 +30,15 @@ public final class SharedPrefString {
         return cachedValue;
     }
 
-    public final void setValue(String str) {
+    public final void setValue(String value) {
         // Skips the write when the value is unchanged. apply() saves asynchronously, and the cache
         // updates at once.
-        if (!loaded || !TextMatch.isEqual(str, cachedValue)) {
+        if (!loaded || !TextMatch.isEqual(value, cachedValue)) {
             SharedPreferences.Editor edit = PreferenceProvider.getPreferences(preferences).edit();
-            edit.putString(key, str);
+            edit.putString(key, value);
             edit.apply();
             loaded = true;
-            cachedValue = str;
+            cachedValue = value;
         }
     }
 }
