@@ -47,7 +47,7 @@ public class BinderProxy implements IInterface {
     // Sends the given transaction code as a one-way call.
     public final void transactOneway(int code, Parcel parcel) throws RemoteException {
         try {
-            remote.transact(code, parcel, null, 1);
+            remote.transact(code, parcel, null, IBinder.FLAG_ONEWAY);
         } finally {
             parcel.recycle();
         }

@@ -49,8 +49,8 @@ public class BinderProxy2 implements IInterface {
 
     public final void transactOneway(int code, Parcel _data) throws RemoteException {
         try {
-            // Flag 1 is FLAG_ONEWAY: no reply is waited for, so no reply parcel is passed.
-            this.binder.transact(code, _data, null, 1);
+            // No reply is waited for, so no reply parcel is passed.
+            this.binder.transact(code, _data, null, IBinder.FLAG_ONEWAY);
         } finally {
             _data.recycle();
         }

@@ -20,9 +20,9 @@ public class RemoteProxy implements IInterface
     
     public final void transact(final int n, final Parcel parcel) throws RemoteException {
         try {
-            // Flag 1 is FLAG_ONEWAY, so no reply parcel is passed and the call does not wait for
-            // the remote side.
-            this.remote.transact(n, parcel, null, 1);
+            // One-way, so no reply parcel is passed and the call does not wait for the remote
+            // side.
+            this.remote.transact(n, parcel, null, IBinder.FLAG_ONEWAY);
         }
         finally {
             // Recycled even when the transaction throws. Callers must not touch the parcel after
