@@ -18,11 +18,11 @@ public class RemoteProxy implements IInterface
         this.descriptor = descriptor;
     }
     
-    public final void transact(final int n, final Parcel parcel) throws RemoteException {
+    public final void transact(final int code, final Parcel parcel) throws RemoteException {
         try {
             // One-way, so no reply parcel is passed and the call does not wait for the remote
             // side.
-            this.remote.transact(n, parcel, null, IBinder.FLAG_ONEWAY);
+            this.remote.transact(code, parcel, null, IBinder.FLAG_ONEWAY);
         }
         finally {
             // Recycled even when the transaction throws. Callers must not touch the parcel after
