@@ -77,13 +77,13 @@ public class BonusCardUtils {
     }
 
 
-    public String toProgramKey(String str) {
+    public String toProgramKey(String program) {
         String result;
         // A switch on a null String throws NullPointerException.
-        switch (str) {
+        switch (program) {
             case "BAHN_BONUS":
             case "MILES_AND_MORE":
-                result = str.toLowerCase(Locale.ROOT);
+                result = program.toLowerCase(Locale.ROOT);
                 break;
             case "EUROWINGS":
                 result = "boomerang";
@@ -139,9 +139,9 @@ public class BonusCardUtils {
                 || card == null;
     }
 
-    public String getProgramDisplayName(String s) {
+    public String getProgramDisplayName(String program) {
         String result;
-        switch (s) {
+        switch (program) {
             case "BAHN_BONUS":
                 result = "DeutscheBahn";
                 break;
