@@ -16,23 +16,23 @@ public abstract class SignInCallbacksStub extends RemoteServiceStub implements S
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        if (i == 101) {
-            onSignInSuccess(ParcelReader.createParcelable(parcel, GoogleSignInAccount.CREATOR), ParcelReader.createParcelable(parcel, Status.CREATOR));
-            parcel2.writeNoException();
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (code == 101) {
+            onSignInSuccess(ParcelReader.createParcelable(data, GoogleSignInAccount.CREATOR), ParcelReader.createParcelable(data, Status.CREATOR));
+            reply.writeNoException();
             return true;
-        } else if (i == 102) {
-            onSignOut(ParcelReader.createParcelable(parcel, Status.CREATOR));
-            parcel2.writeNoException();
+        } else if (code == 102) {
+            onSignOut(ParcelReader.createParcelable(data, Status.CREATOR));
+            reply.writeNoException();
             return true;
-        } else if (i != 103) {
+        } else if (code != 103) {
             // Codes other than 101, 102 and 103 are reported to Binder as not handled.
             return false;
         } else {
-            onDisconnect(ParcelReader.createParcelable(parcel, Status.CREATOR));
+            onDisconnect(ParcelReader.createParcelable(data, Status.CREATOR));
             // The no-exception reply is written only after onDisconnect returns, so a throwing
             // handler sends no success reply.
-            parcel2.writeNoException();
+            reply.writeNoException();
             return true;
         }
     }
