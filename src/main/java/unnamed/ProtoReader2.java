@@ -11,10 +11,10 @@ public abstract class ProtoReader2 {
     public abstract int pushLimit(int byteLimit) throws zzco;
 
     // The reader starts at the given offset and reads the given length without sharing bytes.
-    public static ProtoReader2 newInstance(byte[] bArr, int i, int i2, boolean z) {
-        ProtoInputStream stream = new ProtoInputStream(bArr, i, i2, false, null);
+    public static ProtoReader2 newInstance(byte[] buf, int off, int len, boolean bufferIsImmutable) {
+        ProtoInputStream stream = new ProtoInputStream(buf, off, len, false, null);
         try {
-            stream.pushLimit(i2);
+            stream.pushLimit(len);
             return stream;
         } catch (zzco e) {
             // A failure to push the limit is rethrown unchecked, so callers need no checked
@@ -33,13 +33,13 @@ public abstract class ProtoReader2 {
         this();
     }
 
-    public static int decodeZigZag32(int i) {
+    public static int decodeZigZag32(int n) {
         // Zigzag decoding maps 0, 1, 2, 3 to 0, -1, 1, -2. For example, 3 gives -1 ^ 1 = -2. The
         // unsigned shift keeps the top bit from spreading.
-        return -(i & 1) ^ (i >>> 1);
+        return -(n & 1) ^ (n >>> 1);
     }
 
-    public static long decodeZigZag64(long j) {
-        return -(j & 1) ^ (j >>> 1);
+    public static long decodeZigZag64(long n) {
+        return -(n & 1) ^ (n >>> 1);
     }
 }
