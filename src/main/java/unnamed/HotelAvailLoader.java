@@ -36,10 +36,10 @@ public class HotelAvailLoader extends ContextLoader<HotelAvailModel> implements 
     }
 
     public static HotelAvailLoader create(Context context, Bundle args, LifecycleCallback registry, HotelSearchManager searchManager) {
-        HotelAvailLoader obj = new HotelAvailLoader(context, args, registry, searchManager);
+        HotelAvailLoader loader = new HotelAvailLoader(context, args, registry, searchManager);
         // This marks content changed up front, so the first onStartLoading forces a load.
-        obj.onContentChanged();
-        return obj;
+        loader.onContentChanged();
+        return loader;
     }
 
     public final void registerObservers() {
