@@ -27,8 +27,8 @@ public final class ResponseRequest extends NetworkRequest {
     }
 
     @Override
-    public final void deliverResponse(Object obj) {
-        NetworkResponse networkResponse = (NetworkResponse) obj;
+    public final void deliverResponse(Object response) {
+        NetworkResponse networkResponse = (NetworkResponse) response;
         this.logger.logResponse(networkResponse.c, networkResponse.a);
         // b is logged only when RequestLogger is enabled and b is non-null; c and a are always
         // logged.
