@@ -116,7 +116,7 @@ public final class DestinationHistory {
         int i = 0;
         for (final Object next : this.items) {
             // This guards against the counter wrapping negative.
-            final int i2 = i + 1;
+            final int nextIndex = i + 1;
             if (i < 0) {
                 Lists.throwIndexOverflow();
                 throw null;
@@ -132,7 +132,7 @@ public final class DestinationHistory {
             else if ((item instanceof AutoCompletionHotel) && (destinationItem instanceof AutoCompletionHotel) && isSameHotel((AutoCompletionHotel) item, (AutoCompletionHotel) destinationItem)) {
                 return i;
             }
-            i = i2;
+            i = nextIndex;
         }
         return -1;
     }
