@@ -31,13 +31,13 @@ public class HotelMediaManager {
     public static class HotelMediaManagerException extends Exception {
     }
 
-    public HotelMediaManager(HotelMediaRemoteAccess remoteAccess2, TrackingHelper detailsUpdater2) {
-        this.remoteAccess = remoteAccess2;
-        this.detailsUpdater = detailsUpdater2;
+    public HotelMediaManager(HotelMediaRemoteAccess remoteAccess, TrackingHelper detailsUpdater) {
+        this.remoteAccess = remoteAccess;
+        this.detailsUpdater = detailsUpdater;
     }
 
-    public void setListener(MediaListener listener2) {
-        this.listener = listener2;
+    public void setListener(MediaListener listener) {
+        this.listener = listener;
     }
 
     public void applyPictures(HotelDetailsModel model) throws HotelMediaManagerException {
@@ -56,14 +56,14 @@ public class HotelMediaManager {
                     try {
                         // If the fetch throws, nothing below runs and the cache keeps the previous
                         // hotel's pictures.
-                        List<HotelMedia> pictures2 = this.remoteAccess.fetchPictures(hotelKey);
-                        model.setMedia(pictures2);
+                        List<HotelMedia> fetched = this.remoteAccess.fetchPictures(hotelKey);
+                        model.setMedia(fetched);
                         this.detailsUpdater.update(model);
-                        this.pictures = pictures2;
+                        this.pictures = fetched;
                         this.pictureHotelKey = hotelKey;
                         // The listener is told only after a fresh fetch, never on a cache hit.
                         if (this.listener != null) {
-                            this.listener.onMediaLoaded(new ArrayList(pictures2));
+                            this.listener.onMediaLoaded(new ArrayList(fetched));
                         }
                     } catch (HotelMediaRemoteAccess.HotelMediaRemoteException e) {
                         throw new HotelMediaManagerException();
@@ -74,7 +74,7 @@ public class HotelMediaManager {
     }
 
     public List<HotelMedia> loadPictures(String hotelKey) throws HotelMediaManagerException {
-        List<HotelMedia> pictures2;
+        List<HotelMedia> result;
         // An empty key returns a new empty list and leaves the cache untouched.
         if (CommonUtils.isEmptyText(hotelKey)) {
             return new ArrayList();
@@ -82,18 +82,18 @@ public class HotelMediaManager {
         synchronized (this.picturesLock) {
             if (this.pictures == null || !hotelKey.equals(this.pictureHotelKey)) {
                 try {
-                    pictures2 = this.remoteAccess.fetchPictures(hotelKey);
-                    this.pictures = pictures2;
+                    result = this.remoteAccess.fetchPictures(hotelKey);
+                    this.pictures = result;
                     this.pictureHotelKey = hotelKey;
                 } catch (HotelMediaRemoteAccess.HotelMediaRemoteException e) {
                     throw new HotelMediaManagerException();
                 }
             } else {
-                pictures2 = this.pictures;
+                result = this.pictures;
             }
         }
         // Callers always get a copy, never the cached list itself.
-        return new ArrayList(pictures2);
+        return new ArrayList(result);
     }
 
     public List<HotelMedia> loadVideos(String hotelKey) throws HotelMediaManagerException {
@@ -106,10 +106,10 @@ public class HotelMediaManager {
                 return new ArrayList(this.videos);
             }
             try {
-                List<HotelMedia> videos2 = this.remoteAccess.fetchVideos(hotelKey);
+                List<HotelMedia> fetched = this.remoteAccess.fetchVideos(hotelKey);
                 List<HotelMedia> hotelVideos = new ArrayList<>();
-                if (videos2 != null) {
-                    for (HotelMedia media : videos2) {
+                if (fetched != null) {
+                    for (HotelMedia media : fetched) {
                         // Entries without a format are dropped.
                         if (media.getFormat() != null) {
                             String url = media.getHighDefinitionUrl();
@@ -119,15 +119,15 @@ public class HotelMediaManager {
                             }
                             // Only videos from the media host are kept; their preview image is derived from the video URL.
                             if (url.contains("video-cdn.example")) {
-                                String divider = url.indexOf("/videos/") > 0 ? url.substring(0, url.indexOf("/videos/")) + "/pictures/slide_1.jpg" : "";
-                                HotelMedia.Builder media2 = new HotelMedia.Builder();
-                                media2.setType(2);
-                                media2.setUrl(divider);
-                                media2.setHighDefinitionUrl(media.getHighDefinitionUrl());
-                                media2.setLowDefinitionUrl(media.getLowDefinitionUrl());
-                                media2.setFormat(media.getFormat());
-                                media2.setDurationMillis(media.getDurationMillis());
-                                hotelVideos.add(media2.build());
+                                String previewUrl = url.indexOf("/videos/") > 0 ? url.substring(0, url.indexOf("/videos/")) + "/pictures/slide_1.jpg" : "";
+                                HotelMedia.Builder video = new HotelMedia.Builder();
+                                video.setType(2);
+                                video.setUrl(previewUrl);
+                                video.setHighDefinitionUrl(media.getHighDefinitionUrl());
+                                video.setLowDefinitionUrl(media.getLowDefinitionUrl());
+                                video.setFormat(media.getFormat());
+                                video.setDurationMillis(media.getDurationMillis());
+                                hotelVideos.add(video.build());
                             }
                         }
                     }
