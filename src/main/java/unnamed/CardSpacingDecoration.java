@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * border, and on a list wider than the maximum card width the margins grow so that the cards stay
  * centred at that width.
  */
-public class CardSpacingDecoration extends RecyclerView.h {
+public class CardSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final int top;
     public final int bottom;
@@ -28,9 +28,9 @@ public class CardSpacingDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
-        final int position = parent.f(view);
-        final int itemCount = parent.getAdapter() != null ? parent.getAdapter().a() : 0;
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        final int position = parent.getChildAdapterPosition(view);
+        final int itemCount = parent.getAdapter() != null ? parent.getAdapter().getItemCount() : 0;
 
         int margin = horizontalMargin;
         final int width = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight();

@@ -64,9 +64,9 @@ public class DealsAdapter extends RecyclerView.Adapter<DealsAdapter.DealViewHold
         originalPrice.setPaintFlags(originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.line(6).setText(presenter.getBookingLabel(position));
         holder.itemView.setEnabled(!presenter.isExpired(position));
-        holder.itemView.setOnClickListener(view -> presenter.onItemClick(holder.g()));
+        holder.itemView.setOnClickListener(view -> presenter.onItemClick(holder.getAdapterPosition()));
         holder.itemView.setOnLongClickListener(view -> {
-            presenter.onDetailClick(holder.g());
+            presenter.onDetailClick(holder.getAdapterPosition());
             return true;
         });
     }

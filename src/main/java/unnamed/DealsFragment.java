@@ -224,7 +224,7 @@ public class DealsFragment extends BaseFragment2 implements StringCallback, Deal
         adapter = new DealsAdapter();
         final AnimatingAdapterWrapper<DealsAdapter> animatingAdapter = new AnimatingAdapterWrapper<>(adapter);
         dealsList.setAdapter(animatingAdapter);
-        dealsList.a(new DealsScrollListener(this));
+        dealsList.addOnScrollListener(new DealsScrollListener(this));
 
         // Runs after the views are bound, so snowfallView is set when the result arrives.
         registerChristmasCheck();
@@ -427,7 +427,7 @@ public class DealsFragment extends BaseFragment2 implements StringCallback, Deal
     @Override
     public void onSettingsChanged(SettingsChangeObserver notifier) {
         super.onSettingsChanged(notifier);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

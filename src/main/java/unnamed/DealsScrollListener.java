@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Tracks the deal list in batches of 20 as the user scrolls: each time the last shown deal
  * reaches the next batch, that batch is tracked once.
  */
-public class DealsScrollListener extends RecyclerView.m {
+public class DealsScrollListener extends RecyclerView.OnScrollListener {
 
     public static final int BATCH_SIZE = 20;
 

@@ -15,7 +15,7 @@ public class FadeInAdapter<H extends RecyclerView.ViewHolder> extends RecyclerVi
     public FadeInAdapter(RecyclerView.Adapter<H> wrapped) {
         this.wrapped = wrapped;
         this.setHasStableIds(true);
-        wrapped.a(new FadeInAdapterObserver(this));
+        wrapped.registerAdapterDataObserver(new FadeInAdapterObserver(this));
     }
 
     public static boolean setSuppressAnimation(FadeInAdapter adapter, boolean suppress) {
@@ -48,13 +48,13 @@ public class FadeInAdapter<H extends RecyclerView.ViewHolder> extends RecyclerVi
         wrapped.onBindViewHolder(holder, position);
 
         if (lastAnimatedPosition == -1) {
-            baseDelayPosition = holder.g();
+            baseDelayPosition = holder.getAdapterPosition();
         }
 
         if (position > lastAnimatedPosition && !suppressAnimation) {
-            holder.b.setAlpha(0);
+            holder.itemView.setAlpha(0);
             ObjectAnimator fadeIn =
-                    ObjectAnimator.ofFloat(holder.b, "alpha", 0, 1)
+                    ObjectAnimator.ofFloat(holder.itemView, "alpha", 0, 1)
                     .setDuration(450);
 
             fadeIn.addListener(new FadeInAnimatorListener(this, holder));
@@ -70,25 +70,25 @@ public class FadeInAdapter<H extends RecyclerView.ViewHolder> extends RecyclerVi
 
     @Override
     public void c(H holder) {
-        holder.b.clearAnimation();
+        holder.itemView.clearAnimation();
     }
 
     @Override
     public boolean onFailedToRecycleView(H holder) {
-        holder.b.clearAnimation();
+        holder.itemView.clearAnimation();
         return true;
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        recyclerView.a(scrollListener);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
-    public RecyclerView.m scrollListener = new FadeInRecyclerListener(this);
+    public RecyclerView.OnScrollListener scrollListener = new FadeInRecyclerListener(this);
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        recyclerView.b(scrollListener);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        recyclerView.removeOnScrollListener(scrollListener);
     }
 
 }

@@ -16,7 +16,7 @@ public class FullScreenCardsLayoutManager extends LinearLayoutManager {
 	}
 
 	@Override
-	public boolean b() {
+	public boolean canScrollVertically() {
 		return false;
 	}
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnolor.android.hoteldetail.media.greedolayout.GreedoLayoutManager;
 
-public class GreedoItemDecoration extends RecyclerView.h {
+public class GreedoItemDecoration extends RecyclerView.ItemDecoration {
 
   public final int spacing;
   public final int dividerHeight;
@@ -28,9 +28,9 @@ public class GreedoItemDecoration extends RecyclerView.h {
   }
 
   @Override
-  public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
-    final int position = parent.f(view);
-    final int itemCount = parent.getAdapter().a();
+  public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+    final int position = parent.getChildAdapterPosition(view);
+    final int itemCount = parent.getAdapter().getItemCount();
 
     final GreedoLayoutManager layoutManager = (GreedoLayoutManager) parent.getLayoutManager();
     final RowInfo layoutInfo = layoutManager.getLayoutInfo();
@@ -47,7 +47,7 @@ public class GreedoItemDecoration extends RecyclerView.h {
   }
 
   @Override
-  public void b(Canvas c, RecyclerView parent, RecyclerView.s state) {
+  public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
     final int nbVisibleItems = parent.getChildCount();
 
     // Find the bottom edge of the lowest visible item

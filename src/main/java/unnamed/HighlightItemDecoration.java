@@ -30,7 +30,7 @@ public class HighlightItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            int position = parent.f(child);
+            int position = parent.getChildAdapterPosition(child);
             if (position >= headerCount && positions.contains(position)) {
                 canvas.drawRect(child.getLeft(), child.getTop(), child.getLeft() + barWidth, child.getBottom(), paint);
             }

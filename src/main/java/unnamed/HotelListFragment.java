@@ -650,7 +650,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
     public final void scrollToTop() {
         RecyclerView list = this.resultList;
         if (list != null) {
-            list.i(0);
+            list.scrollToPosition(0);
         }
     }
 
@@ -1731,7 +1731,7 @@ public class HotelListFragment extends BaseFragment3 implements SimpleDialogFrag
                 if (scrollToHotel) {
                     int targetPosition = position;
                     // The scroll runs 600 ms later on the handler.
-                    handler.postDelayed(() -> resultList.i(targetPosition), 600L);
+                    handler.postDelayed(() -> resultList.scrollToPosition(targetPosition), 600L);
                 }
             }
             found = true;

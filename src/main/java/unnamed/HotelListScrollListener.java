@@ -19,7 +19,7 @@ public class HotelListScrollListener extends RecyclerView.OnScrollListener {
         int last = -1;
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             View child = recyclerView.getChildAt(i);
-            last = Math.max(last, recyclerView.f(child));
+            last = Math.max(last, recyclerView.getChildAdapterPosition(child));
         }
         if (last >= 0) {
             HotelListFragment.onListScrolled(fragment, last);

@@ -15,9 +15,9 @@ import androidx.core.view.ViewCompat;
 public class ItemAnimationListener extends AnimatorListenerAdapter {
 
     public final AnimatingAdapterWrapper wrapper;
-    public final RecyclerView.v holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public ItemAnimationListener(final AnimatingAdapterWrapper wrapper, final RecyclerView.v holder) {
+    public ItemAnimationListener(final AnimatingAdapterWrapper wrapper, final RecyclerView.ViewHolder holder) {
         this.wrapper = wrapper;
         this.holder = holder;
     }
@@ -27,18 +27,18 @@ public class ItemAnimationListener extends AnimatorListenerAdapter {
         // A cancel can leave the view partly faded. Full opacity is restored here, and the
         // animator is removed from the running set by onAnimationEnd, which also runs after a
         // cancel.
-        holder.b.setAlpha(1f);
+        holder.itemView.setAlpha(1f);
     }
 
     @Override
     public void onAnimationEnd(final Animator animation) {
-        ViewCompat.setHasTransientState(holder.b, false);
+        ViewCompat.setHasTransientState(holder.itemView, false);
         AnimatingAdapterWrapper.getRunningAnimators(wrapper).remove(animation);
     }
 
     @Override
     public void onAnimationStart(final Animator animation) {
-        ViewCompat.setHasTransientState(holder.b, true);
+        ViewCompat.setHasTransientState(holder.itemView, true);
         // Start adds and end removes the same animator, so the wrapper's set holds only animations
         // still in flight.
         AnimatingAdapterWrapper.getRunningAnimators(wrapper).add(animation);

@@ -11,10 +11,10 @@ public class ItemAnimatorRunner implements Runnable {
     
     @Override
     public void run() {
-        // Calls i() on the animator held in W when there is one, then sets xa to false either way.
-        RecyclerView.f animator = recyclerView.W;
+        // Calls runPendingAnimations() on the animator held in W when there is one, then sets xa to false either way.
+        RecyclerView.ItemAnimator animator = recyclerView.W;
         if (animator != null) {
-            animator.i();
+            animator.runPendingAnimations();
         }
         recyclerView.xa = false;
     }

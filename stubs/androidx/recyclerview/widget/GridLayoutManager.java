@@ -29,7 +29,7 @@ public class GridLayoutManager extends LinearLayoutManager {
 
     @Override
     public int rowLength(int start) {
-        int count = j();
+        int count = getItemCount();
         int used = 0;
         int length = 0;
         while (start + length < count && used + spanOf(start + length) <= spanCount) {
@@ -54,21 +54,21 @@ public class GridLayoutManager extends LinearLayoutManager {
     @Override
     public int addRow(RecyclerView.Recycler recycler, int start, int top, int index) {
         int length = rowLength(start);
-        int columnWidth = (r() - o() - p()) / spanCount;
-        int left = o();
+        int columnWidth = (getWidth() - getPaddingLeft() - getPaddingRight()) / spanCount;
+        int left = getPaddingLeft();
         int height = 0;
         View[] views = new View[length];
         for (int i = 0; i < length; i++) {
-            View child = recycler.d(start + i);
+            View child = recycler.getViewForPosition(start + i);
             addView(child, index < 0 ? -1 : index + i);
             int span = spanOf(start + i);
-            a(child, r() - o() - p() - columnWidth * span, 0);
+            measureChildWithMargins(child, getWidth() - getPaddingLeft() - getPaddingRight() - columnWidth * span, 0);
             height = Math.max(height, getDecoratedMeasuredHeight(child));
             views[i] = child;
         }
         for (int i = 0; i < length; i++) {
             int width = columnWidth * spanOf(start + i);
-            a(views[i], left, top, left + width, top + getDecoratedMeasuredHeight(views[i]));
+            layoutDecoratedWithMargins(views[i], left, top, left + width, top + getDecoratedMeasuredHeight(views[i]));
             left += width;
         }
         return height;

@@ -15,12 +15,12 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public RecyclerView.LayoutParams c() {
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(-1, -2);
     }
 
     @Override
-    public boolean b() {
+    public boolean canScrollVertically() {
         return true;
     }
 
@@ -34,11 +34,11 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
      * (-1: after the others); returns the row's height.
      */
     public int addRow(RecyclerView.Recycler recycler, int start, int top, int index) {
-        View child = recycler.d(start);
+        View child = recycler.getViewForPosition(start);
         addView(child, index);
-        a(child, 0, 0);
+        measureChildWithMargins(child, 0, 0);
         int height = getDecoratedMeasuredHeight(child);
-        a(child, o(), top, o() + getDecoratedMeasuredWidth(child), top + height);
+        layoutDecoratedWithMargins(child, getPaddingLeft(), top, getPaddingLeft() + getDecoratedMeasuredWidth(child), top + height);
         return height;
     }
 
@@ -48,31 +48,31 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public void e(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        a(recycler);
-        int count = state.a();
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        detachAndScrapAttachedViews(recycler);
+        int count = state.getItemCount();
         if (count == 0) {
             anchorPosition = 0;
             anchorOffset = 0;
             return;
         }
         anchorPosition = rowStart(Math.min(Math.max(anchorPosition, 0), count - 1));
-        int top = q() + anchorOffset;
+        int top = getPaddingTop() + anchorOffset;
         int position = anchorPosition;
-        while (position < count && top < h() - n()) {
+        while (position < count && top < getHeight() - getPaddingBottom()) {
             top += addRow(recycler, position, top, -1);
             position += rowLength(position);
         }
         // Keeps the list end at the bottom when the items after the anchor leave room below.
-        if (top < h() - n() && (anchorPosition > 0 || anchorOffset < 0)) {
-            b(top - (h() - n()), recycler, state);
+        if (top < getHeight() - getPaddingBottom() && (anchorPosition > 0 || anchorOffset < 0)) {
+            scrollVerticallyBy(top - (getHeight() - getPaddingBottom()), recycler, state);
         }
     }
 
     @Override
-    public int b(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Long scrolls go in steps of one view height, so views that leave are reused on the way.
-        int step = Math.max(1, h());
+        int step = Math.max(1, getHeight());
         int moved = 0;
         while (dy != 0) {
             int part = Math.max(-step, Math.min(step, dy));
@@ -87,63 +87,63 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public final int scrollStep(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        if (e() == 0 || dy == 0) {
+        if (getChildCount() == 0 || dy == 0) {
             return 0;
         }
-        int count = state.a();
-        int bottomLimit = h() - n();
+        int count = state.getItemCount();
+        int bottomLimit = getHeight() - getPaddingBottom();
         int moved;
         if (dy > 0) {
-            View last = c(e() - 1);
+            View last = getChildAt(getChildCount() - 1);
             int lastPosition = RecyclerView.holderOf(last).position;
             int nextStart = lastPosition + 1;
-            int bottom = g(last);
+            int bottom = getDecoratedBottom(last);
             while (bottom - dy < bottomLimit && nextStart < count) {
                 bottom += addRow(recycler, nextStart, bottom, -1);
                 nextStart += rowLength(nextStart);
             }
             moved = nextStart >= count ? Math.min(dy, Math.max(0, bottom - bottomLimit)) : dy;
         } else {
-            View first = c(0);
+            View first = getChildAt(0);
             int firstPosition = rowStart(RecyclerView.holderOf(first).position);
-            int top = l(first);
-            while (top - dy > q() && firstPosition > 0) {
+            int top = getDecoratedTop(first);
+            while (top - dy > getPaddingTop() && firstPosition > 0) {
                 int start = rowStart(firstPosition - 1);
                 int height = addRowAbove(recycler, start, top);
                 top -= height;
                 firstPosition = start;
             }
-            moved = firstPosition == 0 ? Math.max(dy, Math.min(0, top - q())) : dy;
+            moved = firstPosition == 0 ? Math.max(dy, Math.min(0, top - getPaddingTop())) : dy;
         }
-        e(-moved);
+        offsetChildrenVertical(-moved);
         // Views that left the list go back to the recycler.
-        for (int i = e() - 1; i >= 0; i--) {
-            View child = c(i);
-            if (g(child) <= q() || l(child) >= bottomLimit) {
-                recycler.b(child);
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            View child = getChildAt(i);
+            if (getDecoratedBottom(child) <= getPaddingTop() || getDecoratedTop(child) >= bottomLimit) {
+                recycler.recycleView(child);
             }
         }
-        if (e() > 0) {
-            anchorPosition = rowStart(RecyclerView.holderOf(c(0)).position);
-            anchorOffset = l(c(0)) - q();
+        if (getChildCount() > 0) {
+            anchorPosition = rowStart(RecyclerView.holderOf(getChildAt(0)).position);
+            anchorOffset = getDecoratedTop(getChildAt(0)) - getPaddingTop();
         }
         return moved;
     }
 
     /** Adds the row starting at this position so that its bottom is at bottom; returns its height. */
     public int addRowAbove(RecyclerView.Recycler recycler, int start, int bottom) {
-        int before = e();
+        int before = getChildCount();
         int height = addRow(recycler, start, bottom, 0);
         // The row was placed below bottom: move its views up by its height.
-        int added = e() - before;
+        int added = getChildCount() - before;
         for (int i = 0; i < added; i++) {
-            c(i).offsetTopAndBottom(-height);
+            getChildAt(i).offsetTopAndBottom(-height);
         }
         return height;
     }
 
     @Override
-    public void h(int position) {
+    public void scrollToPosition(int position) {
         anchorPosition = position;
         anchorOffset = 0;
         requestLayout();

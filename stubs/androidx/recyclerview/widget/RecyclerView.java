@@ -19,11 +19,11 @@ public class RecyclerView extends ViewGroup {
     public Adapter adapter;
     public LayoutManager layout;
     public final Recycler recycler = new Recycler();
-    public final s state = new s();
+    public final State state = new State();
     public final List<ItemDecoration> decorations = new ArrayList<>();
     public final List<OnScrollListener> scrollListeners = new ArrayList<>();
     /** The item animator; its pending animations run after each layout pass. */
-    public f W;
+    public ItemAnimator W;
     /** Set while a run of the item animator's pending animations is posted. */
     public boolean xa;
     public boolean hasFixedSize;
@@ -79,10 +79,10 @@ public class RecyclerView extends ViewGroup {
         Adapter old = adapter;
         if (old != null) {
             old.unregisterAdapterDataObserver(observer);
-            old.b(this);
+            old.onDetachedFromRecyclerView(this);
         }
         if (layout != null) {
-            layout.z();
+            layout.removeAllViews();
         } else {
             removeAllViews();
         }
@@ -90,7 +90,7 @@ public class RecyclerView extends ViewGroup {
         adapter = newAdapter;
         if (newAdapter != null) {
             newAdapter.registerAdapterDataObserver(observer);
-            newAdapter.a(this);
+            newAdapter.onAttachedToRecyclerView(this);
         }
         if (layout != null) {
             layout.onAdapterChanged(old, newAdapter);
@@ -104,7 +104,7 @@ public class RecyclerView extends ViewGroup {
 
     public void setLayoutManager(LayoutManager layoutManager) {
         if (layout != null) {
-            layout.z();
+            layout.removeAllViews();
             layout.rv = null;
         }
         recycler.clear();
@@ -123,17 +123,13 @@ public class RecyclerView extends ViewGroup {
         this.hasFixedSize = hasFixedSize;
     }
 
-    public void setItemAnimator(f animator) {
+    public void setItemAnimator(ItemAnimator animator) {
         W = animator;
     }
 
     public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
-    }
-
-    public void a(h decoration) {
-        addItemDecoration(decoration);
     }
 
     public void removeItemDecoration(ItemDecoration decoration) {
@@ -145,24 +141,20 @@ public class RecyclerView extends ViewGroup {
         scrollListeners.add(listener);
     }
 
-    public void a(m listener) {
-        addOnScrollListener(listener);
-    }
-
-    public void b(m listener) {
+    public void removeOnScrollListener(OnScrollListener listener) {
         scrollListeners.remove(listener);
     }
 
     /** Scrolls so that the item at this position is the first one shown. */
-    public void i(int position) {
+    public void scrollToPosition(int position) {
         if (layout != null) {
-            layout.h(position);
+            layout.scrollToPosition(position);
             requestLayout();
         }
     }
 
     /** The holder of the item shown at this adapter position, or null when it has no view. */
-    public ViewHolder d(int position) {
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
         for (int i = 0; i < getChildCount(); i++) {
             ViewHolder holder = holderOf(getChildAt(i));
             if (holder != null && holder.position == position && !holder.invalid) {
@@ -173,7 +165,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** The adapter position of this child view, or -1. */
-    public int f(View child) {
+    public int getChildAdapterPosition(View child) {
         ViewHolder holder = holderOf(child);
         return holder == null ? -1 : holder.position;
     }
@@ -221,7 +213,7 @@ public class RecyclerView extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             right = Math.max(right, layout.getDecoratedRight(child));
-            bottom = Math.max(bottom, layout.g(child));
+            bottom = Math.max(bottom, layout.getDecoratedBottom(child));
         }
         int measuredWidth = widthMode == MeasureSpec.EXACTLY ? width : Math.min(boundWidth, right + getPaddingRight());
         int measuredHeight = heightMode == MeasureSpec.EXACTLY ? height : Math.min(boundHeight, bottom + getPaddingBottom());
@@ -235,7 +227,7 @@ public class RecyclerView extends ViewGroup {
             xa = true;
             post(() -> {
                 if (W != null) {
-                    W.i();
+                    W.runPendingAnimations();
                 }
                 xa = false;
             });
@@ -252,9 +244,9 @@ public class RecyclerView extends ViewGroup {
             layout.height = height;
             state.itemCount = adapter == null ? 0 : adapter.getItemCount();
             if (adapter == null) {
-                layout.z();
+                layout.removeAllViews();
             } else {
-                layout.e(recycler, state);
+                layout.onLayoutChildren(recycler, state);
             }
             recycler.recycleScrap();
         } finally {
@@ -287,7 +279,7 @@ public class RecyclerView extends ViewGroup {
         int consumed;
         try {
             state.itemCount = adapter.getItemCount();
-            consumed = layout.b() ? layout.b(y, recycler, state) : 0;
+            consumed = layout.canScrollVertically() ? layout.scrollVerticallyBy(y, recycler, state) : 0;
             recycler.recycleScrap();
         } finally {
             inLayout = false;
@@ -333,7 +325,7 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return layout != null ? layout.c() : new LayoutParams(-2, -2);
+        return layout != null ? layout.generateDefaultLayoutParams() : new LayoutParams(-2, -2);
     }
 
     @Override
@@ -423,46 +415,29 @@ public class RecyclerView extends ViewGroup {
     public static class State {
         public int itemCount;
 
-        public int a() {
-            return itemCount;
-        }
-
         public int getItemCount() {
             return itemCount;
         }
     }
 
-    public static class s extends State {
-    }
-
-    /** A holder's view and the position it shows; obfuscated name of the holder's base. */
-    public abstract static class v {
-        public final View b;
+    public abstract static class ViewHolder {
+        public final View itemView;
         public int position = -1;
         public int itemViewType;
         public long itemId = -1;
         public boolean invalid;
         public boolean detached;
 
-        public v(View itemView) {
+        public ViewHolder(View itemView) {
             if (itemView == null) {
                 throw new IllegalArgumentException("itemView may not be null");
             }
-            this.b = itemView;
+            this.itemView = itemView;
         }
 
         /** The position the holder was last bound at. */
-        public final int g() {
+        public final int getAdapterPosition() {
             return position;
-        }
-    }
-
-    public abstract static class ViewHolder extends v {
-        public final View itemView;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            this.itemView = itemView;
         }
     }
 
@@ -513,17 +488,12 @@ public class RecyclerView extends ViewGroup {
             return stableIds;
         }
 
-        /** The number of items. */
-        public int a() {
-            return getItemCount();
-        }
-
         /** Called when a recycler view starts to use this adapter. */
-        public void a(RecyclerView recyclerView) {
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         }
 
         /** Called when a recycler view stops using this adapter. */
-        public void b(RecyclerView recyclerView) {
+        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         }
 
         /** Called when a holder's view leaves the list. */
@@ -539,10 +509,6 @@ public class RecyclerView extends ViewGroup {
             observers.add(observer);
         }
 
-        public void a(AdapterDataObserver observer) {
-            registerAdapterDataObserver(observer);
-        }
-
         public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
             observers.remove(observer);
         }
@@ -551,11 +517,6 @@ public class RecyclerView extends ViewGroup {
             for (AdapterDataObserver observer : new ArrayList<>(observers)) {
                 observer.onChanged();
             }
-        }
-
-        /** Same as notifyDataSetChanged. */
-        public void d() {
-            notifyDataSetChanged();
         }
 
         public final void notifyItemChanged(int position) {
@@ -600,7 +561,7 @@ public class RecyclerView extends ViewGroup {
 
         /** The view of the item at this position, bound to it. */
         @SuppressWarnings("unchecked")
-        public View d(int position) {
+        public View getViewForPosition(int position) {
             int type = adapter.getItemViewType(position);
             ViewHolder holder = null;
             for (int i = 0; i < scrap.size(); i++) {
@@ -642,7 +603,7 @@ public class RecyclerView extends ViewGroup {
         }
 
         /** Takes the view out of the list and keeps its holder for reuse. */
-        public void b(View view) {
+        public void recycleView(View view) {
             removeChild(view);
             ViewHolder holder = holderOf(view);
             if (holder != null) {
@@ -690,24 +651,24 @@ public class RecyclerView extends ViewGroup {
         public int height;
 
         /** The layout params of a new item view. */
-        public abstract LayoutParams c();
+        public abstract LayoutParams generateDefaultLayoutParams();
 
         /** Lays out the items from scratch. */
-        public void e(Recycler recycler, State state) {
+        public void onLayoutChildren(Recycler recycler, State state) {
         }
 
         /** Whether the items scroll vertically. */
-        public boolean b() {
+        public boolean canScrollVertically() {
             return false;
         }
 
         /** Scrolls the items by dy pixels as far as they go; returns how far they moved. */
-        public int b(int dy, Recycler recycler, State state) {
+        public int scrollVerticallyBy(int dy, Recycler recycler, State state) {
             return 0;
         }
 
         /** Makes the item at this position the first one shown at the next layout. */
-        public void h(int position) {
+        public void scrollToPosition(int position) {
         }
 
         public void onAdapterChanged(Adapter oldAdapter, Adapter newAdapter) {
@@ -727,9 +688,9 @@ public class RecyclerView extends ViewGroup {
         }
 
         /** The shown view of the item at this position, or null. */
-        public View b(int position) {
-            for (int i = 0; i < e(); i++) {
-                View child = c(i);
+        public View findViewByPosition(int position) {
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
                 ViewHolder holder = holderOf(child);
                 if (holder != null && holder.position == position && !holder.invalid) {
                     return child;
@@ -738,62 +699,62 @@ public class RecyclerView extends ViewGroup {
             return null;
         }
 
-        public int h() {
+        public int getHeight() {
             return height;
         }
 
-        public int r() {
+        public int getWidth() {
             return width;
         }
 
-        public int o() {
+        public int getPaddingLeft() {
             return rv == null ? 0 : rv.getPaddingLeft();
         }
 
-        public int p() {
+        public int getPaddingRight() {
             return rv == null ? 0 : rv.getPaddingRight();
         }
 
-        public int q() {
+        public int getPaddingTop() {
             return rv == null ? 0 : rv.getPaddingTop();
         }
 
-        public int n() {
+        public int getPaddingBottom() {
             return rv == null ? 0 : rv.getPaddingBottom();
         }
 
         /** Whether the recycler view clips its children to its padding. */
-        public boolean f() {
+        public boolean getClipToPadding() {
             return rv == null || rv.getClipToPadding();
         }
 
         /** The adapter's item count. */
-        public int j() {
+        public int getItemCount() {
             return rv == null || rv.adapter == null ? 0 : rv.adapter.getItemCount();
         }
 
-        public int e() {
+        public int getChildCount() {
             return rv == null ? 0 : rv.getChildCount();
         }
 
-        public View c(int index) {
+        public View getChildAt(int index) {
             return rv == null ? null : rv.getChildAt(index);
         }
 
         /** Removes every item view, keeping their holders for reuse. */
-        public void z() {
+        public void removeAllViews() {
             if (rv == null) {
                 return;
             }
             for (int i = rv.getChildCount() - 1; i >= 0; i--) {
-                rv.recycler.b(rv.getChildAt(i));
+                rv.recycler.recycleView(rv.getChildAt(i));
             }
         }
 
         /** Detaches every item view into the scrap, from where the next fill takes them back. */
-        public void a(Recycler recycler) {
-            for (int i = e() - 1; i >= 0; i--) {
-                View child = c(i);
+        public void detachAndScrapAttachedViews(Recycler recycler) {
+            for (int i = getChildCount() - 1; i >= 0; i--) {
+                View child = getChildAt(i);
                 rv.detachChild(child);
                 ViewHolder holder = holderOf(child);
                 if (holder != null) {
@@ -802,7 +763,7 @@ public class RecyclerView extends ViewGroup {
             }
         }
 
-        public void b(View child) {
+        public void addView(View child) {
             rv.addChild(child, -1);
         }
 
@@ -810,21 +771,21 @@ public class RecyclerView extends ViewGroup {
             rv.addChild(child, index);
         }
 
-        public void d(View child) {
+        public void detachView(View child) {
             rv.detachChild(child);
         }
 
-        public void c(View child) {
+        public void attachView(View child) {
             rv.addChild(child, -1);
         }
 
         /** Measures a child with its margins and the decorations' insets, given the room already used. */
-        public void a(View child, int widthUsed, int heightUsed) {
+        public void measureChildWithMargins(View child, int widthUsed, int heightUsed) {
             LayoutParams params = (LayoutParams) child.getLayoutParams();
             Rect insets = rv.insetsOf(child);
-            int horizontal = o() + p() + params.leftMargin + params.rightMargin + insets.left + insets.right + widthUsed;
-            int vertical = q() + n() + params.topMargin + params.bottomMargin + insets.top + insets.bottom + heightUsed;
-            child.measure(childSpec(width, horizontal, params.width, false), childSpec(height, vertical, params.height, b()));
+            int horizontal = getPaddingLeft() + getPaddingRight() + params.leftMargin + params.rightMargin + insets.left + insets.right + widthUsed;
+            int vertical = getPaddingTop() + getPaddingBottom() + params.topMargin + params.bottomMargin + insets.top + insets.bottom + heightUsed;
+            child.measure(childSpec(width, horizontal, params.width, false), childSpec(height, vertical, params.height, canScrollVertically()));
         }
 
         public static int childSpec(int parentSize, int used, int childSize, boolean scrolls) {
@@ -841,7 +802,7 @@ public class RecyclerView extends ViewGroup {
         }
 
         /** Lays a child out in the given bounds, which include its decorations' insets and margins. */
-        public void a(View child, int left, int top, int right, int bottom) {
+        public void layoutDecoratedWithMargins(View child, int left, int top, int right, int bottom) {
             LayoutParams params = (LayoutParams) child.getLayoutParams();
             Rect insets = params.insets;
             child.layout(left + insets.left + params.leftMargin, top + insets.top + params.topMargin,
@@ -859,13 +820,13 @@ public class RecyclerView extends ViewGroup {
         }
 
         /** The top of a child including its decoration and margin. */
-        public int l(View child) {
+        public int getDecoratedTop(View child) {
             LayoutParams params = (LayoutParams) child.getLayoutParams();
             return child.getTop() - params.insets.top - params.topMargin;
         }
 
         /** The bottom of a child including its decoration and margin. */
-        public int g(View child) {
+        public int getDecoratedBottom(View child) {
             LayoutParams params = (LayoutParams) child.getLayoutParams();
             return child.getBottom() + params.insets.bottom + params.bottomMargin;
         }
@@ -876,9 +837,9 @@ public class RecyclerView extends ViewGroup {
         }
 
         /** Moves every child by dy pixels. */
-        public void e(int dy) {
-            for (int i = 0; i < e(); i++) {
-                c(i).offsetTopAndBottom(dy);
+        public void offsetChildrenVertical(int dy) {
+            for (int i = 0; i < getChildCount(); i++) {
+                getChildAt(i).offsetTopAndBottom(dy);
             }
         }
     }
@@ -895,26 +856,6 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** Item decoration under its obfuscated names: a gives an item's offsets, b draws over the items. */
-    public abstract static class h extends ItemDecoration {
-        public void a(Rect outRect, View view, RecyclerView parent, s state) {
-            outRect.set(0, 0, 0, 0);
-        }
-
-        public void b(Canvas canvas, RecyclerView parent, s state) {
-        }
-
-        @Override
-        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
-            a(outRect, view, parent, (s) state);
-        }
-
-        @Override
-        public void onDrawOver(Canvas canvas, RecyclerView parent, State state) {
-            b(canvas, parent, (s) state);
-        }
-    }
-
     public abstract static class OnScrollListener {
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         }
@@ -923,11 +864,8 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    public abstract static class m extends OnScrollListener {
-    }
-
-    /** Item animator: i runs the animations pending since the last layout. */
-    public abstract static class f {
-        public abstract void i();
+    /** Item animator: runPendingAnimations runs the animations pending since the last layout. */
+    public abstract static class ItemAnimator {
+        public abstract void runPendingAnimations();
     }
 }

@@ -297,9 +297,9 @@ public class MediaGalleryActivity extends HrsBaseFragmentActivity implements Asy
         super.onActivityReenter(resultCode, data);
         this.lastShownPosition = data.getIntExtra("lastShownPosition", -1);
         if (this.lastShownPosition != -1) {
-            if (this.mediaRecycler.getLayoutManager().b(this.lastShownPosition) == null) {
+            if (this.mediaRecycler.getLayoutManager().findViewByPosition(this.lastShownPosition) == null) {
                 try {
-                    this.mediaRecycler.i(this.lastShownPosition);
+                    this.mediaRecycler.scrollToPosition(this.lastShownPosition);
                 } catch (RuntimeException e) {
                 }
             }
@@ -332,7 +332,7 @@ public class MediaGalleryActivity extends HrsBaseFragmentActivity implements Asy
         if (hasNavigationBar(getResources())) {
             this.mediaRecycler.setPadding(this.mediaRecycler.getPaddingLeft(), this.mediaRecycler.getPaddingTop(), this.mediaRecycler.getPaddingRight(), navigationBarHeight);
         }
-        this.mediaRecycler.a(new GreedoItemDecoration(getResources().getDimensionPixelSize(R.dimen.media_grid_spacing), navigationBarHeight));
+        this.mediaRecycler.addItemDecoration(new GreedoItemDecoration(getResources().getDimensionPixelSize(R.dimen.media_grid_spacing), navigationBarHeight));
     }
 
     /**

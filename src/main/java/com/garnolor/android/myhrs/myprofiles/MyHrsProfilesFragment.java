@@ -421,7 +421,7 @@ public class MyHrsProfilesFragment extends BaseFragment2 implements LoaderManage
     {
         super.onViewCreated(view, savedInstanceState);
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.a(
+        this.recyclerView.addItemDecoration(
             new CardSpacingDecoration(0, 0,
                                       getResources().getDimensionPixelSize(R.dimen.variant_b_margin_to_border),
                                       0, getResources()
@@ -470,7 +470,7 @@ public class MyHrsProfilesFragment extends BaseFragment2 implements LoaderManage
         // Adding a profile keeps the fab as anchor.
         if (profileId >= 0)
         {
-            anchorView = this.recyclerView.d(position).b;
+            anchorView = this.recyclerView.findViewHolderForAdapterPosition(position).itemView;
         }
         Bundle options = ActivityOptions2.a(anchorView, anchorView.getWidth() / 2, anchorView
                 .getHeight() / 2, 0, 0).a();
@@ -494,7 +494,7 @@ public class MyHrsProfilesFragment extends BaseFragment2 implements LoaderManage
                 adapter.setPresenter(presenter);
                 break;
             case "syncState":
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 break;
             case "listVisible":
                 if (presenter.isListVisible())

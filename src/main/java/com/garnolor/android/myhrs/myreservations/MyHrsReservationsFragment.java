@@ -234,7 +234,7 @@ public class MyHrsReservationsFragment extends BaseFragment2 implements LoaderMa
 		reservationsList.setHasFixedSize(true);
 
 		int cardSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getConfiguration().smallestScreenWidthDp, getResources().getDisplayMetrics());
-		reservationsList.a(new CardSpacingDecoration(0, 0, 0, 0, cardSpacing));
+		reservationsList.addItemDecoration(new CardSpacingDecoration(0, 0, 0, 0, cardSpacing));
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 		reservationsList.setLayoutManager(layoutManager);
 

@@ -37,31 +37,31 @@ public class GreedoLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public final int getAvailableWidth() {
-        return h() - q() - n();
+        return getHeight() - getPaddingTop() - getPaddingBottom();
     }
 
     public final int getAvailableHeight() {
-        return r() - o() - p();
+        return getWidth() - getPaddingLeft() - getPaddingRight();
     }
 
     public final int getHeaderOffset() {
-        return !f() ? this.layoutInfo.getHeaderSize() : 0;
+        return !getClipToPadding() ? this.layoutInfo.getHeaderSize() : 0;
     }
 
     @Override
     public void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
         // Row info computed for the old adapter's data is discarded.
-        z();
+        removeAllViews();
         this.layoutInfo.clear();
     }
 
     @Override
-    public boolean b() {
+    public boolean canScrollVertically() {
         return true;
     }
 
     @Override
-    public RecyclerView.LayoutParams c() {
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(-2, -2);
     }
 
@@ -75,9 +75,9 @@ public class GreedoLayoutManager extends RecyclerView.LayoutManager {
      */
     @Override
     @SuppressLint({"DefaultLocale"})
-    public void h(int position) {
-        if (position >= j()) {
-            DebugLog.logWarning(TAG, String.format("Cannot scroll to %d, item count is %d", new Object[]{Integer.valueOf(position), Integer.valueOf(j())}));
+    public void scrollToPosition(int position) {
+        if (position >= getItemCount()) {
+            DebugLog.logWarning(TAG, String.format("Cannot scroll to %d, item count is %d", new Object[]{Integer.valueOf(position), Integer.valueOf(getItemCount())}));
             return;
         }
         this.scrollRequested = true;
@@ -108,11 +108,11 @@ public class GreedoLayoutManager extends RecyclerView.LayoutManager {
         do {
             rowsHeight += getRowItemCount(row);
             row++;
-            if (getLayoutInfo().getRowStart(row) >= j()) {
+            if (getLayoutInfo().getRowStart(row) >= getItemCount()) {
                 break;
             }
-        } while (rowsHeight < h());
-        if (rowsHeight >= h()) {
+        } while (rowsHeight < getHeight());
+        if (rowsHeight >= getHeight()) {
             isViewportFilled = true;
         }
         return isViewportFilled;
@@ -156,67 +156,67 @@ public class GreedoLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public void e(RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // With no items, views are cleared and nothing is laid out.
-        if (j() == 0) {
-            a(recycler);
+        if (getItemCount() == 0) {
+            detachAndScrapAttachedViews(recycler);
             return;
         }
         this.layoutInfo.setAvailableWidth(getAvailableHeight());
         // Row info is rebuilt on every layout pass.
         this.layoutInfo.clear();
         int suggestedOffset = 0;
-        if (e() == 0) {
+        if (getChildCount() == 0) {
             this.firstVisibleItem = 0;
             this.currentRow = 0;
         } else {
-            View firstView = c(0);
+            View firstView = getChildAt(0);
             // Unless a scroll was requested, the first child's current offset is kept so content
             // does not jump. After a requested scroll the fill starts at offset 0.
             if (this.scrollRequested) {
                 this.scrollRequested = false;
             } else {
-                suggestedOffset = l(firstView);
+                suggestedOffset = getDecoratedTop(firstView);
             }
         }
-        a(recycler);
+        detachAndScrapAttachedViews(recycler);
         fillLayout(Direction.NONE, 0, suggestedOffset, recycler, state);
         this.extraSpacing = 0;
     }
 
     @Override
-    public int b(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollVerticallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Returns 0 when there are no children or no movement.
-        if (e() == 0 || dx == 0) {
+        if (getChildCount() == 0 || dx == 0) {
             return 0;
         }
         int maxScroll;
-        View firstView = c(0);
-        View lastView = c(e() - 1);
+        View firstView = getChildAt(0);
+        View lastView = getChildAt(getChildCount() - 1);
         int maxScroll2 = getAvailableWidth();
         if (dx > 0) {
             boolean scrollReachedEnd;
-            if (this.firstVisibleItem + e() >= j()) {
+            if (this.firstVisibleItem + getChildCount() >= getItemCount()) {
                 scrollReachedEnd = true;
             } else {
                 scrollReachedEnd = false;
             }
             if (scrollReachedEnd) {
-                maxScroll = Math.max(g(lastView) - getAvailableWidth(), 0);
-            } else if (g(firstView) - dx <= 0) {
+                maxScroll = Math.max(getDecoratedBottom(lastView) - getAvailableWidth(), 0);
+            } else if (getDecoratedBottom(firstView) - dx <= 0) {
                 this.currentRow++;
                 maxScroll = fillLayout(Direction.DOWN, Math.abs(dx), 0, recycler, state);
-            } else if (g(lastView) - dx < getAvailableWidth()) {
+            } else if (getDecoratedBottom(lastView) - dx < getAvailableWidth()) {
                 maxScroll = fillLayout(Direction.DOWN, Math.abs(dx), 0, recycler, state);
             } else {
                 maxScroll = maxScroll2;
             }
-        } else if (this.currentRow == 0 && l(firstView) - dx >= 0) {
-            maxScroll = -l(firstView);
-        } else if (l(firstView) - dx >= 0) {
+        } else if (this.currentRow == 0 && getDecoratedTop(firstView) - dx >= 0) {
+            maxScroll = -getDecoratedTop(firstView);
+        } else if (getDecoratedTop(firstView) - dx >= 0) {
             this.currentRow--;
             maxScroll = fillLayout(Direction.UP, Math.abs(dx), 0, recycler, state);
-        } else if (l(lastView) - dx > getAvailableWidth()) {
+        } else if (getDecoratedTop(lastView) - dx > getAvailableWidth()) {
             maxScroll = fillLayout(Direction.UP, Math.abs(dx), 0, recycler, state);
         } else {
             maxScroll = maxScroll2;
@@ -226,18 +226,18 @@ public class GreedoLayoutManager extends RecyclerView.LayoutManager {
         if (Math.abs(dx) > maxScroll) {
             dx = ((int) Math.signum((float) dx)) * maxScroll;
         }
-        e(-dx);
+        offsetChildrenVertical(-dx);
         return dx;
     }
 
     @SuppressFBWarnings("SF_SWITCH_NO_DEFAULT")
     public final int fillLayout(Direction direction, int overScroll, int extraLayoutSpace, RecyclerView.Recycler recycler, RecyclerView.State state) {
         int itemsInline = getFirstRowPosition(this.currentRow);
-        SparseArray<View> displayedViewsCache = new SparseArray<>(e());
-        int paddingLeft = o();
-        int topOffset = q() + extraLayoutSpace;
-        if (e() != 0) {
-            topOffset = l(c(0));
+        SparseArray<View> displayedViewsCache = new SparseArray<>(getChildCount());
+        int paddingLeft = getPaddingLeft();
+        int topOffset = getPaddingTop() + extraLayoutSpace;
+        if (getChildCount() != 0) {
+            topOffset = getDecoratedTop(getChildAt(0));
             // When the first visible item is not the start of the current row, the top shifts by
             // one row height in the scroll direction.
             if (this.firstVisibleItem != itemsInline) {
@@ -252,25 +252,25 @@ public class GreedoLayoutManager extends RecyclerView.LayoutManager {
                         break;
                 }
             }
-            for (int i = 0; i < e(); i++) {
-                displayedViewsCache.put(this.firstVisibleItem + i, c(i));
+            for (int i = 0; i < getChildCount(); i++) {
+                displayedViewsCache.put(this.firstVisibleItem + i, getChildAt(i));
             }
             for (int i = 0; i < displayedViewsCache.size(); i++) {
-                d(displayedViewsCache.valueAt(i));
+                detachView(displayedViewsCache.valueAt(i));
             }
         }
         this.firstVisibleItem = itemsInline;
         int rowTop = topOffset + this.extraSpacing;
         int currentLineX = paddingLeft;
         // Stops at the item count or once a row top passes the limit below.
-        for (int itemPosition = this.firstVisibleItem; itemPosition >= 0 && itemPosition < state.a(); itemPosition++) {
+        for (int itemPosition = this.firstVisibleItem; itemPosition >= 0 && itemPosition < state.getItemCount(); itemPosition++) {
             View childView = displayedViewsCache.get(itemPosition);
             boolean retrieveNewView = childView == null;
             if (childView == null) {
-                childView = recycler.d(itemPosition);
+                childView = recycler.getViewForPosition(itemPosition);
             }
             if (this.hasHeader && itemPosition == 0) {
-                a(childView, 0, 0);
+                measureChildWithMargins(childView, 0, 0);
                 this.headerItemSize = new ItemSize(childView.getMeasuredWidth(), childView.getMeasuredHeight());
             }
             ItemSize itemSize = getItemSize(itemPosition);
@@ -295,19 +295,19 @@ public class GreedoLayoutManager extends RecyclerView.LayoutManager {
                 break;
             }
             if (retrieveNewView) {
-                b(childView);
-                a(childView, 0, 0);
-                a(childView, currentLineX, rowTop, currentLineX + itemSize.getWidth(), rowTop + itemSize.getHeight());
+                addView(childView);
+                measureChildWithMargins(childView, 0, 0);
+                layoutDecoratedWithMargins(childView, currentLineX, rowTop, currentLineX + itemSize.getWidth(), rowTop + itemSize.getHeight());
             } else {
-                c(childView);
+                attachView(childView);
                 displayedViewsCache.remove(itemPosition);
             }
             currentLineX += itemSize.getWidth();
         }
         // Cached views not reattached in range are handed back to the recycler.
         for (int i = 0; i < displayedViewsCache.size(); i++) {
-            recycler.b(displayedViewsCache.valueAt(i));
+            recycler.recycleView(displayedViewsCache.valueAt(i));
         }
-        return e() > 0 ? c(e() - 1).getBottom() : 0;
+        return getChildCount() > 0 ? getChildAt(getChildCount() - 1).getBottom() : 0;
     }
 }
