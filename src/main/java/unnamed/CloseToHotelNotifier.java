@@ -91,10 +91,10 @@ public class CloseToHotelNotifier {
 		}
 
 		final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "geofence_notification_channel_id");
-		builder.e(R.drawable.ic_reservation_notification);
-		builder.d(booking.getHotelName());
-		builder.c((CharSequence) context.getString(R.string.Notification_Geo_Booking_Message));
-		builder.b(hotelImage);
+		builder.setSmallIcon(R.drawable.ic_reservation_notification);
+		builder.setContentTitle(booking.getHotelName());
+		builder.setContentText((CharSequence) context.getString(R.string.Notification_Geo_Booking_Message));
+		builder.setLargeIcon(hotelImage);
 
 		// The side-menu intent is added before the detail intent. Keep this order when adding
 		// screens.
@@ -109,30 +109,30 @@ public class CloseToHotelNotifier {
 		// One content intent backs the details button, the tap action and the details action of
 		// the expanded style.
 		final PendingIntent contentIntent = stackBuilder.b(booking.getReservationId().hashCode(), PendingIntent.FLAG_CANCEL_CURRENT);
-		builder.a(R.drawable.ic_info, context.getString(R.string.Details_Button), contentIntent);
-		builder.a(contentIntent);
-		builder.a(true);
-		builder.a(R.drawable.ic_phone, context.getString(R.string.Notification_Geo_Hotline_Button), createHotlineIntent(booking.getReservationId()));
+		builder.addAction(R.drawable.ic_info, context.getString(R.string.Details_Button), contentIntent);
+		builder.setContentIntent(contentIntent);
+		builder.setAutoCancel(true);
+		builder.addAction(R.drawable.ic_phone, context.getString(R.string.Notification_Geo_Hotline_Button), createHotlineIntent(booking.getReservationId()));
 
 		final NotificationCompat.Action mapsAction = new NotificationCompat.Action.Builder(android.R.drawable.ic_menu_directions,
 				context.getString(R.string.Reservation_Information_ExtraServices_NavigationButton),
-				createNavigationIntent(booking)).a();
-		final NotificationCompat.Action detailsAction = new NotificationCompat.Action.Builder(R.drawable.ic_info, context.getString(R.string.Details_Button), contentIntent).a();
+				createNavigationIntent(booking)).build();
+		final NotificationCompat.Action detailsAction = new NotificationCompat.Action.Builder(R.drawable.ic_info, context.getString(R.string.Details_Button), contentIntent).build();
 		final NotificationCompat.WearableExtender bigPictureStyle = new NotificationCompat.WearableExtender();
 		final Bitmap picture = BitmapFactory.decodeResource(context.getResources(), R.drawable.registration_mood);
-		bigPictureStyle.a(picture);
-		bigPictureStyle.a(detailsAction);
+		bigPictureStyle.setBackground(picture);
+		bigPictureStyle.addAction(detailsAction);
 
 		// The service-times notification is added only when its text is not blank.
 		final Notification informationNotification = createInfoNotification(booking);
 		if (informationNotification != null) {
-			bigPictureStyle.a(createInfoNotification(booking));
+			bigPictureStyle.addPage(createInfoNotification(booking));
 		}
 
-		bigPictureStyle.a(mapsAction);
-		builder.a(bigPictureStyle);
+		bigPictureStyle.addAction(mapsAction);
+		builder.extend(bigPictureStyle);
 
-		final Notification notification = builder.a();
+		final Notification notification = builder.build();
 		return new NotificationEntry(notification, booking.getReservationId());
 	}
 
@@ -149,10 +149,10 @@ public class CloseToHotelNotifier {
 			return null;
 		}
 
-		notification.a(detailInfoText);
-		builder.a(notification);
-		builder.d(context.getResources().getString(R.string.Hotel_Detail_Information_Service_Times));
-		return builder.a();
+		notification.bigText(detailInfoText);
+		builder.setStyle(notification);
+		builder.setContentTitle(context.getResources().getString(R.string.Hotel_Detail_Information_Service_Times));
+		return builder.build();
 	}
 
 	public final Intent createDetailIntent(final HotelReservation booking) {

@@ -24,61 +24,61 @@ public class NotificationCompat {
         }
 
         /** setSmallIcon. */
-        public Builder e(int icon) {
+        public Builder setSmallIcon(int icon) {
             platform.setSmallIcon(icon);
             return this;
         }
 
         /** setContentTitle. */
-        public Builder d(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             platform.setContentTitle(title);
             return this;
         }
 
         /** setContentText. */
-        public Builder c(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             platform.setContentText(text);
             return this;
         }
 
         /** setLargeIcon. */
-        public Builder b(Bitmap icon) {
+        public Builder setLargeIcon(Bitmap icon) {
             platform.setLargeIcon(icon);
             return this;
         }
 
         /** addAction. */
-        public Builder a(int icon, CharSequence title, PendingIntent intent) {
+        public Builder addAction(int icon, CharSequence title, PendingIntent intent) {
             platform.addAction(new Action(icon, title, intent).toPlatform(context));
             return this;
         }
 
         /** setContentIntent. */
-        public Builder a(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             platform.setContentIntent(intent);
             return this;
         }
 
         /** setAutoCancel. */
-        public Builder a(boolean autoCancel) {
+        public Builder setAutoCancel(boolean autoCancel) {
             platform.setAutoCancel(autoCancel);
             return this;
         }
 
         /** setStyle. */
-        public Builder a(BigTextStyle style) {
+        public Builder setStyle(BigTextStyle style) {
             platform.setStyle(style.platform);
             return this;
         }
 
         /** extend. */
-        public Builder a(WearableExtender extender) {
+        public Builder extend(WearableExtender extender) {
             platform.extend(extender.toPlatform(context));
             return this;
         }
 
         /** build. */
-        public Notification a() {
+        public Notification build() {
             return platform.build();
         }
     }
@@ -108,7 +108,7 @@ public class NotificationCompat {
             }
 
             /** build. */
-            public Action a() {
+            public Action build() {
                 return action;
             }
         }
@@ -119,11 +119,11 @@ public class NotificationCompat {
         private final Notification.BigTextStyle platform = new Notification.BigTextStyle();
 
         public BigTextStyle(Builder builder) {
-            builder.a(this);
+            builder.setStyle(this);
         }
 
         /** bigText. */
-        public BigTextStyle a(CharSequence text) {
+        public BigTextStyle bigText(CharSequence text) {
             platform.bigText(text);
             return this;
         }
@@ -137,19 +137,19 @@ public class NotificationCompat {
         private Bitmap background;
 
         /** setBackground. */
-        public WearableExtender a(Bitmap background) {
+        public WearableExtender setBackground(Bitmap background) {
             this.background = background;
             return this;
         }
 
         /** addAction. */
-        public WearableExtender a(Action action) {
+        public WearableExtender addAction(Action action) {
             actions.add(action);
             return this;
         }
 
         /** addPage. */
-        public WearableExtender a(Notification page) {
+        public WearableExtender addPage(Notification page) {
             pages.add(page);
             return this;
         }
