@@ -91,7 +91,7 @@ public class ActionBottomSheetFragment extends BaseBottomSheetDialogFragment imp
                     @Override
                     public void run() {
                         if (ActionBottomSheetFragment.this.bottomSheetBehavior != null) {
-                            ActionBottomSheetFragment.this.bottomSheetBehavior.b(changedView.getHeight());
+                            ActionBottomSheetFragment.this.bottomSheetBehavior.setPeekHeight(changedView.getHeight());
                         }
                     }
                 });
@@ -101,11 +101,11 @@ public class ActionBottomSheetFragment extends BaseBottomSheetDialogFragment imp
         getDialog().setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                ActionBottomSheetFragment.this.bottomSheetBehavior = BottomSheetBehavior.b((View) view.getParent());
+                ActionBottomSheetFragment.this.bottomSheetBehavior = BottomSheetBehavior.from((View) view.getParent());
                 BottomSheetBehavior behavior = ActionBottomSheetFragment.this.bottomSheetBehavior;
-                behavior.c(true);
-                behavior.b(!ActionBottomSheetFragment.this.dismissByDragging);
-                behavior.c(3);
+                behavior.setHideable(true);
+                behavior.setSkipCollapsed(!ActionBottomSheetFragment.this.dismissByDragging);
+                behavior.setState(3);
             }
         });
     }

@@ -142,8 +142,8 @@ public class UserFeedbackBottomSheetFragment extends PresentationModelFragment<U
         }
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
             this.bottomSheetBehavior = (BottomSheetBehavior) behavior;
-            this.bottomSheetBehavior.a(this.bottomSheetCallback);
-            this.bottomSheetBehavior.b(true);
+            this.bottomSheetBehavior.setBottomSheetCallback(this.bottomSheetCallback);
+            this.bottomSheetBehavior.setSkipCollapsed(true);
             this.bindingRegistry = new ViewBindings.BindingRegistry();
             bindView(view, this.bindingRegistry);
             // Views are registered first, then the listener, and only then is the model notified.

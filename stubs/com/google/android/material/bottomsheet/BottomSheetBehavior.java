@@ -63,7 +63,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
 
     /** The behavior of this view, which must be a child of a CoordinatorLayout with a BottomSheetBehavior. */
     @SuppressWarnings("unchecked")
-    public static <V extends View> BottomSheetBehavior<V> b(V view) {
+    public static <V extends View> BottomSheetBehavior<V> from(V view) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (!(params instanceof CoordinatorLayout.LayoutParams)) {
             throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
@@ -125,25 +125,20 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         }
     }
 
-    /** Same as setPeekHeight. */
-    public void b(int height) {
-        setPeekHeight(height);
-    }
-
     /** Sets whether the sheet may be hidden. */
-    public void c(boolean hideable) {
+    public void setHideable(boolean hideable) {
         j = hideable;
         if (!hideable && l == STATE_HIDDEN) {
-            c(STATE_COLLAPSED);
+            setState(STATE_COLLAPSED);
         }
     }
 
     /** Sets whether a hidden sheet skips the collapsed state when dragged down. */
-    public void b(boolean skip) {
+    public void setSkipCollapsed(boolean skip) {
         skipCollapsed = skip;
     }
 
-    public void a(BottomSheetCallback bottomSheetCallback) {
+    public void setBottomSheetCallback(BottomSheetCallback bottomSheetCallback) {
         callback = bottomSheetCallback;
     }
 
@@ -159,11 +154,6 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
             return;
         }
         startSettlingAnimation(child, state);
-    }
-
-    /** Same as setState. */
-    public void c(int state) {
-        setState(state);
     }
 
     /** Moves the sheet to the top of this state and enters it. */

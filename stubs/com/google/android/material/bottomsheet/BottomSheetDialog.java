@@ -27,9 +27,9 @@ public class BottomSheetDialog extends android.app.Dialog {
         params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
         params.setBehavior(behavior);
         container.addView(sheet, params);
-        behavior.c(true);
+        behavior.setHideable(true);
         behavior.setPeekHeight((int) (256 * context.getResources().getDisplayMetrics().density));
-        behavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
