@@ -48,23 +48,23 @@ public class ActionBarToggle implements DrawerLayout.DrawerListener {
     public void syncState() {
         // When f holds, the arrow sits at 1 and the close description is shown. Otherwise the
         // arrow sits at 0 and the open description is shown.
-        if (drawerLayout.f(8388611)) {
+        if (drawerLayout.isDrawerOpen(8388611)) {
             setPosition(1.0f);
         } else {
             setPosition(0.0f);
         }
         if (syncIndicator) {
-            setActionBarUpIndicator(arrowDrawable, drawerLayout.f(8388611) ? closeDrawerContentDesc : openDrawerContentDesc);
+            setActionBarUpIndicator(arrowDrawable, drawerLayout.isDrawerOpen(8388611) ? closeDrawerContentDesc : openDrawerContentDesc);
         }
     }
 
     public void toggleDrawer() {
-        int drawerLockMode = drawerLayout.c(8388611);
+        int drawerLockMode = drawerLayout.getDrawerLockMode(8388611);
         // When g holds but the mode from c is 2, control falls to the h call.
-        if (drawerLayout.g(8388611) && drawerLockMode != 2) {
-            drawerLayout.a(8388611);
+        if (drawerLayout.isDrawerVisible(8388611) && drawerLockMode != 2) {
+            drawerLayout.closeDrawer(8388611);
         } else if (drawerLockMode != 1) {
-            drawerLayout.h(8388611);
+            drawerLayout.openDrawer(8388611);
         }
     }
 

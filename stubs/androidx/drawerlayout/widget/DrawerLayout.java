@@ -45,12 +45,12 @@ public class DrawerLayout extends ViewGroup {
     }
 
     /** Adds a drawer listener. */
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
     /** Removes a drawer listener. */
-    public void b(DrawerListener listener) {
+    public void removeDrawerListener(DrawerListener listener) {
         listeners.remove(listener);
     }
 
@@ -71,12 +71,12 @@ public class DrawerLayout extends ViewGroup {
     }
 
     /** The lock mode of the drawer at this edge gravity. */
-    public int c(int gravity) {
+    public int getDrawerLockMode(int gravity) {
         return absoluteGravity(gravity) == Gravity.LEFT ? lockModeStart : lockModeEnd;
     }
 
     /** Closes the drawer at this edge gravity. */
-    public void a(int gravity) {
+    public void closeDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer != null) {
             setOpen(drawer, false);
@@ -84,7 +84,7 @@ public class DrawerLayout extends ViewGroup {
     }
 
     /** Opens the drawer at this edge gravity. */
-    public void h(int gravity) {
+    public void openDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer != null) {
             setOpen(drawer, true);
@@ -92,28 +92,28 @@ public class DrawerLayout extends ViewGroup {
     }
 
     /** Whether the drawer at this edge gravity is open. */
-    public boolean f(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = findDrawer(gravity);
         return drawer != null && isOpen(drawer);
     }
 
     /** Whether the drawer at this edge gravity shows at all. */
-    public boolean g(int gravity) {
-        return f(gravity);
+    public boolean isDrawerVisible(int gravity) {
+        return isDrawerOpen(gravity);
     }
 
     /** Closes this drawer. */
-    public void a(View drawer) {
+    public void closeDrawer(View drawer) {
         setOpen(drawer, false);
     }
 
     /** Opens this drawer. */
-    public void m(View drawer) {
+    public void openDrawer(View drawer) {
         setOpen(drawer, true);
     }
 
     /** Whether this drawer is open. */
-    public boolean j(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return isOpen(drawer);
     }
 
@@ -230,7 +230,7 @@ public class DrawerLayout extends ViewGroup {
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
-                if (isDrawer(child) && isOpen(child) && c(((LayoutParams) child.getLayoutParams()).gravity) != LOCK_MODE_LOCKED_OPEN) {
+                if (isDrawer(child) && isOpen(child) && getDrawerLockMode(((LayoutParams) child.getLayoutParams()).gravity) != LOCK_MODE_LOCKED_OPEN) {
                     setOpen(child, false);
                 }
             }
@@ -287,7 +287,7 @@ public class DrawerLayout extends ViewGroup {
         public void b() {
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
-                if (isDrawer(child) && c(((LayoutParams) child.getLayoutParams()).gravity) != LOCK_MODE_LOCKED_OPEN) {
+                if (isDrawer(child) && getDrawerLockMode(((LayoutParams) child.getLayoutParams()).gravity) != LOCK_MODE_LOCKED_OPEN) {
                     setOpen(child, false);
                 }
             }

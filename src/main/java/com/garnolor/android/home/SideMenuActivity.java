@@ -385,7 +385,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
 
     public void openSideMenu() {
         if (drawerLayout != null && navigationView != null) {
-            drawerLayout.m(navigationView);
+            drawerLayout.openDrawer(navigationView);
         }
     }
 
@@ -598,7 +598,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
 
         public void updatePresentation() {
             if (drawerLayout != null && navigationView != null) {
-                drawerLayout.a(navigationView);
+                drawerLayout.closeDrawer(navigationView);
             }
         }
 
@@ -981,8 +981,8 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
     @Override
     public void onBackPressed() {
         // An open drawer is closed first and the press goes no further.
-        if (drawerLayout.j(navigationView)) {
-            drawerLayout.a(navigationView);
+        if (drawerLayout.isDrawerOpen(navigationView)) {
+            drawerLayout.closeDrawer(navigationView);
             return;
         }
         if (hasBlockingDeepLink()) {
@@ -1061,7 +1061,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
             presentationModel.setDrawerActions((NavigationDrawerPresentationModel.DrawerActions) null);
         }
         if (drawerLayout != null) {
-            drawerLayout.b(drawerToggle);
+            drawerLayout.removeDrawerListener(drawerToggle);
         }
     }
 
@@ -1097,8 +1097,8 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             // The home button only opens the drawer, never closes it, and is always consumed.
-            if (!drawerLayout.j(navigationView)) {
-                drawerLayout.m(navigationView);
+            if (!drawerLayout.isDrawerOpen(navigationView)) {
+                drawerLayout.openDrawer(navigationView);
             }
             return true;
         } else {
@@ -1434,7 +1434,7 @@ public class SideMenuActivity extends BasicActivityWithNavigation implements Str
         drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
         drawerToggle = new SideMenuDrawerToggle(this, this, drawerLayout, toolbar,
                 R.string.app_name, R.string.app_name);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         drawerListView = (ListView) findViewById(R.id.drawer_list);
         navigationView = findViewById(R.id.drawer_list_container);
         drawerListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);

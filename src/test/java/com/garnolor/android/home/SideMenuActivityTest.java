@@ -58,7 +58,7 @@ public class SideMenuActivityTest {
         Bookings.book(app);
         SideMenuActivity activity = Robolectric.buildActivity(SideMenuActivity.class).setup().get();
         new SyncManager(app).startSync("com.garnolor.android.intent.action.SYNC_MY_HRS_RESERVATIONS");
-        activity.drawerLayout.m(activity.navigationView);
+        activity.drawerLayout.openDrawer(activity.navigationView);
         ListView drawer = activity.findViewById(R.id.drawer_list);
         assertTrue(Bookings.waitUntil(app, () -> Bookings.shows(drawer, "My bookings (2)")));
         assertTrue(Bookings.shows(drawer, "Favourites"));
@@ -66,7 +66,7 @@ public class SideMenuActivityTest {
         Bookings.requests(app).performRequest(new HRSHotelReservationCancellationRequest(booking.getReservationProcessKey(), booking.getReservationProcessPassword(), null));
         new SyncManager(app).startSync("com.garnolor.android.intent.action.SYNC_MY_HRS_RESERVATIONS");
         SideMenuActivity reopened = Robolectric.buildActivity(SideMenuActivity.class).setup().get();
-        reopened.drawerLayout.m(reopened.navigationView);
+        reopened.drawerLayout.openDrawer(reopened.navigationView);
         ListView reopenedDrawer = reopened.findViewById(R.id.drawer_list);
         assertTrue(Bookings.waitUntil(app, () -> Bookings.shows(reopenedDrawer, "My bookings (1)")));
         // The count of all stored reservations, the cancelled one included, may arrive last.
@@ -97,7 +97,7 @@ public class SideMenuActivityTest {
             }
         }
         shadowOf(app).clearNextStartedActivities();
-        activity.drawerLayout.m(activity.navigationView);
+        activity.drawerLayout.openDrawer(activity.navigationView);
         drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
         ShadowLooper.idleMainLooper();
         Intent scan = shadowOf(app).getNextStartedActivity();

@@ -45,7 +45,7 @@ public class MyHrsReservationsAndFindBookingsFragmentTest {
         SideMenuActivity activity = Robolectric.buildActivity(SideMenuActivity.class).setup().get();
         ListView drawer = activity.findViewById(R.id.drawer_list);
         assertTrue(Bookings.waitUntil(app, () -> drawer.getChildCount() > 0));
-        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).m(activity.findViewById(R.id.drawer_list_container));
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(activity.findViewById(R.id.drawer_list_container));
         for (int i = 0; i < drawer.getChildCount(); i++) {
             TextView label = drawer.getChildAt(i).findViewById(R.id.drawer_list_item_textview);
             if (label.getText().toString().startsWith("My bookings")) {
