@@ -7,7 +7,7 @@ import com.garnolor.android.hoteldetail.media.ImageViewerActivity;
 /**
  * Shows the number of the page that becomes the current one in the image viewer's title.
  */
-public class PagerSetupListener implements ViewPager.e {
+public class PagerSetupListener implements ViewPager.OnPageChangeListener {
 
     public final ImageViewerActivity activity;
 
@@ -16,7 +16,7 @@ public class PagerSetupListener implements ViewPager.e {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         ImageViewerActivity.refreshTitle(activity, position);
     }
 }

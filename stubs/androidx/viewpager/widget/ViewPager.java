@@ -17,7 +17,7 @@ public class ViewPager extends ViewGroup {
     public int currentItem;
     public int offscreenPageLimit = 1;
     public final List<ItemInfo> items = new ArrayList<>();
-    public final List<e> listeners = new ArrayList<>();
+    public final List<OnPageChangeListener> listeners = new ArrayList<>();
     public int scrolledDispatched = -1;
     public float downX;
     public boolean dragging;
@@ -97,8 +97,8 @@ public class ViewPager extends ViewGroup {
         currentItem = item;
         populate();
         requestLayout();
-        for (e listener : new ArrayList<>(listeners)) {
-            listener.a(item);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+            listener.onPageSelected(item);
         }
     }
 
@@ -108,25 +108,15 @@ public class ViewPager extends ViewGroup {
     }
 
     public void addOnPageChangeListener(OnPageChangeListener listener) {
-        a(listener);
-    }
-
-    public void removeOnPageChangeListener(OnPageChangeListener listener) {
-        b(listener);
-    }
-
-    /** Adds a page change listener. */
-    public void a(e listener) {
         listeners.add(listener);
     }
 
-    /** Removes a page change listener. */
-    public void b(e listener) {
+    public void removeOnPageChangeListener(OnPageChangeListener listener) {
         listeners.remove(listener);
     }
 
     /** Removes every page change listener. */
-    public void a() {
+    public void clearOnPageChangeListeners() {
         listeners.clear();
     }
 
@@ -221,8 +211,8 @@ public class ViewPager extends ViewGroup {
         }
         if (adapter != null && adapter.getCount() > 0 && scrolledDispatched != currentItem) {
             scrolledDispatched = currentItem;
-            for (e listener : new ArrayList<>(listeners)) {
-                listener.a(currentItem, 0f, 0);
+            for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+                listener.onPageScrolled(currentItem, 0f, 0);
             }
         }
     }
@@ -261,41 +251,18 @@ public class ViewPager extends ViewGroup {
         void transformPage(View page, float position);
     }
 
-    /** Page change listener under its obfuscated names. */
-    public interface e {
+    /** Page change listener; its methods default to doing nothing, so a listener takes the events it needs. */
+    public interface OnPageChangeListener {
         /** The page at this position was scrolled to this offset. */
-        default void a(int position, float positionOffset, int positionOffsetPixels) {
+        default void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         /** The page at this position became the current one. */
-        default void a(int position) {
+        default void onPageSelected(int position) {
         }
 
         /** The scroll state changed. */
-        default void b(int state) {
-        }
-    }
-
-    public interface OnPageChangeListener extends e {
-        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
-
-        void onPageSelected(int position);
-
-        void onPageScrollStateChanged(int state);
-
-        @Override
-        default void a(int position, float positionOffset, int positionOffsetPixels) {
-            onPageScrolled(position, positionOffset, positionOffsetPixels);
-        }
-
-        @Override
-        default void a(int position) {
-            onPageSelected(position);
-        }
-
-        @Override
-        default void b(int state) {
-            onPageScrollStateChanged(state);
+        default void onPageScrollStateChanged(int state) {
         }
     }
 }

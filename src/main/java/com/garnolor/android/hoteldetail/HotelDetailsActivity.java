@@ -479,8 +479,8 @@ public class HotelDetailsActivity
                 }
             }
         }
-        viewPager.b(this);
-        viewPager.a(this);
+        viewPager.removeOnPageChangeListener(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     @Override

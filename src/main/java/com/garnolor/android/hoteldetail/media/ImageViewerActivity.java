@@ -228,13 +228,13 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Load
         }
     }
 
-    public static class SimplePageChangeListener implements ViewPager.e {
+    public static class SimplePageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void a(int i) {
+        public void onPageSelected(int i) {
         }
 
         @Override
-        public void b(int i) {
+        public void onPageScrollStateChanged(int i) {
         }
     }
 
@@ -306,7 +306,7 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Load
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         this.pager = (ViewPager) findViewById(R.id.image_pager);
-        this.pager.a(new PagerSetupListener(this));
+        this.pager.addOnPageChangeListener(new PagerSetupListener(this));
         a(new BackgroundListener(this));
         this.pager.getViewTreeObserver().addOnPreDrawListener(new PagerPreDrawListener(this));
         Bundle bundle = new Bundle();
@@ -363,8 +363,8 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Load
         this.pager.setAdapter(adapter);
         this.pager.setCurrentItem(this.initialPosition);
         this.backgroundView.setCurrent(this.initialPosition);
-        this.pager.a();
-        this.pager.a(new ImagePageChangeListener(this));
+        this.pager.clearOnPageChangeListeners();
+        this.pager.addOnPageChangeListener(new ImagePageChangeListener(this));
     }
 
     public final void finishWithPosition(int position) {
