@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -42,7 +43,6 @@ import unnamed.InitialImageRequestListener;
 import unnamed.ImagePageChangeListener;
 import unnamed.ImageViewerTarget;
 import unnamed.MediaLoaderFactory;
-import unnamed.On;
 import unnamed.PagerPreDrawListener;
 import unnamed.PagerSetupListener;
 import unnamed.PlaceholderTransformation;
@@ -83,7 +83,7 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Load
     public List<HotelMedia> media = new ArrayList();
     public ViewPager pager;
 
-    public class HotelMediaPagerAdapter extends On {
+    public class HotelMediaPagerAdapter extends PagerAdapter {
         public final Activity activity;
         /**
          * Bitmaps keyed by page position; an entry is removed when its page is destroyed.
@@ -111,17 +111,17 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Load
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return this.media.size();
         }
 
         @Override
-        public boolean a(View view, Object o) {
+        public boolean isViewFromObject(View view, Object o) {
             return view == o;
         }
 
         @Override
-        public Object a(ViewGroup container, final int position) {
+        public Object instantiateItem(ViewGroup container, final int position) {
             View layout = this.inflater.inflate(R.layout.image_view_pager_item, container, false);
             final HotelMedia item = this.media.get(position);
             final ImageView imageView = (ImageView) layout.findViewById(R.id.image);
@@ -181,7 +181,7 @@ public class ImageViewerActivity extends HrsBaseFragmentActivity implements Load
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object view) {
+        public void destroyItem(ViewGroup container, int position, Object view) {
             container.removeView((View) view);
             // Dropping the cached bitmap here keeps the cache limited to live pages.
             this.bitmapCache.remove(position);
