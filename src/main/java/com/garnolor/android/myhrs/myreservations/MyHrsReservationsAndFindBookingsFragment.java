@@ -11,6 +11,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,7 +20,6 @@ import com.garnolor.android.common.tracking.TrackingConstants;
 
 import unnamed.BaseFragment2;
 import unnamed.FindBookingFragment;
-import unnamed.Kh;
 import unnamed.MyBookingsFragment;
 import unnamed.MyHrsAccountManager;
 import unnamed.PixelUtils;
@@ -204,7 +204,7 @@ public class MyHrsReservationsAndFindBookingsFragment extends BaseFragment2 impl
 		return R.string.Menu_MyBookings;
 	}
 
-	public static class ReservationsPagerAdapter extends Kh {
+	public static class ReservationsPagerAdapter extends FragmentPagerAdapter {
 		public final Resources resources;
 		public final Bundle arguments;
 
@@ -215,7 +215,7 @@ public class MyHrsReservationsAndFindBookingsFragment extends BaseFragment2 impl
 		}
 
 		@Override
-		public Fragment c(int position) {
+		public Fragment getItem(int position) {
 			final Fragment fragment;
 			// Any page other than MY_BOOKINGS gets FindBookingFragment with this fragment's
 			// arguments, such as the reference number and last name from newFindBookingInstance.
@@ -232,7 +232,7 @@ public class MyHrsReservationsAndFindBookingsFragment extends BaseFragment2 impl
 		}
 
 		@Override
-		public int a() {
+		public int getCount() {
 			// The page count follows the enum, so a new Page constant adds a tab that c and a(int)
 			// must also handle.
 			return Page.values().length;
@@ -248,7 +248,7 @@ public class MyHrsReservationsAndFindBookingsFragment extends BaseFragment2 impl
 		}
 
 		@Override
-		public CharSequence a(int position) {
+		public CharSequence getPageTitle(int position) {
 			switch (getPage(position)) {
 				case MY_BOOKINGS://My bookings
 					return resources.getString(R.string.Menu_MyBookings);
