@@ -147,11 +147,6 @@ public class TabLayout extends HorizontalScrollView {
             return this;
         }
 
-        /** Same as setCustomView(int). */
-        public Tab a(int layoutResId) {
-            return setCustomView(layoutResId);
-        }
-
         public Tab setIcon(Drawable drawable) {
             icon = drawable;
             update();

@@ -475,7 +475,7 @@ public class HotelDetailsActivity
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
                 TabLayout.Tab tab = tabLayout.getTabAt(i);
                 if (tab != null) {
-                    tab.a(R.layout.view_tab_title_layout);
+                    tab.setCustomView(R.layout.view_tab_title_layout);
                 }
             }
         }

@@ -183,7 +183,7 @@ public class RatingsActivity extends HrsBaseFragmentActivity implements
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tabAt = tabLayout.getTabAt(i);
             if (tabAt != null) {
-                tabAt.a(R.layout.view_tab_title_layout);
+                tabAt.setCustomView(R.layout.view_tab_title_layout);
             }
         }
     }
