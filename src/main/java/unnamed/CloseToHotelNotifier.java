@@ -98,17 +98,17 @@ public class CloseToHotelNotifier {
 
 		// The side-menu intent is added before the detail intent. Keep this order when adding
 		// screens.
-		final TaskStackBuilder stackBuilder = TaskStackBuilder.a(context);
-		stackBuilder.b(SideMenuActivity.class);
-		stackBuilder.a(new Intent(context, SideMenuActivity.class));
-		stackBuilder.b(JoloReservationInformationActivity.class);
+		final TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+		stackBuilder.addParentStack(SideMenuActivity.class);
+		stackBuilder.addNextIntent(new Intent(context, SideMenuActivity.class));
+		stackBuilder.addParentStack(JoloReservationInformationActivity.class);
 		final Intent geofencingDetailsIntent = createDetailIntent(booking);
 		geofencingDetailsIntent.putExtra("extra_close_to_hotel_notification", true);
-		stackBuilder.a(geofencingDetailsIntent);
+		stackBuilder.addNextIntent(geofencingDetailsIntent);
 
 		// One content intent backs the details button, the tap action and the details action of
 		// the expanded style.
-		final PendingIntent contentIntent = stackBuilder.b(booking.getReservationId().hashCode(), PendingIntent.FLAG_CANCEL_CURRENT);
+		final PendingIntent contentIntent = stackBuilder.getPendingIntent(booking.getReservationId().hashCode(), PendingIntent.FLAG_CANCEL_CURRENT);
 		builder.addAction(R.drawable.ic_info, context.getString(R.string.Details_Button), contentIntent);
 		builder.setContentIntent(contentIntent);
 		builder.setAutoCancel(true);

@@ -1,5 +1,5 @@
 // Stand-in for androidx.core.app.NotificationCompat (AndroidX core): builds platform notifications with
-// actions, a big text style and wearable extras. The bundled code calls its members by short names.
+// actions, a big text style and wearable extras.
 package androidx.core.app;
 
 import android.app.Notification;

@@ -1,5 +1,5 @@
 // Stand-in for androidx.core.app.TaskStackBuilder (AndroidX core): the back stack of activities that a
-// notification opens, over the platform TaskStackBuilder. The bundled code calls its members by short names.
+// notification opens, over the platform TaskStackBuilder.
 package androidx.core.app;
 
 import android.app.PendingIntent;
@@ -14,24 +14,24 @@ public final class TaskStackBuilder {
     }
 
     /** create. */
-    public static TaskStackBuilder a(Context context) {
+    public static TaskStackBuilder create(Context context) {
         return new TaskStackBuilder(context);
     }
 
     /** addParentStack: the manifest's parent activities of this one. */
-    public TaskStackBuilder b(Class<?> sourceActivityClass) {
+    public TaskStackBuilder addParentStack(Class<?> sourceActivityClass) {
         platform.addParentStack(sourceActivityClass);
         return this;
     }
 
     /** addNextIntent. */
-    public TaskStackBuilder a(Intent nextIntent) {
+    public TaskStackBuilder addNextIntent(Intent nextIntent) {
         platform.addNextIntent(nextIntent);
         return this;
     }
 
     /** getPendingIntent. */
-    public PendingIntent b(int requestCode, int flags) {
+    public PendingIntent getPendingIntent(int requestCode, int flags) {
         return platform.getPendingIntent(requestCode, flags);
     }
 }
