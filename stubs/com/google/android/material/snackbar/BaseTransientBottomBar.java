@@ -29,12 +29,12 @@ public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>
     }
 
     /** The bar's view. */
-    public View h() {
+    public View getView() {
         return f;
     }
 
     /** Shows the bar; it hides itself after its duration unless that is indefinite. */
-    public void m() {
+    public void show() {
         if (f.getParent() == null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.BOTTOM;

@@ -311,11 +311,11 @@ public class MyHrsProfilesFragment extends BaseFragment2 implements LoaderManage
             if (resultCode == 1)
             {
                 int colorWhite = ColorResolver.a(getContext(), R.color.white);
-                Snackbar snackBar = Snackbar.a(this.fab, R.string.my_profiles_overview_profile_deleted_msg, 0);
-                snackBar.f(colorWhite);
-                snackBar.h().setBackgroundResource(R.color.hrs_blue);
-                ((TextView) snackBar.h().findViewById(R.id.snackbar_text)).setTextColor(colorWhite);
-                snackBar.m();
+                Snackbar snackBar = Snackbar.make(this.fab, R.string.my_profiles_overview_profile_deleted_msg, 0);
+                snackBar.setActionTextColor(colorWhite);
+                snackBar.getView().setBackgroundResource(R.color.hrs_blue);
+                ((TextView) snackBar.getView().findViewById(R.id.snackbar_text)).setTextColor(colorWhite);
+                snackBar.show();
                 return;
             }
             else if (resultCode == 7)
