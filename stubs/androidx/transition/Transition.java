@@ -25,13 +25,13 @@ public abstract class Transition {
     }
 
     /** Removes a listener. */
-    public Transition b(TransitionListener listener) {
+    public Transition removeListener(TransitionListener listener) {
         listeners.remove(listener);
         return this;
     }
 
     /** Runs the transition. */
-    public void q() {
+    public void runAnimators() {
         for (TransitionListener listener : new ArrayList<>(listeners)) {
             listener.onTransitionStart(this);
         }

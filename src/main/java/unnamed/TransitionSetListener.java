@@ -16,9 +16,9 @@ public class TransitionSetListener extends TransitionListenerBase {
     // Starts the stored transition once the observed one ends, then detaches this listener.
     @Override
     public void onTransitionEnd(Transition transition) {
-        this.transition.q();
+        this.transition.runAnimators();
         // The parameter here is the transition that ended, not the stored field of the same name.
         // That is why this.transition is needed above to reach the field.
-        transition.b(this);
+        transition.removeListener(this);
     }
 }
