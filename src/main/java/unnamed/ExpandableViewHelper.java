@@ -56,7 +56,7 @@ public final class ExpandableViewHelper {
         ViewParent parent = view.getParent();
         // A parent that is not a CoordinatorLayout is not notified.
         if (parent instanceof CoordinatorLayout) {
-            ((CoordinatorLayout) parent).a(view);
+            ((CoordinatorLayout) parent).dispatchDependentViewsChanged(view);
         }
     }
 }

@@ -44,7 +44,7 @@ public class CoordinatorLayout extends FrameLayout {
             Rect bounds = new Rect(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());
             if (!bounds.equals(lastBounds.get(child))) {
                 lastBounds.put(child, bounds);
-                a(child);
+                dispatchDependentViewsChanged(child);
             }
         }
     }
@@ -62,7 +62,7 @@ public class CoordinatorLayout extends FrameLayout {
 
     /** Tells the children whose behaviors depend on this view that it changed. */
     @SuppressWarnings("unchecked")
-    public void a(View dependency) {
+    public void dispatchDependentViewsChanged(View dependency) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             Behavior behavior = behaviorOf(child);
