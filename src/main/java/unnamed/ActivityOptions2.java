@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.ActivityOptions;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.app.ActivityOptionsCompat;
@@ -40,19 +39,5 @@ public class ActivityOptions2 extends ActivityOptionsCompat {
      */
     public static ActivityOptions2 makeScaleUpAnimation(View source, int startX, int startY, int width, int height) {
         return new ActivityOptions2(ActivityOptions.makeScaleUpAnimation(source, startX, startY, width, height));
-    }
-
-    /**
-     * makeScaleUpAnimation under its short name.
-     */
-    public static ActivityOptions2 a(View source, int startX, int startY, int width, int height) {
-        return makeScaleUpAnimation(source, startX, startY, width, height);
-    }
-
-    /**
-     * toBundle under its short name.
-     */
-    public Bundle a() {
-        return toBundle();
     }
 }

@@ -22,11 +22,11 @@ public class ActivityOptionsCompat {
     }
 
     /**
-     * makeSceneTransitionAnimation under its short name, with the app's pair class: each pair holds a shared
-     * view (a) and its transition name (b).
+     * The started activity's shared elements move in from the views, with the app's pair class: each pair
+     * holds a shared view (a) and its transition name (b).
      */
     @SuppressWarnings("unchecked")
-    public static ActivityOptionsCompat a(Activity activity, Wf<?, ?>... sharedElements) {
+    public static ActivityOptionsCompat makeSceneTransitionAnimation(Activity activity, Wf<?, ?>... sharedElements) {
         Pair<View, String>[] pairs = new Pair[sharedElements.length];
         for (int i = 0; i < sharedElements.length; i++) {
             pairs[i] = Pair.create((View) sharedElements[i].a, (String) sharedElements[i].b);

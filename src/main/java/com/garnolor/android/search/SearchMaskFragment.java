@@ -948,7 +948,7 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
                 String backgroundTransitionName = getString(R.string.transition_name_travel_date_background);
                 calendarButton.setTransitionName(backgroundTransitionName);
                 Wf backgroundPair = Wf.a(calendarButton, backgroundTransitionName);
-                ActivityOptionsCompat options = ActivityOptionsCompat.a(getActivity(), new Wf[]{datePair, backgroundPair});
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), new Wf[]{datePair, backgroundPair});
                 HotelUtils.startActivityForResultUnchecked(getActivity(), intent, 100, options);
                 return;
             }

@@ -472,8 +472,8 @@ public class MyHrsProfilesFragment extends BaseFragment2 implements LoaderManage
         {
             anchorView = this.recyclerView.findViewHolderForAdapterPosition(position).itemView;
         }
-        Bundle options = ActivityOptions2.a(anchorView, anchorView.getWidth() / 2, anchorView
-                .getHeight() / 2, 0, 0).a();
+        Bundle options = ActivityOptions2.makeScaleUpAnimation(anchorView, anchorView.getWidth() / 2, anchorView
+                .getHeight() / 2, 0, 0).toBundle();
         trackBookingTemplateChange(profileId, position);
         startActivityForResult(intent, 1, options);
     }
