@@ -115,18 +115,18 @@ public class GridLayout extends ViewGroup {
         return params instanceof MarginLayoutParams;
     }
 
-    /** How a view sits in its cell, under its obfuscated names. */
-    public abstract static class a {
+    /** How a view sits in its cell. */
+    public abstract static class Alignment {
         /** Offset of the view in a cell that has this much room beside it. */
-        public abstract int a(View view, int cellDelta);
+        public abstract int getGravityOffset(View view, int cellDelta);
 
         /** The view's alignment line for this size and measure mode. */
-        public abstract int a(View view, int viewSize, int mode);
+        public abstract int getAlignmentValue(View view, int viewSize, int mode);
 
         /** The size the view takes in a cell of this size. */
-        public abstract int b(View view, int viewSize, int cellSize);
+        public abstract int getSizeInCell(View view, int viewSize, int cellSize);
 
         /** A name for debugging. */
-        public abstract String b();
+        public abstract String getDebugString();
     }
 }
