@@ -75,13 +75,13 @@ class CognitoHelperImpl(private val context: Context, private val cognitoAccessT
 
     override fun registerListeners() {
         //Initiate the AWS Mobile client
-        awsMobileClient.a(context, CognitoInitCallback())
+        awsMobileClient.initialize(context, CognitoInitCallback())
         // Register the user state listener to test for changes in user state
-        awsMobileClient.a(CognitoUserStateListener(this))
+        awsMobileClient.addUserStateListener(CognitoUserStateListener(this))
     }
 
     override fun signOut() {
-        awsMobileClient.q()
+        awsMobileClient.signOut()
         releaseLoginLatch()
         cognitoAccessTokenCache.clear()
     }
@@ -95,14 +95,14 @@ class CognitoHelperImpl(private val context: Context, private val cognitoAccessT
             if (loginLatch == null || loginLatch!!.count != 1L) {
                 loginLatch = CountDownLatch(1)
             }
-            val hostedUIOptions = HostedUIOptions.a()
-                    .a("email", "openid")
-                    .a("test1")
-                    .a()
-            val signInUIOptions = SignInUIOptions.a()
-                    .a(hostedUIOptions)
-                    .a(false)
-                    .a()
+            val hostedUIOptions = HostedUIOptions.builder()
+                    .scopes("email", "openid")
+                    .identityProvider("test1")
+                    .build()
+            val signInUIOptions = SignInUIOptions.builder()
+                    .hostedUIOptions(hostedUIOptions)
+                    .canCancel(false)
+                    .build()
             // Set before the call, so a second startSignIn during this attempt only updates
             // loginCase.
             loginInProgress = true
@@ -141,12 +141,12 @@ class CognitoHelperImpl(private val context: Context, private val cognitoAccessT
             }
             val userState = awsMobileClient.currentUserState()
 
-            when (userState.b()) {
+            when (userState.getUserState()) {
                 UserState.SIGNED_IN -> {
                     try {
-                        val newTokens : Token? = awsMobileClient.k()?.a()
+                        val newTokens : Token? = awsMobileClient.getTokens()?.getIdToken()
                         cognitoAccessTokenCache.storeToken(newTokens)
-                        return newTokens?.b()
+                        return newTokens?.getTokenString()
                     } catch (e: Exception) {
                         DebugLog.logErrorWithThrowable(LogTags.tagOf(this), "Error while getting JWT Token", e)
                         // The message is matched case-insensitively and handled like an invalid
@@ -174,7 +174,7 @@ class CognitoHelperImpl(private val context: Context, private val cognitoAccessT
         // startSignIn is not skipped.
         sessionExpired = false
         loginInProgress = false
-        awsMobileClient.a(intent)
+        awsMobileClient.handleAuthResponse(intent)
         if (loginCase) {
         }
     }

@@ -10,7 +10,7 @@ public final class CognitoInitCallback implements Callback<UserStateDetails> {
     @Override
     public void onResult(UserStateDetails userStateDetails) {
         Preconditions2.checkNotNull(userStateDetails, "result");
-        DebugLog.logInfo(LogTags.tagOf(this), "AWS Cognito initialized with state " + userStateDetails.b());
+        DebugLog.logInfo(LogTags.tagOf(this), "AWS Cognito initialized with state " + userStateDetails.getUserState());
     }
 
     @Override

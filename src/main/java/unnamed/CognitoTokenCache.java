@@ -15,7 +15,7 @@ public class CognitoTokenCache {
     private long expiresAtMillis;
 
     public synchronized void storeToken(Token newToken) {
-        token = newToken != null ? newToken.b() : null;
+        token = newToken != null ? newToken.getTokenString() : null;
         expiresAtMillis = token != null ? readExpiry(token) : 0L;
     }
 

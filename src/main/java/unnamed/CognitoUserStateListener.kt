@@ -11,8 +11,8 @@ import com.amazonaws.mobile.client.UserStateListener
 class CognitoUserStateListener(private val cognitoHelper: CognitoHelperImpl) : UserStateListener {
 
     override fun onUserStateChanged(details: UserStateDetails) {
-        DebugLog.logInfo(LogTags.tagOf(this), "AWS Cognito user state changed to " + details.b())
-        when (details.b()) {
+        DebugLog.logInfo(LogTags.tagOf(this), "AWS Cognito user state changed to " + details.getUserState())
+        when (details.getUserState()) {
             UserState.SIGNED_IN -> cognitoHelper.sessionExpired = false
             UserState.SIGNED_OUT_USER_POOLS_TOKENS_INVALID, UserState.SIGNED_OUT_FEDERATED_TOKENS_INVALID ->
                 cognitoHelper.sessionExpired = true

@@ -27,7 +27,7 @@ public class AWSMobileClient {
     /**
      * Initialises the client and reports the user's state to the callback.
      */
-    public void a(Context context, Callback<UserStateDetails> callback) {
+    public void initialize(Context context, Callback<UserStateDetails> callback) {
         if (userState == UserState.UNKNOWN) {
             setUserState(UserState.SIGNED_OUT);
         }
@@ -37,7 +37,7 @@ public class AWSMobileClient {
     /**
      * Adds a listener for changes of the user's state.
      */
-    public void a(UserStateListener listener) {
+    public void addUserStateListener(UserStateListener listener) {
         listeners.add(listener);
     }
 
@@ -55,21 +55,21 @@ public class AWSMobileClient {
     /**
      * Takes the redirect that ends a hosted sign-in; true when the intent was one.
      */
-    public boolean a(Intent intent) {
+    public boolean handleAuthResponse(Intent intent) {
         return false;
     }
 
     /**
      * The signed-in user's tokens.
      */
-    public Tokens k() throws Exception {
+    public Tokens getTokens() throws Exception {
         throw new Exception("No cached session.");
     }
 
     /**
      * Signs the user out.
      */
-    public void q() {
+    public void signOut() {
         setUserState(UserState.SIGNED_OUT);
     }
 

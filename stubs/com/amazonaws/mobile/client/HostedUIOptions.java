@@ -1,4 +1,4 @@
-// Stand-in for the AWS Mobile Client's com.amazonaws.mobile.client.HostedUIOptions (its artifact names these members differently): what the hosted sign-in page asks for.
+// Stand-in for the AWS Mobile Client's com.amazonaws.mobile.client.HostedUIOptions: what the hosted sign-in page asks for.
 package com.amazonaws.mobile.client;
 
 import java.util.Arrays;
@@ -17,7 +17,7 @@ public class HostedUIOptions {
     /**
      * A new builder.
      */
-    public static Builder a() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -28,7 +28,7 @@ public class HostedUIOptions {
         /**
          * The OAuth scopes asked for.
          */
-        public Builder a(String... scopes) {
+        public Builder scopes(String... scopes) {
             this.scopes = Arrays.asList(scopes);
             return this;
         }
@@ -36,7 +36,7 @@ public class HostedUIOptions {
         /**
          * The identity provider that signs the user in.
          */
-        public Builder a(String identityProvider) {
+        public Builder identityProvider(String identityProvider) {
             this.identityProvider = identityProvider;
             return this;
         }
@@ -44,7 +44,7 @@ public class HostedUIOptions {
         /**
          * Builds the options.
          */
-        public HostedUIOptions a() {
+        public HostedUIOptions build() {
             return new HostedUIOptions(scopes, identityProvider);
         }
     }

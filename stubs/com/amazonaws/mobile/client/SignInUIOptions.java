@@ -1,4 +1,4 @@
-// Stand-in for the AWS Mobile Client's com.amazonaws.mobile.client.SignInUIOptions (its artifact names these members differently): how sign-in is shown.
+// Stand-in for the AWS Mobile Client's com.amazonaws.mobile.client.SignInUIOptions: how sign-in is shown.
 package com.amazonaws.mobile.client;
 
 public class SignInUIOptions {
@@ -13,7 +13,7 @@ public class SignInUIOptions {
     /**
      * A new builder.
      */
-    public static Builder a() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -24,7 +24,7 @@ public class SignInUIOptions {
         /**
          * Signs in through the hosted page with these options.
          */
-        public Builder a(HostedUIOptions hostedUIOptions) {
+        public Builder hostedUIOptions(HostedUIOptions hostedUIOptions) {
             this.hostedUIOptions = hostedUIOptions;
             return this;
         }
@@ -32,7 +32,7 @@ public class SignInUIOptions {
         /**
          * Whether the user may leave the sign-in.
          */
-        public Builder a(boolean canCancel) {
+        public Builder canCancel(boolean canCancel) {
             this.canCancel = canCancel;
             return this;
         }
@@ -40,7 +40,7 @@ public class SignInUIOptions {
         /**
          * Builds the options.
          */
-        public SignInUIOptions a() {
+        public SignInUIOptions build() {
             return new SignInUIOptions(hostedUIOptions, canCancel);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the AWS Mobile Client's com.amazonaws.mobile.client.UserStateDetails (its artifact names its members differently): a sign-in state as reported.
+// Stand-in for the AWS Mobile Client's com.amazonaws.mobile.client.UserStateDetails: a sign-in state as reported.
 package com.amazonaws.mobile.client;
 
 public class UserStateDetails {
@@ -11,7 +11,7 @@ public class UserStateDetails {
     /**
      * The state.
      */
-    public UserState b() {
+    public UserState getUserState() {
         return userState;
     }
 }

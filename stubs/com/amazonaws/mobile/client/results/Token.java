@@ -1,4 +1,4 @@
-// Stand-in for the AWS Mobile Client's com.amazonaws.mobile.client.results.Token (its artifact names these members differently): one signed JWT.
+// Stand-in for the AWS Mobile Client's com.amazonaws.mobile.client.results.Token: one signed JWT.
 package com.amazonaws.mobile.client.results;
 
 public class Token {
@@ -11,7 +11,7 @@ public class Token {
     /**
      * The token's text.
      */
-    public String b() {
+    public String getTokenString() {
         return tokenString;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the AWS Mobile Client's com.amazonaws.mobile.client.results.Tokens (its artifact names these members differently): the tokens of a signed-in user.
+// Stand-in for the AWS Mobile Client's com.amazonaws.mobile.client.results.Tokens: the tokens of a signed-in user.
 package com.amazonaws.mobile.client.results;
 
 public class Tokens {
@@ -11,7 +11,7 @@ public class Tokens {
     /**
      * The ID token.
      */
-    public Token a() {
+    public Token getIdToken() {
         return idToken;
     }
 }
