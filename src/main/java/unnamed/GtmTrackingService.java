@@ -65,7 +65,7 @@ public final class GtmTrackingService extends TrackingListener {
     public void onStateChanged(int event) {
         // Runs on each tracking start, so the current result of shouldTrack() is passed again
         // every time rather than cached.
-        analytics.a(shouldTrack());
+        analytics.setAnalyticsCollectionEnabled(shouldTrack());
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class FirebaseAnalytics {
     }
 
     /** Turns analytics collection on or off; while off, nothing is recorded. */
-    public synchronized void a(boolean enabled) {
+    public synchronized void setAnalyticsCollectionEnabled(boolean enabled) {
         collectionEnabled = enabled;
     }
 
