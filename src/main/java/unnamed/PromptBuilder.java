@@ -55,8 +55,8 @@ public class PromptBuilder<T extends PromptBuilder> {
     public PointF focalPoint;
     public int backgroundColour;
     public int focalColour;
-    public MaterialTapTargetPrompt.c promptListener;
-    public MaterialTapTargetPrompt.c dismissListener;
+    public MaterialTapTargetPrompt.PromptStateChangeListener promptListener;
+    public MaterialTapTargetPrompt.PromptStateChangeListener dismissListener;
     public SwipeHandleBase animationBehaviour;
     public TextBehaviour textBehaviour;
     public boolean autoDismiss;
@@ -309,7 +309,7 @@ public class PromptBuilder<T extends PromptBuilder> {
 
     public void notifyPromptListener(MaterialTapTargetPrompt prompt, int state) {
         if (promptListener != null) {
-            promptListener.a(prompt, state);
+            promptListener.onPromptStateChanged(prompt, state);
         }
     }
 
@@ -379,14 +379,14 @@ public class PromptBuilder<T extends PromptBuilder> {
         return (T) this;
     }
 
-    public T setPromptListener(MaterialTapTargetPrompt.c promptListener) {
+    public T setPromptListener(MaterialTapTargetPrompt.PromptStateChangeListener promptListener) {
         this.promptListener = promptListener;
         return (T) this;
     }
 
     public void notifyDismissed(MaterialTapTargetPrompt prompt, int state) {
         if (dismissListener != null) {
-            dismissListener.a(prompt, state);
+            dismissListener.onPromptStateChanged(prompt, state);
         }
     }
 

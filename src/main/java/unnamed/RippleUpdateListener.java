@@ -51,8 +51,8 @@ public class RippleUpdateListener implements ValueAnimator.AnimatorUpdateListene
         prompt.mFocalRippleProgress = progress;
 
         // Apply the updates to the view
-        prompt.mView.h.w()
-            .a(prompt.mView.h, progress, 1.0F);
+        prompt.mView.mPromptOptions.getPromptFocal()
+            .update(prompt.mView.mPromptOptions, progress, 1.0F);
         prompt.mView.invalidate();
     }
 }

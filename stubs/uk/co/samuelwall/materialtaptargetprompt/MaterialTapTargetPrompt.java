@@ -24,22 +24,20 @@ public class MaterialTapTargetPrompt {
     /**
      * Hears the prompt change state.
      */
-    public interface c {
-        void a(MaterialTapTargetPrompt prompt, int state);
+    public interface PromptStateChangeListener {
+        void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state);
     }
 
     /**
-     * The view that draws the prompt; both option fields name the same options.
+     * The view that draws the prompt with its options.
      */
     public static class PromptView extends View {
         public final PromptOptions mPromptOptions;
-        public final PromptOptions h;
         float revealModifier;
 
         public PromptView(Context context, PromptOptions options) {
             super(context);
             mPromptOptions = options;
-            h = options;
         }
 
         @Override
@@ -93,7 +91,7 @@ public class MaterialTapTargetPrompt {
             return;
         }
         mView.revealModifier = revealModifier;
-        mView.h.w().a(mView.h, revealModifier, alphaModifier);
+        mView.mPromptOptions.getPromptFocal().update(mView.mPromptOptions, revealModifier, alphaModifier);
         mView.invalidate();
     }
 

@@ -19,7 +19,7 @@ public class PromptFocal {
     /**
      * Sizes the circle for the prompt's reveal (0 to 1) and fades it by the alpha modifier.
      */
-    public void a(PromptOptions options, float revealModifier, float alphaModifier) {
+    public void update(PromptOptions options, float revealModifier, float alphaModifier) {
         radius = options.getFocalRadius() * revealModifier;
         paint.setAlpha(Math.round(255 * Math.max(0f, Math.min(1f, alphaModifier))));
     }

@@ -20,13 +20,6 @@ public class PromptOptions {
         return focal;
     }
 
-    /**
-     * The focal circle, as the prompt's view names it.
-     */
-    public PromptFocal w() {
-        return focal;
-    }
-
     public void drawFocal(Canvas canvas, float x, float y) {
         focal.draw(canvas, x, y);
     }
