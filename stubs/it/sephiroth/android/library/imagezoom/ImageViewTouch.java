@@ -1,4 +1,4 @@
-// Stand-in for sephiroth's ImageViewZoom, it.sephiroth.android.library.imagezoom.ImageViewTouch (its artifact names these members differently): an image view that zooms and pans by touch.
+// Stand-in for sephiroth's ImageViewZoom, it.sephiroth.android.library.imagezoom.ImageViewTouch: an image view that zooms and pans by touch.
 package it.sephiroth.android.library.imagezoom;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ public class ImageViewTouch extends ImageView {
     /**
      * The view's own bounds, in view coordinates.
      */
-    protected final RectF x = new RectF();
+    protected final RectF mViewPort = new RectF();
 
     private final Matrix baseMatrix = new Matrix();
     private final Matrix userMatrix = new Matrix();
@@ -39,13 +39,13 @@ public class ImageViewTouch extends ImageView {
 
     public ImageViewTouch(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        a(context, attrs, defStyle);
+        init(context, attrs, defStyle);
     }
 
     /**
      * Sets the view up; subclasses read their own attributes here.
      */
-    public void a(Context context, AttributeSet attrs, int defStyle) {
+    public void init(Context context, AttributeSet attrs, int defStyle) {
         setScaleType(ScaleType.MATRIX);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
@@ -69,7 +69,7 @@ public class ImageViewTouch extends ImageView {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
                 if (doubleTapEnabled) {
-                    zoomTo(c(getScale(), getMaxScale(), getMinScale()), e.getX(), e.getY());
+                    zoomTo(onDoubleTapPost(getScale(), getMaxScale(), getMinScale()), e.getX(), e.getY());
                 }
                 return true;
             }
@@ -89,7 +89,7 @@ public class ImageViewTouch extends ImageView {
     /**
      * The scale that a double tap goes to from the given one.
      */
-    public float c(float scale, float max, float min) {
+    public float onDoubleTapPost(float scale, float max, float min) {
         return scale < max ? Math.min(max, scale * 2) : min;
     }
 
@@ -154,7 +154,7 @@ public class ImageViewTouch extends ImageView {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        x.set(0, 0, right - left, bottom - top);
+        mViewPort.set(0, 0, right - left, bottom - top);
         fit();
     }
 
@@ -180,9 +180,9 @@ public class ImageViewTouch extends ImageView {
     private void fit() {
         Drawable drawable = getDrawable();
         baseMatrix.reset();
-        if (drawable != null && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0 && x.width() > 0) {
+        if (drawable != null && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0 && mViewPort.width() > 0) {
             baseMatrix.setRectToRect(new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()),
-                    x, Matrix.ScaleToFit.CENTER);
+                    mViewPort, Matrix.ScaleToFit.CENTER);
         }
         apply();
     }
@@ -197,19 +197,19 @@ public class ImageViewTouch extends ImageView {
         if (rect != null) {
             float dx = 0;
             float dy = 0;
-            if (rect.width() <= x.width()) {
-                dx = x.centerX() - rect.centerX();
-            } else if (rect.left > x.left) {
-                dx = x.left - rect.left;
-            } else if (rect.right < x.right) {
-                dx = x.right - rect.right;
+            if (rect.width() <= mViewPort.width()) {
+                dx = mViewPort.centerX() - rect.centerX();
+            } else if (rect.left > mViewPort.left) {
+                dx = mViewPort.left - rect.left;
+            } else if (rect.right < mViewPort.right) {
+                dx = mViewPort.right - rect.right;
             }
-            if (rect.height() <= x.height()) {
-                dy = x.centerY() - rect.centerY();
-            } else if (rect.top > x.top) {
-                dy = x.top - rect.top;
-            } else if (rect.bottom < x.bottom) {
-                dy = x.bottom - rect.bottom;
+            if (rect.height() <= mViewPort.height()) {
+                dy = mViewPort.centerY() - rect.centerY();
+            } else if (rect.top > mViewPort.top) {
+                dy = mViewPort.top - rect.top;
+            } else if (rect.bottom < mViewPort.bottom) {
+                dy = mViewPort.bottom - rect.bottom;
             }
             userMatrix.postTranslate(dx, dy);
             drawMatrix.postTranslate(dx, dy);

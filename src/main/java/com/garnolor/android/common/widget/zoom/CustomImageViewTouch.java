@@ -15,7 +15,7 @@ import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 public class CustomImageViewTouch extends ImageViewTouch {
 
     /**
-     * Read by getMinScale and getMaxScale; a() overwrites both from the XML attributes, falling
+     * Read by getMinScale and getMaxScale; init() overwrites both from the XML attributes, falling
      * back to 1 and 3.
      */
     public float minScale;
@@ -30,8 +30,8 @@ public class CustomImageViewTouch extends ImageViewTouch {
     }
 
     @Override
-    public void a(Context context, AttributeSet attrs, int defStyle) {
-        super.a(context, attrs, defStyle);
+    public void init(Context context, AttributeSet attrs, int defStyle) {
+        super.init(context, attrs, defStyle);
 
         TypedArray typedArray =
                 context.obtainStyledAttributes(attrs, R.styleable.CustomImageViewTouch, defStyle, 0);
@@ -44,7 +44,7 @@ public class CustomImageViewTouch extends ImageViewTouch {
 
     // Returns the min scale unless already there, else the middle of the scale range.
     @Override
-    public float c(float scale, float max, float min) {
+    public float onDoubleTapPost(float scale, float max, float min) {
         // Exact float comparison, so a scale that differs from min by any tiny amount counts as
         // not at min and returns min.
         if (scale != min) {
@@ -77,11 +77,11 @@ public class CustomImageViewTouch extends ImageViewTouch {
 
         // Within 1 of the edge, counted as there, the matching direction is refused: negative
         // direction at the right edge, positive direction at the left edge.
-        if (rect.right - x.right < epsilon && direction < 0) {
+        if (rect.right - mViewPort.right < epsilon && direction < 0) {
             return false;
         }
 
-        if (x.left - rect.left < epsilon && direction > 0) {
+        if (mViewPort.left - rect.left < epsilon && direction > 0) {
             return false;
         }
 
