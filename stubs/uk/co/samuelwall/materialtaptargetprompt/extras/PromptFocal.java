@@ -1,4 +1,4 @@
-// Stand-in for Material Tap Target Prompt's uk.co.samuelwall.materialtaptargetprompt.extras.PromptFocal (its artifact names these members differently): the circle around the prompt's target and its ripple.
+// Stand-in for Material Tap Target Prompt's uk.co.samuelwall.materialtaptargetprompt.extras.PromptFocal: the circle around the prompt's target and its ripple.
 package uk.co.samuelwall.materialtaptargetprompt.extras;
 
 import android.graphics.Canvas;

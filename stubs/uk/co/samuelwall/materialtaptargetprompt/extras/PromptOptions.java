@@ -1,4 +1,4 @@
-// Stand-in for Material Tap Target Prompt's uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions (its artifact names these members differently): what a shown prompt draws.
+// Stand-in for Material Tap Target Prompt's uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions: what a shown prompt draws.
 package uk.co.samuelwall.materialtaptargetprompt.extras;
 
 import android.graphics.Canvas;
