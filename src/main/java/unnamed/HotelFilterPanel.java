@@ -53,7 +53,7 @@ public class HotelFilterPanel implements CheckBox.OnCheckedChangeListener {
     public FilterChangeListener changeListener;
 
     public final SliderChangeListener sliderListener = new SliderChangeListener();
-    public final RangeSeekBar.a priceListener = new PriceRangeListener();
+    public final RangeSeekBar.OnRangeSeekBarChangeListener priceListener = new PriceRangeListener();
     public final HotelNameWatcher textWatcher = new HotelNameWatcher();
 
     public interface FilterCallbacks {
@@ -127,7 +127,7 @@ public class HotelFilterPanel implements CheckBox.OnCheckedChangeListener {
 
         // Runs each listener once by hand with fromUser false. This fills the labels and tells the
         // callbacks about the starting positions before the user touches anything.
-        priceListener.a(priceRange, priceRange.getProgressStart(), priceRange.getProgressEnd(), false);
+        priceListener.onProgressChanged(priceRange, priceRange.getProgressStart(), priceRange.getProgressEnd(), false);
         sliderListener.onProgressChanged(ratingSlider, ratingSlider.getAdjustedProgress(), false);
         sliderListener.onProgressChanged(categorySlider, categorySlider.getAdjustedProgress(), false);
         sliderListener.onProgressChanged(distanceSlider, distanceSlider.getAdjustedProgress(), false);
@@ -383,18 +383,18 @@ public class HotelFilterPanel implements CheckBox.OnCheckedChangeListener {
         }
     }
 
-    private class PriceRangeListener implements RangeSeekBar.a {
+    private class PriceRangeListener implements RangeSeekBar.OnRangeSeekBarChangeListener {
 
         @Override
-        public void b(RangeSeekBar seekBar) {
+        public void onStartTrackingTouch(RangeSeekBar seekBar) {
         }
 
         @Override
-        public void a(RangeSeekBar seekBar) {
+        public void onStopTrackingTouch(RangeSeekBar seekBar) {
         }
 
         @Override
-        public void a(RangeSeekBar seekBar, int minVal, int maxVal, boolean fromUser) {
+        public void onProgressChanged(RangeSeekBar seekBar, int minVal, int maxVal, boolean fromUser) {
             setPriceLabels(minVal, maxVal);
             updateFilterActive();
         }

@@ -12,20 +12,21 @@ import android.view.View;
 public class RangeSeekBar extends View {
 
     /**
-     * Hears the thumbs move: b when a drag starts, a(bar) when it ends, a(bar, start, end, fromUser) on each change.
+     * Hears the thumbs move: onStartTrackingTouch when a drag starts, onStopTrackingTouch when it ends,
+     * onProgressChanged on each change.
      */
-    public interface a {
-        void b(RangeSeekBar seekBar);
+    public interface OnRangeSeekBarChangeListener {
+        void onStartTrackingTouch(RangeSeekBar seekBar);
 
-        void a(RangeSeekBar seekBar);
+        void onStopTrackingTouch(RangeSeekBar seekBar);
 
-        void a(RangeSeekBar seekBar, int start, int end, boolean fromUser);
+        void onProgressChanged(RangeSeekBar seekBar, int start, int end, boolean fromUser);
     }
 
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint rangePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float thumbRadius;
-    private a listener;
+    private OnRangeSeekBarChangeListener listener;
     private int max = 100;
     private int stepSize = 1;
     private int progressStart;
@@ -46,7 +47,7 @@ public class RangeSeekBar extends View {
         rangePaint.setStrokeWidth(4 * density);
     }
 
-    public void setOnRangeSeekBarChangeListener(a listener) {
+    public void setOnRangeSeekBarChangeListener(OnRangeSeekBarChangeListener listener) {
         this.listener = listener;
     }
 
@@ -89,7 +90,7 @@ public class RangeSeekBar extends View {
         progressEnd = newEnd;
         invalidate();
         if (listener != null) {
-            listener.a(this, progressStart, progressEnd, fromUser);
+            listener.onProgressChanged(this, progressStart, progressEnd, fromUser);
         }
     }
 
@@ -141,7 +142,7 @@ public class RangeSeekBar extends View {
                         || (progressStart == progressEnd && progress < progressStart);
                 getParent().requestDisallowInterceptTouchEvent(true);
                 if (listener != null) {
-                    listener.b(this);
+                    listener.onStartTrackingTouch(this);
                 }
                 // fall through: the touched thumb jumps to the finger
             case MotionEvent.ACTION_MOVE:
@@ -154,7 +155,7 @@ public class RangeSeekBar extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (listener != null) {
-                    listener.a(this);
+                    listener.onStopTrackingTouch(this);
                 }
                 return true;
             default:
