@@ -79,7 +79,7 @@ public class MediaBrowserServiceImpl {
         @Override
         public BrowserRoot onGetRoot(String str, int i, Bundle bundle) {
             Bundle bundleCopy;
-            MediaSessionCompat.a(bundle);
+            MediaSessionCompat.ensureClassLoader(bundle);
             ServiceCallbacks serviceCallbacks = this.callbacks;
             if (bundle == null) {
                 bundleCopy = null;

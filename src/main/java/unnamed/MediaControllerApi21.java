@@ -47,7 +47,7 @@ public class MediaControllerApi21 {
 
         @Override
         public void onSessionEvent(String event, Bundle extras) {
-            MediaSessionCompat.a(extras);
+            MediaSessionCompat.ensureClassLoader(extras);
             listener.onSessionEvent2(event, extras);
         }
 
@@ -73,7 +73,7 @@ public class MediaControllerApi21 {
 
         @Override
         public void onExtrasChanged(Bundle extras) {
-            MediaSessionCompat.a(extras);
+            MediaSessionCompat.ensureClassLoader(extras);
             listener.onExtrasChanged2(extras);
         }
 

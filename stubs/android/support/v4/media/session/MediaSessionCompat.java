@@ -11,7 +11,7 @@ public final class MediaSessionCompat {
     }
 
     /** Lets a bundle read this library's parcelables. */
-    public static void a(Bundle bundle) {
+    public static void ensureClassLoader(Bundle bundle) {
         if (bundle != null) {
             bundle.setClassLoader(MediaSessionCompat.class.getClassLoader());
         }
