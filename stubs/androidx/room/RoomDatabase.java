@@ -1,5 +1,5 @@
 // Stand-in for androidx.room.RoomDatabase (AndroidX room-runtime): a SQLite database with transactions and
-// callbacks run when it opens. The bundled code names the callback class and its open hook b.
+// callbacks run when it opens.
 package androidx.room;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -9,10 +9,10 @@ import java.util.List;
 
 public abstract class RoomDatabase {
     private SQLiteDatabase database;
-    private final List<b> callbacks = new ArrayList<>();
+    private final List<Callback> callbacks = new ArrayList<>();
 
     /** Called when the database opens, with a handle to run SQL on it. */
-    public abstract static class b {
+    public abstract static class Callback {
         /** The handle a callback runs its SQL through. */
         public interface SqlDatabase {
             void beginTransaction();
@@ -25,18 +25,18 @@ public abstract class RoomDatabase {
         }
 
         /** Called when the database has been opened. */
-        public void b(SqlDatabase db) {
+        public void onOpen(SqlDatabase db) {
         }
     }
 
-    public void addCallback(b callback) {
+    public void addCallback(Callback callback) {
         callbacks.add(callback);
     }
 
     /** Takes the opened database and runs the open callbacks on it. */
     public void init(final SQLiteDatabase db) {
         this.database = db;
-        b.SqlDatabase handle = new b.SqlDatabase() {
+        Callback.SqlDatabase handle = new Callback.SqlDatabase() {
             @Override
             public void beginTransaction() {
                 db.beginTransaction();
@@ -57,8 +57,8 @@ public abstract class RoomDatabase {
                 db.execSQL(sql);
             }
         };
-        for (b callback : callbacks) {
-            callback.b(handle);
+        for (Callback callback : callbacks) {
+            callback.onOpen(handle);
         }
     }
 
