@@ -14,7 +14,7 @@ public class ExternalJobReceiver extends JobCallback.Stub {
 
     @Override
     public void jobFinished(Bundle results, int result) {
-        InvocationRecord.Builder invocation = GooglePlayReceiver.c().decode(results);
+        InvocationRecord.Builder invocation = GooglePlayReceiver.getJobCoder().decode(results);
         if (invocation == null) {
             Log.wtf("FJD.ExternalReceiver", "jobFinished: unknown invocation provided");
         } else {

@@ -251,7 +251,7 @@ public final class JobRequest implements PendingRequestInfo {
 		public final JobRequest build() {
 			// The validator sees the builder before the request is made; a failure there stops the
 			// build.
-			this.validator.b(this);
+			this.validator.ensureValid(this);
 			return new JobRequest(this, null);
 		}
 	}

@@ -27,10 +27,6 @@ public class GooglePlayReceiver {
         }
     }
 
-    public static JobCoder c() {
-        return CODER;
-    }
-
     public static JobCoder getJobCoder() {
         return CODER;
     }

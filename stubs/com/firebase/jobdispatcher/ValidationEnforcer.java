@@ -6,7 +6,7 @@ public class ValidationEnforcer {
     /**
      * Checks a job before it is built; throws when there is none.
      */
-    public final void b(Object job) {
+    public final void ensureValid(Object job) {
         if (job == null) {
             throw new IllegalArgumentException("no job to validate");
         }
