@@ -197,7 +197,7 @@ public class Preference {
     }
 
     /** Joins the tree of manager: the preference reads its stored or default value. */
-    public void a(PreferenceManager manager) {
+    public void onAttachedToHierarchy(PreferenceManager manager) {
         this.preferenceManager = manager;
         if (shouldPersist() && getSharedPreferences().contains(key)) {
             onSetInitialValue(true, null);

@@ -66,7 +66,7 @@ public abstract class PreferenceFragmentCompat extends Fragment {
     public void setPreferenceScreen(PreferenceScreen screen) {
         if (screen != preferenceScreen) {
             if (preferenceScreen != null) {
-                preferenceScreen.V();
+                preferenceScreen.onDetached();
             }
             preferenceScreen = screen;
             adapter.refresh();

@@ -49,7 +49,7 @@ public abstract class PreferenceGroup extends Preference {
         preferences.add(at, preference);
         preference.setParent(this);
         if (attached && getPreferenceManager() != null) {
-            preference.a(getPreferenceManager());
+            preference.onAttachedToHierarchy(getPreferenceManager());
         }
         notifyChanged();
         return true;
@@ -97,16 +97,16 @@ public abstract class PreferenceGroup extends Preference {
     }
 
     @Override
-    public void a(PreferenceManager manager) {
-        super.a(manager);
+    public void onAttachedToHierarchy(PreferenceManager manager) {
+        super.onAttachedToHierarchy(manager);
         attached = true;
         for (Preference p : new ArrayList<>(preferences)) {
-            p.a(manager);
+            p.onAttachedToHierarchy(manager);
         }
     }
 
     /** Leaves the tree: the group and its children no longer belong to a manager's screen. */
-    public void V() {
+    public void onDetached() {
         attached = false;
     }
 

@@ -61,7 +61,7 @@ public class PreferenceManager {
             }
             PreferenceScreen screen = root != null ? root : (PreferenceScreen) create(context, parser.getName(), attrs);
             inflateChildren(context, parser, screen, attrs);
-            screen.a(this);
+            screen.onAttachedToHierarchy(this);
             return screen;
         } catch (XmlPullParserException | IOException e) {
             throw new InflateException(parser.getPositionDescription() + ": " + e.getMessage(), e);

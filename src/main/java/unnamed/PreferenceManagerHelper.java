@@ -40,7 +40,7 @@ public class PreferenceManagerHelper extends PreferenceManager {
         setBatchEditing(true);
         PreferenceInflater inflater = new PreferenceInflater(context, this);
         rootScreen = (PreferenceScreen) inflater.inflate(xmlRes, rootScreen);
-        rootScreen.a(this);
+        rootScreen.onAttachedToHierarchy(this);
         setBatchEditing(false);
         return rootScreen;
     }
@@ -120,7 +120,7 @@ public class PreferenceManagerHelper extends PreferenceManager {
         // Setting the same screen again does nothing and returns false.
         if (preferenceScreen != current) {
             if (current != null) {
-                current.V();
+                current.onDetached();
             }
 
             this.preferenceScreen = preferenceScreen;
