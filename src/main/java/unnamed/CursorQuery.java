@@ -6,6 +6,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
+import androidx.loader.content.CursorLoader;
+
 import java.util.ArrayList;
 
 import javax.annotation.Nullable;
@@ -311,15 +313,15 @@ public final class CursorQuery {
     /**
      * Passes the same projection, selection, arguments and sort order as query, in the same order.
      */
-    public bj toLoader(Context applicationContext, Uri uri) {
-        return new bj(applicationContext, uri,
+    public CursorLoader toLoader(Context applicationContext, Uri uri) {
+        return new CursorLoader(applicationContext, uri,
                 builder.projection,
                 builder.selection.toString(),
                 builder.selectionArgs.toArray(new String[builder.selectionArgs.size()]),
                 builder.sortOrder);
     }
 
-    public bj createLoader(Context applicationContext, Uri uri) {
+    public CursorLoader createLoader(Context applicationContext, Uri uri) {
         return toLoader(applicationContext, uri);
     }
 
