@@ -1,6 +1,6 @@
 // Stand-in for androidx.preference.Preference (AndroidX preference): one setting of a preference screen,
 // read from its XML element's android: attributes, kept in its manager's SharedPreferences and shown in a
-// row with title and summary. The bundled code calls a(PreferenceManager) by its short name.
+// row with title and summary.
 package androidx.preference;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
 // Stand-in for androidx.preference.PreferenceGroup (AndroidX preference): a preference holding others.
-// The bundled code calls V() by its short name.
 package androidx.preference;
 
 import android.content.Context;
