@@ -99,10 +99,10 @@ public class HotelReviewActivity extends HrsBaseFragmentActivity {
         // out of the request when it is selected.
         ageTypes.add(new AgeTypeItem("unknown", "Unspecified"));
         ageTypes.add(new AgeTypeItem("upTo29", "below 30"));
-        ageTypes.add(new AgeTypeItem("upTo29", "30 to 39"));
-        ageTypes.add(new AgeTypeItem("upTo29", "40 to 49"));
-        ageTypes.add(new AgeTypeItem("upTo29", "50 to 59"));
-        ageTypes.add(new AgeTypeItem("upTo29", "over 60"));
+        ageTypes.add(new AgeTypeItem("from30To39", "30 to 39"));
+        ageTypes.add(new AgeTypeItem("from40To49", "40 to 49"));
+        ageTypes.add(new AgeTypeItem("from50To59", "50 to 59"));
+        ageTypes.add(new AgeTypeItem("from60", "over 60"));
 
         ArrayAdapter<AgeTypeItem> adapter = new ArrayAdapter<AgeTypeItem>(this, R.layout.jolo_view_simple_spinner_item, ageTypes);
         personAgeTypeSpinner.setAdapter(adapter);

@@ -9,10 +9,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.garnolor.android.Bookings;
 import com.garnolor.android.R;
 import com.garnolor.android.StartedApp;
+import com.garnolor.android.common.soapcore.baseclasses.request.HRSMyHRSHotelRatingSaveRequest;
 import com.garnolor.android.common.soapcore.baseclasses.response.HRSHotelReservationResponse;
 import com.garnolor.android.myhrs.SignedIn;
 import com.garnolor.android.reservationinfo.JoloReservationInformationActivity;
@@ -24,7 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+import unnamed.Converter;
 import unnamed.ReservationDetailIntentBuilder;
+import unnamed.UseCaseExecutor;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,5 +77,30 @@ public class HotelReviewActivityTest {
         assertNotNull(((EditText) activity.findViewById(R.id.comfortFactor)).getError());
         assertEquals("Values are not correct", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    /** The age group picked in the form goes with the review. */
+    @Test
+    public void sendsPickedAgeGroup() throws Exception {
+        Application app = StartedApp.start();
+        Intent form = new Intent(app, HotelReviewActivity.class).putExtra("hotel_key", "100101").putExtra("reservation_key", "1-1");
+        HotelReviewActivity activity = Robolectric.buildActivity(HotelReviewActivity.class, form).setup().get();
+        List<Object> sent = new ArrayList<>();
+        activity.reviewSubmitter = new UseCaseExecutor() {
+            public <R> void execute(Converter<Unit, R> useCase) {
+            }
+
+            public <P, R> void execute(Converter<P, R> useCase, P parameter) {
+                sent.add(parameter);
+            }
+
+            public <P, R> void executeUseCase(Converter<P, R> useCase, P parameter, boolean tag) {
+            }
+        };
+        ((Spinner) activity.findViewById(R.id.personAgeTypeSpinner)).setSelection(2);
+        ((EditText) activity.findViewById(R.id.comfortFactor)).setText("2");
+        ((EditText) activity.findViewById(R.id.hotelRecommendation)).setText("1");
+        activity.findViewById(R.id.post_review).performClick();
+        assertEquals("from30To39", ((HRSMyHRSHotelRatingSaveRequest) sent.get(0)).getRatingPersonAgeType());
     }
 }
