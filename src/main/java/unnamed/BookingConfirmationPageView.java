@@ -82,7 +82,7 @@ public class BookingConfirmationPageView extends OmnitureEvent
         this.childrenCount = params.getInt( "childrenCount" );
         this.additionalEmailNotificationsCount = params.getInt( "additionalReservationEmailNotificationsCount" );
         this.searchRadius = params.getInt( "searchResultRadius" );
-        this.rateType = params.getString( "hotelKey" );
+        this.rateType = params.getString( "rateType" );
         this.bookingConfirmationType = params.getString( "bookingConfirmationType" );
         this.loggedIn = params.getBoolean( "loggedInToMyHRS" );
         this.bookingProfileSelected = params.getBoolean( "myHrsBookingProfileSelected" );

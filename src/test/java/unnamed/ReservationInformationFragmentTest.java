@@ -24,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.Map;
+
 @RunWith(RobolectricTestRunner.class)
 public class ReservationInformationFragmentTest {
 
@@ -60,5 +63,24 @@ public class ReservationInformationFragmentTest {
         assertTrue(Bookings.shows(status, "Booked"));
         assertTrue(Bookings.shows(status, "ada@example.org"));
         assertTrue(Bookings.shows(status.getRootView(), "Bicycles, Wi-Fi in all rooms"));
+    }
+
+    /** The confirmation's page view reports the booking's rate type (0, no deal) as eVar35. */
+    @Test
+    public void confirmationPageViewReportsRateType() throws Exception {
+        Application app = StartedApp.start();
+        JoloBookingMaskActivity mask = BookingMask.open(app, BookingMask.offers(app, "300301"), "FLEX").get();
+        BookingMask.fillOrderer(mask, "ada@example.org");
+        Robolectric.buildActivity(JoloReservationInformationActivity.class, BookingMask.book(app, mask)).setup();
+        Map<String, String>[] hit = new Map[1];
+        assertTrue(BookingMask.waitUntil(() -> {
+            for (Map<String, String> sent : new ArrayList<>(TrackingEvent.instance.queue)) {
+                if ("BO:confirmation".equals(sent.get("pageName"))) {
+                    hit[0] = sent;
+                }
+            }
+            return hit[0] != null;
+        }));
+        assertEquals("0", hit[0].get("eVar35"));
     }
 }
