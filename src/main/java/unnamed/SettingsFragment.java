@@ -91,7 +91,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Simple
                 // through.
                 if (newValue != null) {
                     if ((Boolean) newValue) {
-                        this.tracker.stop();
+                        this.tracker.complete();
                         trackTrackingSetting(true);
                     } else {
                         trackGdprOptOut();

@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.preference.Preference;
 
 import com.garnolor.android.R;
 import com.garnolor.android.StartedApp;
 import com.garnolor.android.common.components.dialogs.SimpleEditDialogFragment;
+import com.garnolor.android.settings.gdpr.GdprDetailsActivity;
 
 import java.util.Arrays;
 
@@ -90,5 +92,19 @@ public class SettingsActivityTest {
         SettingsFragment fragment = (SettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("fgmt_settings");
         assertTrue(fragment.findPreference(app.getString(R.string.Preference_Settings_Tracking)).callChangeListener(false));
         assertTrue(TrackingPreferences.getExistingInstance().isMarketingTrackingDeclined());
+    }
+
+    /** Switching tracking on again gives the consent, so the data protection page shows tracking on. */
+    @Test
+    public void trackingOnAgainGivesConsent() throws Exception {
+        Application app = StartedApp.start();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        SettingsFragment fragment = (SettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("fgmt_settings");
+        Preference tracking = fragment.findPreference(app.getString(R.string.Preference_Settings_Tracking));
+        assertTrue(tracking.callChangeListener(false));
+        assertTrue(tracking.callChangeListener(true));
+        GdprDetailsActivity gdpr = Robolectric.buildActivity(GdprDetailsActivity.class).setup().get();
+        assertTrue(((SwitchCompat) gdpr.findViewById(R.id.trackingSwitch)).isChecked());
     }
 }
