@@ -133,7 +133,7 @@ public final class SearchParamUtils {
 
     /**
      * With null settings the result is "price;0:0,category;0:5,distance;0:0.0,rating;0.0:10".
-     * Price is written as max then min. Distance is a double, so 5 prints as "5.0".
+     * Distance is a double, so 5 prints as "5.0".
      */
     public static String filterToString(FilterSettings filterSettings) {
         int minEuros = 0;
@@ -152,7 +152,7 @@ public final class SearchParamUtils {
             maxDist = (double) filterSettings.getDistance();
             minRating = (float) filterSettings.getMinRating();
         }
-        String filterValueString = "price;" + maxEuros + ":" + minEuros + "," + "category;" + minCat + ":" + maxCat + "," + "distance;" + minDist + ":" + maxDist + "," + "rating;" + minRating + ":" + maxRating;
+        String filterValueString = "price;" + minEuros + ":" + maxEuros + "," + "category;" + minCat + ":" + maxCat + "," + "distance;" + minDist + ":" + maxDist + "," + "rating;" + minRating + ":" + maxRating;
 
         if (filterSettings != null) {
             if (filterSettings.isExclusive()) {

@@ -26,6 +26,8 @@ import com.garnolor.android.myhrs.favorites.AddToFavoritesNotLoggedInActivity;
 import com.garnolor.android.reservationmask.JoloBookingMaskActivity;
 import com.google.android.gms.maps.model.MarkerOptions;
 
+import it.sephiroth.android.library.rangeseekbar.RangeSeekBar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +49,7 @@ import unnamed.HotelsMapFragment;
 import unnamed.MarkerWrapper;
 import unnamed.PreferencesHelper;
 import unnamed.SearchParameterStore;
+import unnamed.TrackingEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
@@ -130,6 +133,31 @@ public class SearchResultActivityTest {
         }
         assertEquals(List.of("Domhotel Am Markt"), names(fragment.getAvailModel().getOfferViews()));
         assertEquals("1 hotels available", activity.getSupportActionBar().getTitle().toString());
+    }
+
+    /** A price range set in the filter goes with the list's page view as min:max, as the other ranges do. */
+    @Test
+    public void priceFilterIsReportedMinToMax() throws Exception {
+        Application app = StartedApp.start();
+        SearchResultActivity activity = searchResults(app, 1001, "Cologne", 0);
+        HotelListFragment fragment = activity.findResultFragment();
+        fragment.getView().findViewById(R.id.filter_button).performClick();
+        ShadowLooper.idleMainLooper();
+        FilterDialogFragment dialog = (FilterDialogFragment) fragment.getChildFragmentManager().findFragmentByTag(FilterDialogFragment.TAG);
+        ((RangeSeekBar) dialog.getView().findViewById(R.id.FilterPriceRange)).setProgress(50, 200);
+        TrackingEvent.instance.queue.clear();
+        dialog.getView().findViewById(R.id.dialog_button_positive).performClick();
+        String filters = null;
+        for (int i = 0; i < 100 && filters == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            for (Map<String, String> hit : new ArrayList<>(TrackingEvent.instance.queue)) {
+                if (hit.containsKey("prop22")) {
+                    filters = hit.get("prop22");
+                }
+            }
+        }
+        assertTrue(filters, filters.startsWith("price;50:200,"));
     }
 
     /** The result list's "Map" opens the map with a marker at each hotel; a tapped marker shows its hotel below the map, which opens the hotel. */
