@@ -65,7 +65,9 @@ public final class BitmapUtils {
         paint.setAntiAlias(true);
         canvas.drawCircle(diameter/2f, diameter/2f, diameter/2f, paint);
 
-        resizedSource.recycle();
+        if (resizedSource != source) {
+            resizedSource.recycle();
+        }
 
         return output;
     }
