@@ -46,9 +46,8 @@ public class FindBookingFragment extends PresentationModelFragment<FindBookingPr
             // Not cancelable, so it stays until dismissProgressDialog or openCancellation closes
             // it.
             dialog = (SimpleProgressDialogFragment) (new SimpleProgressDialogFragment.Builder()).withMessage(this.getString(R.string.ModalActivityIndicator_Loading)).notCancelable().build();
+            dialog.show(this.getFragmentManager(), "dlg_progress_dialog_frgmt");
         }
-
-        dialog.show(this.getFragmentManager(), "dlg_progress_dialog_frgmt");
     }
 
     @Override
