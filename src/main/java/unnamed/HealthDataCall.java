@@ -14,15 +14,13 @@ public final class HealthDataCall extends UserPropertyService.Stub
     public HealthDataCall(final UserPropertyService client, final boolean flag, final int dataType, final String key, final Object firstValue, final Object secondValue, final Object thirdValue) {
         // Stub is an inner class of UserPropertyService, so its super constructor is bound to
         // client.
-        client.super(false);
+        client.super(flag);
         this.client = client;
-        // Whatever is passed, dataType is always 5 and only firstValue is kept. The flag,
-        // secondValue and thirdValue are not stored.
-        this.dataType = 5;
+        this.dataType = dataType;
         this.key = key;
         this.value1 = firstValue;
-        this.value2 = null;
-        this.value3 = null;
+        this.value2 = secondValue;
+        this.value3 = thirdValue;
     }
     
     @Override
