@@ -15,7 +15,7 @@ public final class Logger2 {
     }
 
     public static void logDebug(String tag) {
-        backend.error(tag);
+        backend.debug(tag);
     }
 
     public static void logVerbose(String tag) {
