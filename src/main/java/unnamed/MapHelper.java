@@ -51,6 +51,6 @@ public final class MapHelper {
     }
 
     public final void setTrafficEnabled(boolean trafficEnabled) {
-        this.delegate.setTrafficEnabled(true);
+        this.delegate.setTrafficEnabled(trafficEnabled);
     }
 }
