@@ -89,6 +89,9 @@ public final class ShareIntents {
                 }
             }
         }
+        if (targetedShareIntents.isEmpty()) {
+            return null;
+        }
         final Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), context.getString(R.string.Sharing_Share));
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,10 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class DealsFragmentTest {
 
-    /** The deals screen lists the deals of the feed and a tap opens the hotel's deal with its details. */
-    @Test
-    public void listsDealsAndOpensHotel() throws Exception {
-        Application app = StartedApp.start();
+    /** Opens the deals screen from the drawer and waits until its list shows the deals. */
+    static DealsFragment openDeals() throws Exception {
         SideMenuActivity home = Robolectric.buildActivity(SideMenuActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         home.drawerActions.onDealsSelected();
@@ -42,6 +41,14 @@ public class DealsFragmentTest {
         assertTrue(deals.adapter.getItemCount() > 1);
         deals.dealsList.measure(1080, 1920);
         deals.dealsList.layout(0, 0, 1080, 1920);
+        return deals;
+    }
+
+    /** The deals screen lists the deals of the feed and a tap opens the hotel's deal with its details. */
+    @Test
+    public void listsDealsAndOpensHotel() throws Exception {
+        Application app = StartedApp.start();
+        DealsFragment deals = openDeals();
         shadowOf(app).clearNextStartedActivities();
         deals.dealsList.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
@@ -51,5 +58,16 @@ public class DealsFragmentTest {
         String tapped = ((TextView) ((ViewGroup) deals.dealsList.getChildAt(1)).getChildAt(0)).getText().toString();
         assertTrue(BookingMask.waitUntil(() -> Bookings.shows(details.findViewById(R.id.hotel_deal_description_fragment), tapped)));
         assertTrue(details.findViewById(R.id.hotel_details_check_availabilities_deals).isShown());
+    }
+
+    /** A long press on a deal shares it; on a device with no app to share to, nothing opens and the screen stays. */
+    @Test
+    public void shareWithNoAppOpensNothing() throws Exception {
+        Application app = StartedApp.start();
+        DealsFragment deals = openDeals();
+        shadowOf(app).clearNextStartedActivities();
+        deals.dealsList.getChildAt(1).performLongClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
