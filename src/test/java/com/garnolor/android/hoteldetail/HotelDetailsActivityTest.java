@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -225,5 +226,21 @@ public class HotelDetailsActivityTest {
         RecyclerView grid = gallery.findViewById(R.id.media_recycler);
         await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
         assertEquals(3, grid.getAdapter().getItemCount());
+    }
+
+    /** Scrolling the photo grid to a picture lays the grid out from that picture's row. */
+    @Test
+    @Config(qualifiers = "w320dp-h200dp")
+    public void galleryScrollsToPicture() throws Exception {
+        Application app = StartedApp.start();
+        Intent intent = new Intent(app, MediaGalleryActivity.class).putExtra("hotelKey", "100101");
+        MediaGalleryActivity gallery = Robolectric.buildActivity(MediaGalleryActivity.class, intent).setup().get();
+        RecyclerView grid = gallery.findViewById(R.id.media_recycler);
+        await(() -> grid.getChildCount() > 0);
+        assertEquals(0, grid.getChildAdapterPosition(grid.getChildAt(0)));
+        // as RecyclerView's scrollToPosition hands it on
+        grid.getLayoutManager().scrollToPosition(2);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, grid.getChildAdapterPosition(grid.getChildAt(0)));
     }
 }

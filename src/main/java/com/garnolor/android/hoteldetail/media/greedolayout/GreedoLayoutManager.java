@@ -81,7 +81,7 @@ public class GreedoLayoutManager extends RecyclerView.LayoutManager {
             return;
         }
         this.scrollRequested = true;
-        int row = getLastRowPosition(position);
+        int row = !this.hasHeader ? getLayoutInfo().getRowForItem(position) : position > 0 ? 1 + getLayoutInfo().getRowForItem(position - 1) : 0;
         this.currentRow = row;
         this.firstVisibleItem = getFirstRowPosition(this.currentRow);
         if (!isViewportFilled()) {
@@ -95,6 +95,7 @@ public class GreedoLayoutManager extends RecyclerView.LayoutManager {
             this.currentRow = row;
             this.firstVisibleItem = getFirstRowPosition(this.currentRow);
         }
+        requestLayout();
     }
 
     /**
