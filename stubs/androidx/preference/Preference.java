@@ -206,6 +206,10 @@ public class Preference {
         }
     }
 
+    /** Leaves the shown screen, as when the fragment showing it loses its view. */
+    public void onDetached() {
+    }
+
     public SharedPreferences getSharedPreferences() {
         return preferenceManager != null ? preferenceManager.getSharedPreferences()
                 : PreferenceManager.getDefaultSharedPreferences(context);

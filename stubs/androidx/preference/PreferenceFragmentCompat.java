@@ -51,6 +51,9 @@ public abstract class PreferenceFragmentCompat extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (preferenceScreen != null) {
+            preferenceScreen.onDetached();
+        }
         listView = null;
         super.onDestroyView();
     }

@@ -105,8 +105,13 @@ public abstract class PreferenceGroup extends Preference {
     }
 
     /** Leaves the tree: the group and its children no longer belong to a manager's screen. */
+    @Override
     public void onDetached() {
+        super.onDetached();
         attached = false;
+        for (Preference p : new ArrayList<>(preferences)) {
+            p.onDetached();
+        }
     }
 
     /** Called when a child's shown data changes. */

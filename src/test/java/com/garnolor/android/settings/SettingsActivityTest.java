@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -16,6 +18,7 @@ import com.garnolor.android.StartedApp;
 import com.garnolor.android.common.components.dialogs.SimpleEditDialogFragment;
 import com.garnolor.android.settings.gdpr.GdprDetailsActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -106,5 +109,23 @@ public class SettingsActivityTest {
         assertTrue(tracking.callChangeListener(true));
         GdprDetailsActivity gdpr = Robolectric.buildActivity(GdprDetailsActivity.class).setup().get();
         assertTrue(((SwitchCompat) gdpr.findViewById(R.id.trackingSwitch)).isChecked());
+    }
+
+    /** A settings dialog left open closes with the screen, as when the activity is destroyed on rotation. */
+    @Test
+    public void openDialogClosesWithScreen() throws Exception {
+        StartedApp.start();
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        SettingsFragment fragment = (SettingsFragment) controller.get().getSupportFragmentManager().findFragmentByTag("fgmt_settings");
+        fragment.getListView().measure(1080, 5000);
+        fragment.getListView().layout(0, 0, 1080, 5000);
+        ArrayList<View> rows = new ArrayList<>();
+        fragment.getListView().findViewsWithText(rows, fragment.sortingPreference.getTitle(), View.FIND_VIEWS_WITH_TEXT);
+        ((View) rows.get(0).getParent().getParent()).performClick();
+        Dialog dialog = fragment.sortingPreference.getDialog();
+        assertTrue(dialog.isShowing());
+        controller.pause().stop().destroy();
+        assertFalse(dialog.isShowing());
     }
 }

@@ -213,6 +213,13 @@ public abstract class CustomDialogPreference extends Preference implements
 	}
 
 	@Override
+	public void onDetached() {
+		super.onDetached();
+		// The screen leaves with its fragment's view, as when the activity is destroyed.
+		onActivityDestroy();
+	}
+
+	@Override
 	public void onClick(final DialogInterface dialog, final int which) {
 		// Only BUTTON_POSITIVE later counts as a positive result. Any other value, including the
 		// default set in showDialog, counts as negative.
