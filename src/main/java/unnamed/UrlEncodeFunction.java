@@ -13,7 +13,7 @@ public final class UrlEncodeFunction extends AbstractFunctionCall {
     Value<?> value = values.length > 0 ? (Value) Preconditions.checkNotNull(values[0]) : CompletionSignal.UNDEFINED;
     String uriValue = ValueConverter.toStringValue(value);
     try {
-      return new StringValue(UrlEncoder.encode(uriValue, ""));
+      return new StringValue(UrlEncoder.encode(uriValue, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789-_.!~*'()"));
     } catch (UnsupportedEncodingException e) {
       return CompletionSignal.UNDEFINED;
     }
