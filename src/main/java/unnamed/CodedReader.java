@@ -11,7 +11,7 @@ public abstract class CodedReader {
     }
 
     public static CodedReader newInstance(byte[] buf, int off, int len, boolean usingSharedBuffer) {
-        ProtoInputReader reader = new ProtoInputReader(buf, 0, len, false);
+        ProtoInputReader reader = new ProtoInputReader(buf, off, len, false);
         try {
             reader.pushLimit(len);
             return reader;
