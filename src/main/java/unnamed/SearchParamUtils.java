@@ -149,7 +149,7 @@ public final class SearchParamUtils {
             minEuros = filterSettings.getMinPrice();
             maxEuros = filterSettings.getMaxPrice();
             minCat = filterSettings.getStars();
-            maxDist = (double) filterSettings.getDistance();
+            maxDist = filterSettings.getRadius();
             minRating = (float) filterSettings.getMinRating();
         }
         String filterValueString = "price;" + minEuros + ":" + maxEuros + "," + "category;" + minCat + ":" + maxCat + "," + "distance;" + minDist + ":" + maxDist + "," + "rating;" + minRating + ":" + maxRating;

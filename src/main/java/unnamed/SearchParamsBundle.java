@@ -46,8 +46,8 @@ public final class SearchParamsBundle {
                     new DecimalFormat("##.#", DecimalFormatSymbols.getInstance(Locale.US));
             bundle.putString("searchFilterMinStars", Integer.toString(filterSettings.getStars()));
             bundle.putString("searchFilterMinRating", decimalFormat.format(filterSettings.getDistance()));
-            bundle.putString("searchFilterMaxPrice", Integer.toString(filterSettings.getMinPrice()));
-            bundle.putString("searchFilterMinPrice", Integer.toString(filterSettings.getMaxPrice()));
+            bundle.putString("searchFilterMaxPrice", Integer.toString(filterSettings.getMaxPrice()));
+            bundle.putString("searchFilterMinPrice", Integer.toString(filterSettings.getMinPrice()));
             bundle.putString("searchFilterMaxDistance", decimalFormat.format(filterSettings.getRadius()));
 
             // Only the parcelable is read back on restore. The string copies above are written but

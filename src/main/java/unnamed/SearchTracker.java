@@ -95,9 +95,9 @@ public class SearchTracker {
             trackingSink
                     .setFilterDistanceHigh(dDistance);
             trackingSink
-                    .setFilterPriceHigh(newFilterSettings.getMinPrice());
+                    .setFilterPriceHigh(newFilterSettings.getMaxPrice());
             trackingSink
-                    .setFilterPriceLow(newFilterSettings.getMaxPrice());
+                    .setFilterPriceLow(newFilterSettings.getMinPrice());
             trackingSink
                     .setFilterRatingLow((float) newFilterSettings
                             .getDistance());
@@ -109,9 +109,9 @@ public class SearchTracker {
             extras.putDouble("filterRating",
                     newFilterSettings.getDistance());
             extras.putInt("filterPriceMax",
-                    newFilterSettings.getMinPrice());
-            extras.putInt("filterPriceMin",
                     newFilterSettings.getMaxPrice());
+            extras.putInt("filterPriceMin",
+                    newFilterSettings.getMinPrice());
             extras.putBoolean("filterBreakfast",
                     newFilterSettings.isExclusive());
             extras.putBoolean("filterCreditCard",
@@ -442,9 +442,9 @@ public class SearchTracker {
             trackingSink
                     .setFilterDistanceHigh(filterSettings.getRadius());
             trackingSink
-                    .setFilterPriceHigh(filterSettings.getMinPrice());
+                    .setFilterPriceHigh(filterSettings.getMaxPrice());
             trackingSink
-                    .setFilterPriceLow(filterSettings.getMaxPrice());
+                    .setFilterPriceLow(filterSettings.getMinPrice());
             trackingSink
                     .setFilterHotelName(filterSettings.getQuery());
         } else {
@@ -663,8 +663,8 @@ public class SearchTracker {
 
             TrackingParams.put("searchFilterMinStars", Integer.toString(filterSettings.getStars()));
             TrackingParams.put("searchFilterMinRating", df.format(filterSettings.getDistance()));
-            TrackingParams.put("searchFilterMaxPrice", Integer.toString(filterSettings.getMinPrice()));
-            TrackingParams.put("searchFilterMinPrice", Integer.toString(filterSettings.getMaxPrice()));
+            TrackingParams.put("searchFilterMaxPrice", Integer.toString(filterSettings.getMaxPrice()));
+            TrackingParams.put("searchFilterMinPrice", Integer.toString(filterSettings.getMinPrice()));
             TrackingParams.put("searchFilterMaxDistance", df.format(filterSettings.getRadius()));
             TrackingParams.put("hotelListFilterFreeCancellation", Boolean.toString(filterSettings.isFreeCancellation()));
             // Codes are matched as exact strings against the stored sets, so they must match the

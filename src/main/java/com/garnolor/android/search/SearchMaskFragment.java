@@ -618,8 +618,8 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
         // gives "12.3" and 7.0 gives "7". "##" does not cap the integer digits.
         DecimalFormat decimalFormat = new DecimalFormat("##.#", DecimalFormatSymbols.getInstance(Locale.US));
         bundle.putString("searchFilterMinRating", decimalFormat.format(this.filterSettings.getDistance()));
-        bundle.putString("searchFilterMaxPrice", Integer.toString(this.filterSettings.getMinPrice()));
-        bundle.putString("searchFilterMinPrice", Integer.toString(this.filterSettings.getMaxPrice()));
+        bundle.putString("searchFilterMaxPrice", Integer.toString(this.filterSettings.getMaxPrice()));
+        bundle.putString("searchFilterMinPrice", Integer.toString(this.filterSettings.getMinPrice()));
         bundle.putString("searchFilterMaxDistance", decimalFormat.format(this.filterSettings.getRadius()));
         bundle.putParcelableArrayList("extra Children", new ArrayList<>(searchParameter.getChildCriteria()));
         this.searchTracker.setFilterSettings(this.filterSettings);
@@ -628,8 +628,8 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
         // the raw value is used.
         double radius = this.distanceConverter.usesMiles() ? this.distanceConverter.toTrackingDistance(this.filterSettings.getRadius()) : this.filterSettings.getRadius();
         this.searchTracker.setFilterDistanceHigh(radius);
-        this.searchTracker.setFilterPriceHigh(this.filterSettings.getMinPrice());
-        this.searchTracker.setFilterPriceLow(this.filterSettings.getMaxPrice());
+        this.searchTracker.setFilterPriceHigh(this.filterSettings.getMaxPrice());
+        this.searchTracker.setFilterPriceLow(this.filterSettings.getMinPrice());
         this.searchTracker.setFilterRatingLow((float) this.filterSettings.getDistance());
         this.searchTracker.setFilterHotelName(this.filterSettings.getQuery());
         // Filter point 2 marks a search with active filters, 1 a search without.
@@ -675,8 +675,8 @@ public class SearchMaskFragment extends BaseFragment2 implements View.OnClickLis
         DecimalFormat decimalFormat = new DecimalFormat("##.#", DecimalFormatSymbols.getInstance(Locale.US));
         TrackingParams.setParam("searchFilterMinStars", Integer.toString(this.filterSettings.getStars()));
         TrackingParams.setParam("searchFilterMinRating", decimalFormat.format(this.filterSettings.getDistance()));
-        TrackingParams.setParam("searchFilterMaxPrice", Integer.toString(this.filterSettings.getMinPrice()));
-        TrackingParams.setParam("searchFilterMinPrice", Integer.toString(this.filterSettings.getMaxPrice()));
+        TrackingParams.setParam("searchFilterMaxPrice", Integer.toString(this.filterSettings.getMaxPrice()));
+        TrackingParams.setParam("searchFilterMinPrice", Integer.toString(this.filterSettings.getMinPrice()));
         TrackingParams.setParam("searchFilterMaxDistance", decimalFormat.format(this.filterSettings.getRadius()));
     }
 

@@ -50,6 +50,7 @@ import unnamed.MarkerWrapper;
 import unnamed.PreferencesHelper;
 import unnamed.SearchParameterStore;
 import unnamed.TrackingEvent;
+import unnamed.TrackingPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
@@ -135,7 +136,7 @@ public class SearchResultActivityTest {
         assertEquals("1 hotels available", activity.getSupportActionBar().getTitle().toString());
     }
 
-    /** A price range set in the filter goes with the list's page view as min:max, as the other ranges do. */
+    /** A price range set in the filter is reported as min:max, its upper bound as the high price. */
     @Test
     public void priceFilterIsReportedMinToMax() throws Exception {
         Application app = StartedApp.start();
@@ -158,6 +159,7 @@ public class SearchResultActivityTest {
             }
         }
         assertTrue(filters, filters.startsWith("price;50:200,"));
+        assertEquals(200, TrackingPreferences.getExistingInstance().getFilterPriceHigh());
     }
 
     /** The result list's "Map" opens the map with a marker at each hotel; a tapped marker shows its hotel below the map, which opens the hotel. */
