@@ -586,7 +586,7 @@ public class SearchTracker {
         extras.putParcelableArrayList("extra Children",
                 childAccommodationCriteria);
 
-        trackingSink.setHotelMainImageUrl(hotelModel.getHotelName());
+        trackingSink.setHotelMainImageUrl(hotelModel.getMainMediaUrl());
 
         trackingSink.setLastHotelIndex(positionInList);
 

@@ -136,6 +136,24 @@ public class SearchResultActivityTest {
         assertEquals("1 hotels available", activity.getSupportActionBar().getTitle().toString());
     }
 
+    /** A tapped hotel is tracked with its picture as the hotel image. */
+    @Test
+    public void hotelClickTracksHotelImage() throws Exception {
+        Application app = StartedApp.start();
+        SearchResultActivity activity = searchResults(app, 1001, "Cologne", 0);
+        View row = firstHotelRow(activity);
+        String name = ((TextView) row.findViewById(R.id.result_row_hotel_name)).getText().toString();
+        String picture = null;
+        for (SearchResultHotelModel hotel : activity.findResultFragment().getAvailModel().getOfferViews()) {
+            if (name.equals(hotel.getHotelName())) {
+                picture = hotel.getMainMediaUrl();
+            }
+        }
+        assertNotNull(picture);
+        row.performClick();
+        assertEquals(picture, TrackingPreferences.getExistingInstance().getHotelMainImageUrl());
+    }
+
     /** A price range set in the filter is reported as min:max, its upper bound as the high price. */
     @Test
     public void priceFilterIsReportedMinToMax() throws Exception {
