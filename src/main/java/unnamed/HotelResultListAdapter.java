@@ -113,13 +113,13 @@ public class HotelResultListAdapter extends LastUpdatedFormatter<HotelRowBinder.
             return TYPE_SEARCH_SUMMARY;
         }
 
-        if (position == 1) {
-            return TYPE_PRICE_INFO;
-        }
-
         if(expandSearchVisible && position == getItemCount() - 1)
         {
             return TYPE_EXPAND_SEARCH;
+        }
+
+        if (position == 1) {
+            return TYPE_PRICE_INFO;
         }
         if (firstHeaderPosition > -1 && firstHeaderPosition == position) {
             return TYPE_SORT_YOUR_RESULT_MARKER;
