@@ -459,6 +459,7 @@ public class HotelResultListAdapter extends LastUpdatedFormatter<HotelRowBinder.
         if ((!TextUtils.isEmpty(favoriteInfo)) || (favoriteName != null)) {
             if (favoriteName != null) {
                 setInfoText(row, String.format(appContext.getString(R.string.Hotel_Search_FavoriteNotAvail_Message), new Object[]{favoriteName}));
+                infoText.setVisibility(View.VISIBLE);
             } else {
                 infoText.setVisibility(View.GONE);
             }
