@@ -157,8 +157,8 @@ public class HotelOfferFragment extends BaseHotelDetailsFragment<HotelOfferPrese
     }
 
     public final void fadeInContent() {
-        // getActivity() must still be non-null when the delayed call runs.
-        if (!this.getActivity().isFinishing()) {
+        // The delayed call does nothing once the fragment has left its activity.
+        if (this.getActivity() != null && !this.getActivity().isFinishing()) {
             // fadeInDone keeps the animation to at most once per instance.
             if (!this.fadeInDone && this.offerView != null) {
                 this.fadeInDone = true;
