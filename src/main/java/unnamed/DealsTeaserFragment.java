@@ -281,8 +281,8 @@ public class DealsTeaserFragment extends BaseFragment3 implements
             builder.setHotelChain(data.getString(data.getColumnIndexOrThrow("hotel_chain")));
             builder.setPictureUrl(data.getString(data.getColumnIndexOrThrow("main_media_url")));
             builder.setStars(data.getInt(data.getColumnIndexOrThrow("category")));
-            builder.setRatingCount(data.getInt(data.getColumnIndexOrThrow("utc_offset")));
-            builder.setLatitude(data.getDouble(data.getColumnIndexOrThrow("average_rating")));
+            builder.setRatingCount(data.getInt(data.getColumnIndexOrThrow("rating_count")));
+            builder.setLatitude(data.getDouble(data.getColumnIndexOrThrow("hotel_latitude")));
             hotel = builder.build();
         } else {
             hotel = null;
