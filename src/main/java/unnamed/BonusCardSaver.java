@@ -88,6 +88,8 @@ public final class BonusCardSaver
     ArrayList updatedBonusCards = new ArrayList(bonusCards);
     
     updatedBonusCards.add(param);
+    // A copy takes the card, so the session's profile gets it only when the save succeeds.
+    profile = profile.copy();
     profile.setBonusCards(updatedBonusCards);
     
     String cardType = param.getCardType();
@@ -106,7 +108,7 @@ public final class BonusCardSaver
     }
     catch (HRSException e)
     {
-      // Errors are logged and swallowed. The profile object still holds the added card and type.
+      // Errors are logged and swallowed. The session's profile keeps its cards and type.
       Log.e(LogTags.tagOf(this), "Exception saving profile", e);
     }
   }
