@@ -97,7 +97,7 @@ public class A4SConfiguration {
 
     /** Hands the in-app message to the listeners registered for it, telling whether it stopped. */
     public static void dispatchInApp(A4SConfiguration configuration, InApp inApp, boolean stopped) {
-        Callback2.getInstance().post(new InAppDispatcher(inApp));
+        Callback2.getInstance().post(new InAppDispatcher(inApp, stopped));
         Callback2.getInstance().post(new InAppBinder(inApp));
     }
 }

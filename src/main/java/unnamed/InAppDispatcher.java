@@ -11,6 +11,8 @@ public final class InAppDispatcher implements Callback2.Action<InAppListener> {
 
     public InApp inApp;
 
+    public boolean stopped;
+
     /**
      * Create a new instance of the {@link InAppDispatcher}
      *
@@ -20,9 +22,17 @@ public final class InAppDispatcher implements Callback2.Action<InAppListener> {
         this.inApp = inApp;
     }
 
+    /**
+     * Create a new instance of the {@link InAppDispatcher} that also tells whether the {@link InApp} stopped
+     */
+    public InAppDispatcher(InApp inApp, boolean stopped) {
+        this.inApp = inApp;
+        this.stopped = stopped;
+    }
+
     @Override
     public void dispatch(InAppListener provider) {
-        provider.onInApp(inApp);
+        provider.onInApp(inApp, stopped);
     }
 
 }
