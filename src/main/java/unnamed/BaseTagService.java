@@ -42,7 +42,8 @@ public abstract class BaseTagService extends BinderStub {
                 IBinder binder = data.readStrongBinder();
                 IInterface callback = binder == null ? null : binder.queryLocalInterface(CALLBACK_DESCRIPTOR);
                 loadContainerWithCallback(containerId, containerVersion, containerUrl,
-                        callback instanceof IStatusCallback ? (IStatusCallback) callback : null);
+                        callback instanceof IStatusCallback ? (IStatusCallback) callback
+                                : binder == null ? null : new TagManagerLoadContainerCallbackProxy(binder));
                 break;
             }
             case 3:
