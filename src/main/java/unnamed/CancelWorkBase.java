@@ -24,8 +24,8 @@ public abstract class CancelWorkBase implements Runnable {
         WorkInfo.State state = dao.getState(workSpecId);
         if (state != null && !state.isFinished()) {
             dao.setState(WorkInfo.State.CANCELLED, workSpecId);
+            cancelledIds.add(workSpecId);
         }
-        cancelledIds.add(workSpecId);
         workManager.getProcessor().stopWork(workSpecId);
     }
 
