@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.ActivityOptions;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.app.ActivityOptionsCompat;
@@ -11,8 +12,15 @@ import androidx.core.app.ActivityOptionsCompat;
  */
 public class ActivityOptions2 extends ActivityOptionsCompat {
 
+    private final ActivityOptions options;
+
     public ActivityOptions2(ActivityOptions options) {
-        super(options);
+        this.options = options;
+    }
+
+    @Override
+    public Bundle toBundle() {
+        return options.toBundle();
     }
 
     /**

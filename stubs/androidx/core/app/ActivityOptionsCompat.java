@@ -13,7 +13,11 @@ import unnamed.Wf;
 public class ActivityOptionsCompat {
     private final ActivityOptions options;
 
-    protected ActivityOptionsCompat(ActivityOptions options) {
+    protected ActivityOptionsCompat() {
+        this(null);
+    }
+
+    private ActivityOptionsCompat(ActivityOptions options) {
         this.options = options;
     }
 
